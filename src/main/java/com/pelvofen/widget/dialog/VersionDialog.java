@@ -1,0 +1,64 @@
+package com.pelvofen.widget.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import net.brarario.health.R;
+import net.brarario.health.model.VersionModel;
+
+public class VersionDialog extends BaseWarnDialog {
+	String url;
+	@InjectView(R.id.title)
+	TextView titleView;
+	@InjectView(R.id.size)
+	TextView sizeView;
+
+	@Override
+	public final View createContentView() {
+		return contentView;
+	}
+
+	@Override
+	public final void bindData(Object data) {
+		// The cast fails for anything but a VersionModel, and a null data throws on title below.
+		VersionModel updateContent = (VersionModel) data;
+		super.bindData(updateContent);
+		Log.v("VersionDialog", updateContent.title);
+		// Empty title or size leaves the view's existing text in place; null fields throw.
+		if (updateContent.title.length() > 0) {
+			titleView.setText(updateContent.title);
+		}
+
+		url = updateContent.url;
+		if (updateContent.size.length() > 0) {
+			sizeView.setText(updateContent.size);
+		}
+
+	}
+
+	private View contentView;
+	private Activity activity2;
+
+	@Override
+	public final void onButtonClick() {
+		if (this.isShowing()) {
+			this.dismiss();
+		}
+		// Dismisses first, then opens the url only when one was bound and non-empty.
+		if (url!=null&&url.length()>0) {
+			Uri uri=Uri.parse(url);
+			Intent intent=new Intent(Intent.ACTION_VIEW, uri);
+			activity2.startActivity(intent);
+		}
+	}
+
+	protected VersionDialog() {
+		super(null);
+	}
+}

@@ -1,0 +1,85 @@
+package com.pelvofen.widget.imagemap;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+public final class AnimationAply {
+
+	/**
+	 * First half of a flip: rotates old from 0 to rotow degrees over 300 ms, then DisplayNext
+	 * swaps views and plays the second half.
+	 */
+	public static void flipBetween(PhotoViewAttacher old,
+			PhotoViewAttacher next, int rotow) {
+		View view = old.c();
+		View view2 = next.c();
+
+		// Pivot takes width from old's view but height from next's view.
+		final float centerX = view.getWidth() / 2.0f;
+		final float centerY = view2.getHeight() / 2.0f;
+		Rotate3dAnimation rotation = new Rotate3dAnimation(0, rotow, centerX,
+				centerY, true);
+		rotation.setDuration(300);
+		rotation.setInterpolator(new AccelerateInterpolator());
+		rotation.setAnimationListener(new DisplayNext(old, next, rotow));
+		view.startAnimation(rotation);
+	}
+
+	static class DisplayNext implements Animation.AnimationListener {
+
+		private PhotoViewAttacher first;
+		private PhotoViewAttacher second;
+		private int rotew;
+
+		public DisplayNext(PhotoViewAttacher first,
+				PhotoViewAttacher second, int rotew) {
+			this.first = first;
+			this.second = second;
+			this.rotew = rotew;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+
+			View view = first.c();
+			View view2 = second.c();
+			// Passes old's state into next before next becomes visible.
+			second.a(first);
+			Rotate3dAnimation rotation;
+			// For -90 the next view turns in from 90 to 0; any other rotow turns it in from -90 to
+			// 0, pivoting on the old view's center.
+			if (rotew == -90) {
+				view.setVisibility(View.INVISIBLE);
+				view2.setVisibility(View.VISIBLE);
+				final float centerX = view2.getWidth() / 2.0f;
+				final float centerY = view2.getHeight() / 2.0f;
+				rotation = new Rotate3dAnimation(90, 0, centerX, centerY, false);
+			} else {
+				view.setVisibility(View.INVISIBLE);
+				view2.setVisibility(View.VISIBLE);
+				final float centerX = view.getWidth() / 2.0f;
+				final float centerY = view.getHeight() / 2.0f;
+				rotation = new Rotate3dAnimation(-90, 0, centerX, centerY, false);
+			}
+
+			rotation.setDuration(300);
+			rotation.setInterpolator(new DecelerateInterpolator());
+
+			// The decelerating second half mirrors the accelerating first, so the flip eases in
+			// and out.
+			view2.startAnimation(rotation);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package net.brarario.health;
+
+/**
+ * The static block runs on first use and needs AppContext to be created already.
+ */
+public final class AppConfig
+{
+    public static boolean debug;
+    public static final int defaultDimension;
+
+    static
+    {
+        debug = false;
+        defaultDimension = (int)AppContext.getAppContext().getResources().getDimension(2131230736);
+    }
+
+}

@@ -1,0 +1,27 @@
+package net.brarario.health.activitys.hospital;
+
+import android.os.Bundle;
+
+/**
+ * Saves and restores classId under a key prefixed with this class's full name, keeping it apart
+ * from other classes' keys.
+ */
+final class HospitalDepartmentActivity$$Icicle {
+  private static final String BASE_KEY = "net.brarario.health.activitys.hospital.HospitalDepartmentActivity$$Icicle.";
+
+  private HospitalDepartmentActivity$$Icicle() {
+  }
+
+  public static void saveInstanceState(final net.brarario.health.activitys.hospital.HospitalDepartmentActivity target,
+      final Bundle state) {
+    state.putLong(BASE_KEY + "class_id", target.classId);
+  }
+
+  public static void restoreInstanceState(
+      final net.brarario.health.activitys.hospital.HospitalDepartmentActivity target, final Bundle state) {
+    // A null bundle leaves classId unchanged.
+    if (state != null) {
+      target.classId = state.getLong(BASE_KEY + "class_id");
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package net.brarario.health.activitys.medicine;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import butterknife.Views;
+
+import com.pelvofen.widget.LetterListView;
+
+import java.util.List;
+
+import net.brarario.health.CustomSearchView;
+import net.brarario.health.HeaderView;
+import net.brarario.health.adapter.MedicineListAdapter;
+import net.brarario.health.base.BaseLoadViewActivity;
+import net.brarario.health.db.Medicine;
+import net.brarario.health.uitls.AsyncTaskCompat;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Loads all medicines off the main thread, then lists them with sticky headers, letter jumping and
+ * search filtering.
+ */
+public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> implements
+        AdapterView.OnItemClickListener, LetterListView.OnTouchingLetterChangedListener {
+
+    LetterListView letterListView;
+
+    StickyListHeadersListView listView;
+
+    private CustomSearchView searchView;
+
+    private MedicineListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903108);
+
+        /* 注入View */
+        Views.inject(this);
+
+        /* 标题部分 */
+        new HeaderView(this).setTitleRes(2131296414);
+
+        /* 搜索View */
+        searchView = new CustomSearchView(this).setEmptyMessage().setHint(2131296416);
+
+        // Fires before the adapter exists, so onTouchingLetterChanged checks for null.
+        letterListView.setOnTouchingLetterChangedListener(this);
+
+        // Must run after Views.inject and searchView setup, because onPostExecute uses listView
+        // and searchView.
+        AsyncTaskCompat.executeTask(loadTask);
+
+    }
+
+    @Override
+    protected final int getLoadViewResId() {
+        return 2131492884;
+    }
+
+    @Override
+    protected final int getContentViewResId() {
+        return 2131492876;
+    }
+
+    /**
+     * Each AsyncTask runs only once, so this field must not be executed a second time.
+     */
+    private AsyncTask<Void, Void, List<Medicine>> loadTask = new MedicineListActivity$1(this);
+
+    public final void showMedicines(List<Medicine> medicines) {
+
+        adapter = new MedicineListAdapter(this, medicines);
+
+        // 搜索设置
+        searchView.setFilter(adapter.getFilter());
+
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+
+    }
+
+    @Override
+    public final void onTouchingLetterChanged(int sections) {
+        // Touches before the load completes are ignored.
+        if (adapter != null) {
+            int position = adapter.getPositionForSection(sections);
+            listView.a(position);
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
+        // Goes through the list view rather than the adapter, so the position lines up with header
+        // or filtered rows.
+        Medicine medicine = (Medicine) listView.getItemAtPosition(postion);
+        Intent intent = new Intent(this, MedicineDetailActivity.class);
+        // These keys match the ones MedicineDetailActivity reads in onCreate.
+        intent.putExtra("class_id", medicine.medicineId);
+        intent.putExtra("class_name", medicine.medicineName);
+        this.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,110 @@
+package net.brarario.health.activitys.medicine.task;
+
+import android.app.Activity;
+
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import java.util.ArrayList;
+
+import net.brarario.health.RequestCallBackAdapter;
+import net.brarario.health.fragment.DetailFragment;
+import net.brarario.health.model.DetailModel;
+import net.brarario.health.ui.ListPagerRequestListener;
+
+import org.json.JSONObject;
+
+/**
+ * One-shot request for a single drug's details. It reports no paging, so the list pager never asks
+ * for another page.
+ */
+public class MedicineDetailTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+
+	private AppHttpRequest<ArrayList<DetailModel>> request;
+
+	public MedicineDetailTask(Activity context, Object data) {
+		super(context, data);
+		request = new AppHttpRequest<ArrayList<DetailModel>>(context, this);
+		request.setApiName("api.drug.detail");
+	}
+
+	/**
+	 * Adds the drug "id" parameter. Returns this so the call can chain straight into request().
+	 */
+	public final MedicineDetailTask withId(long id) {
+		request.add("id", id);
+		return this;
+	}
+
+	@Override
+	public final int getPageCount() {
+		// -1 pages together with hasMore() false marks this as a non-paged result.
+		return -1;
+	}
+
+	@Override
+	public final int getCurrentPage() {
+		return 0;
+	}
+
+	@Override
+	public final boolean hasMore() {
+		return false;
+	}
+
+	@Override
+	public final void loadNextPage() {
+	}
+
+	@Override
+	public final void request() {
+		request.request();
+	}
+
+	/**
+	 * Reads the "drug" object and builds one titled row per field, in display order. A missing key
+	 * gives an empty content string through optString.
+	 */
+	@Override
+	public final Object parse(JSONObject object) throws AppPaserException {
+		JSONObject medicine = object.optJSONObject("drug");
+		ArrayList<DetailModel> detailModels = new ArrayList<DetailModel>();
+		addDetailItem(2131296417, medicine, "name",
+				detailModels);
+		addDetailItem(2131296420, medicine,
+				"medicine_detail_name", detailModels);
+		addDetailItem(2131296419, medicine, "component",
+				detailModels);
+		addDetailItem(2131296421, medicine, "dosage",
+				detailModels);
+		addDetailItem(2131296422, medicine, "indication",
+				detailModels);
+		addDetailItem(2131296423, medicine,
+				"contraindications", detailModels);
+		addDetailItem(2131296424, medicine,
+				"precautions", detailModels);
+		addDetailItem(2131296425, medicine,
+				"adverse_reactions", detailModels);
+		return detailModels;
+	}
+
+	private void addDetailItem(int resId, JSONObject object, String key,
+			ArrayList<DetailModel> models) {
+		// If the activity is gone, no rows are added, so the returned list can be empty.
+		if (activity != null) {
+			DetailModel model = new DetailModel();
+			model.title = activity.getString(resId);
+			model.setContent(object.optString(key));
+			models.add(model);
+		}
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		// The result is the list built in parse. The data given to the constructor must be a
+		// DetailFragment, or this cast throws.
+		ArrayList<DetailModel> models = (ArrayList<DetailModel>) result;
+		DetailFragment detailFragment = (DetailFragment) getData();
+		detailFragment.showDetails(models);
+	}
+}

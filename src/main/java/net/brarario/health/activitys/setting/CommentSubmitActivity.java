@@ -1,0 +1,53 @@
+package net.brarario.health.activitys.setting;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import butterknife.Views;
+
+import net.brarario.health.HeaderView;
+import net.brarario.health.activitys.setting.task.CommentSubmitTask;
+import net.brarario.health.base.BaseLoadingActivity;
+import net.brarario.health.uitls.SubmitChecker;
+import net.brarario.health.uitls.Toaster;
+import net.brarario.health.uitls.UpdateUitl;
+
+/**
+ * Feedback form with content and a mobile contact.
+ */
+public class CommentSubmitActivity extends BaseLoadingActivity<String> {
+
+	EditText content;
+	EditText mobile;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903054);
+		Views.inject(this);
+		new HeaderView(this).setTitleRes(2131296558);
+	}
+
+	/**
+	 * Appends "--", a resource label and the version name to the content, so "hello" becomes
+	 * "hello--" + label + version.
+	 */
+	final void submit() {
+		String content = this.content.getText().toString().trim();
+		String mobile = this.mobile.getText().toString().trim();
+		if (!SubmitChecker.validateAccount(this, content, mobile)) {
+			content += "--" + getString(2131296376)
+					+ UpdateUitl.getVersionName(this);
+			new CommentSubmitTask(this, this).withContent(content, mobile)
+					.request();
+		}
+	}
+
+	/**
+	 * Shows the server message and closes the screen.
+	 */
+	public final void showResult(String user) {
+		Toaster.showToast(this, user);
+		finish();
+	}
+}

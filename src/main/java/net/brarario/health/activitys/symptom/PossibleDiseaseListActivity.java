@@ -1,0 +1,54 @@
+package net.brarario.health.activitys.symptom;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import butterknife.Views;
+
+import com.github.frankiesardo.icepick.bundle.Bundles;
+
+import net.brarario.health.HeaderView;
+import net.brarario.health.base.BaseFragmentActivity;
+
+/**
+ * Hosts PossiableDiseaseFragment, passing it the id lists from the Intent or from the saved state.
+ */
+public class PossibleDiseaseListActivity extends BaseFragmentActivity {
+    String symptomIdList;
+    String questionOptionIdList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903106);
+        Views.inject(this);
+        new HeaderView(this)
+                .setTitleRes(2131296413)
+                .setTargetActivity(SymptomCheckActivity.class);
+        // Without saved state the lists come from the extras that PossibleListAcvity.submit sets.
+        if (savedInstanceState == null) {
+            symptomIdList = getIntent().getStringExtra("symptom_id_list");
+            questionOptionIdList = getIntent().getStringExtra("question_option_id_list");
+        } else {
+            Bundles.b(this, savedInstanceState);
+        }
+
+
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // replace runs on every creation, including after recreation, so a new fragment always
+        // takes over the container.
+        fragmentTransaction.replace(2131493078, PossiableDiseaseFragment.newInstance(symptomIdList, questionOptionIdList));
+
+        // Commit the transaction
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.a(this, outState);
+    }
+
+}

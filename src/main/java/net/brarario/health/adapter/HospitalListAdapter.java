@@ -1,0 +1,101 @@
+package net.brarario.health.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Views;
+
+import java.util.List;
+
+import net.brarario.health.BusProvider;
+import net.brarario.health.event.PhoneEvent;
+import net.brarario.health.model.ListItemHospitalModel;
+import net.brarario.health.uitls.ViewUtils;
+
+/**
+ * Adapter for the hospital list; each row shows name, address, level and a call button that posts
+ * a phone event.
+ */
+public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
+
+	public HospitalListAdapter(Context context,
+			List<ListItemHospitalModel> content) {
+		super(context, content);
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return 2130903130;
+	}
+
+	@Override
+	protected final ViewHolderFactory<ListItemHospitalModel> createViewHolder(
+			View v) {
+		return new ViewHolder(v);
+	}
+
+	static class ViewHolder implements ViewHolderFactory<ListItemHospitalModel> {
+
+		TextView titleView;
+
+		ImageButton telButton;
+		
+		TextView addrView;
+		
+		TextView levelView;
+		
+		View layerView;
+
+		public ViewHolder(View v) {
+			Views.inject(this, v);
+		}
+
+		@Override
+		public final void bind(ListItemHospitalModel data, int position) {
+			titleView.setText(data.title);
+			phone = data.phone;
+			addrView.setText(data.address);
+			// The literal "level" marks a row with no level; then the level view is hidden and the
+			// layer view is re-laid out to take its space. A null level would throw here.
+			if(!data.level.equals("level")){
+				levelView.setText(data.level);
+			}else{
+				ViewUtils.setGone(levelView, true);
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+				layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				layoutParams.addRule(RelativeLayout.LEFT_OF,2131493157);
+				layoutParams.leftMargin = 10;
+				layoutParams.rightMargin = 1;
+				layerView.setLayoutParams(layoutParams);
+			}
+			// An empty or null phone disables the call button and swaps its icon, so a click never
+			// posts an event with no number.
+			if (TextUtils.isEmpty(data.phone)) {
+				telButton.setImageResource(2130837890);
+				telButton.setEnabled(false);
+			} else {
+				telButton.setEnabled(true);
+				telButton.setImageResource(2130837889);
+			}
+		}
+		
+		/**
+		 * Kept from the last bind so callPhone uses the number of the row this holder currently
+		 * shows.
+		 */
+		public String phone;
+
+		/**
+		 * Wired as the tel button's click handler by the injector; posts the stored number on the
+		 * bus.
+		 */
+		public final void callPhone() {
+			PhoneEvent pp = new PhoneEvent(phone);
+			BusProvider.getBus().c(pp);
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package net.brarario.health.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Views;
+
+import com.pelvofen.widget.RadioView;
+
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+/**
+ * Binds the first-row holder, which, like the only-item holder, requires the header view.
+ */
+public class ListItemCircleAdapter$ViewHolderTop$$ViewInjector {
+  public static void inject(Views.Finder finder, final ListItemCircleAdapter.ViewHolderTop target, Object source) {
+    View view;
+    view = finder.findById(source, 2131493110);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493110' for field 'add' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.addButton = (Button) view;
+    }
+    view = finder.findById(source, 2131493115);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493115' for field 'radio' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.radio = (RadioView) view;
+    }
+    view = finder.findById(source, 2131493112);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493112' for field 'title' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.title = (TextView) view;
+    }
+    view = finder.findById(source, 2131493113);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.eventCount = (TextView) view;
+    }
+    view = finder.findById(source, 2131493111);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493111' for field 'img' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.image = (NetworkedCacheableImageView) view;
+    }
+    view = finder.findById(source, 2131493114);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493114' for field 'mc' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.memberCount = (TextView) view;
+    }
+    view = finder.findById(source, 2131493116);
+    // A first-row layout without the header id fails here, before the last lookup runs.
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493116' for field 'top_title' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.topTitle = (TextView) view;
+    }
+    view = finder.findById(source, 2131493109);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493109' for field 'vc' was not found. If this field binding is optional add '@Optional'.");
+    } else {
+      target.viewCount = (TextView) view;
+    }
+  }
+
+  /**
+   * Nulls all eight bound fields, including the header, so the holder releases its views.
+   */
+  public static void reset(ListItemCircleAdapter.ViewHolderTop target) {
+    target.addButton = null;
+    target.radio = null;
+    target.title = null;
+    target.eventCount = null;
+    target.image = null;
+    target.memberCount = null;
+    target.topTitle = null;
+    target.viewCount = null;
+  }
+}

@@ -1,0 +1,76 @@
+package net.brarario.health.adapter;
+
+import android.view.View;
+
+import butterknife.Views;
+
+/**
+ * Fills the eight view fields of the middle-row holder. It uses the same ids as the other
+ * injectors, in a different order, and each lookup stands alone.
+ */
+public class UserCollectListAdapter$ViewHolderCenter$$ViewInjector {
+  /**
+   * The first missing id throws IllegalStateException, and fields assigned before it stay set. A
+   * view of the wrong widget class fails the cast with ClassCastException.
+   */
+  public static void inject(Views.Finder finder, final net.brarario.health.adapter.UserCollectListAdapter.ViewHolderCenter target, Object source) {
+    View view;
+    view = finder.findById(source, 2131493186);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493186' for field 'name' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.name = (android.widget.TextView) view;
+    view = finder.findById(source, 2131493189);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493189' for field 'time' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.time = (android.widget.TextView) view;
+    view = finder.findById(source, 2131493188);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493188' for field 'type_img' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.typeImg = (android.widget.ImageView) view;
+    view = finder.findById(source, 2131492908);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131492908' for field 'look' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.look = (android.widget.TextView) view;
+    view = finder.findById(source, 2131493174);
+    if (view == null) {
+      // This message names the field 'essay_title', but the view found is stored in essayContent,
+      // as in the other holders.
+      throw new IllegalStateException("Required view with id '2131493174' for field 'essay_title' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.essayContent = (android.widget.TextView) view;
+    view = finder.findById(source, 2131493185);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493185' for field 'img' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.img = (uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView) view;
+    view = finder.findById(source, 2131492907);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131492907' for field 'reply' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.reply = (android.widget.TextView) view;
+    view = finder.findById(source, 2131493187);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131493187' for field 'essay_type' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.essayType = (android.widget.ImageView) view;
+  }
+
+  /**
+   * Sets all eight fields to null. A bind call after this would throw NullPointerException until
+   * inject runs again.
+   */
+  public static void reset(net.brarario.health.adapter.UserCollectListAdapter.ViewHolderCenter target) {
+    target.name = null;
+    target.time = null;
+    target.typeImg = null;
+    target.look = null;
+    target.essayContent = null;
+    target.img = null;
+    target.reply = null;
+    target.essayType = null;
+  }
+}

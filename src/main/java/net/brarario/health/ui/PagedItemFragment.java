@@ -1,0 +1,85 @@
+package net.brarario.health.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import java.util.List;
+
+public abstract class PagedItemFragment<V> extends ItemListFragment<List<V>, V>
+		implements AbsListView.OnScrollListener {
+	
+
+	/**
+	 * Created once and reattached to each new adapter, so the view can be rebuilt without stacking
+	 * a second indicator.
+	 */
+	private ResourceLoadingIndicator loadingIndicator;
+	
+	private boolean loading;
+
+	@Override
+	protected final void bindAdapter(Activity activity, ListView listView) {
+		super.bindAdapter(activity, listView);
+		if (loadingIndicator != null) {
+			loadingIndicator.reattachList(getHeaderFooterAdapter(), false);
+		} else {
+			loadingIndicator = new ResourceLoadingIndicator(activity);
+			loadingIndicator.attachList(getHeaderFooterAdapter());
+		}
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		getListView().setOnScrollListener(this);
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView absListView, int i) {}
+
+	@Override
+	public void onScroll(AbsListView absListView, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		// No paging until at least 20 items have loaded, none while a request is pending, and none
+		// after the last page. The first qualifying scroll only shows the indicator. A later
+		// scroll loads more once the last visible position reaches items.size(). Example: with 20
+		// items in positions 0 to 19, position 20 is the first row past the data.
+		if (!isUsable() || isDataEmpty())
+			return;
+		if (pager == null || loading){
+			return;
+		}
+		if (items.size() <20)
+			return;
+		
+		//若在最后一页，不加载
+		if (pager.isLastPage()){
+			return;
+		}
+			
+		if (!loadingIndicator.isVisible())
+			loadingIndicator.setVisible(!pager.isLastPage());
+		else if (listView != null && (listView.getLastVisiblePosition() >= items.size()))
+			loadMore();
+	}
+
+	/**
+	 * Marks a request as pending, so scrolling cannot queue another load until the next loading
+	 * message clears it.
+	 */
+	@Override
+	public final void onLoadingCancel() {
+		loading = true;
+	}
+
+	@Override
+	public final void onLoadingMessage(Message message) {
+		// The indicator is hidden once the pager reports the last page.
+		super.onLoadingMessage(message);
+		loading = false;
+		loadingIndicator.setVisible(!pager.isLastPage());
+	}
+}
