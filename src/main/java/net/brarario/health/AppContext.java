@@ -154,8 +154,8 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		File imgCacheDir = new File(dataDir, "/image");
 		imgCacheDir.mkdirs();
 		BitmapLruCache.Builder imageCacheBuilder = new BitmapLruCache.Builder(this);
-		imageCacheBuilder.c().d();
-		imageCacheBuilder.b().setDiskCacheLocation(imgCacheDir);
+		imageCacheBuilder.setMemoryCacheEnabled(true).setMemoryCacheMaxSizeUsingHeapSize();
+		imageCacheBuilder.setDiskCacheEnabled(true).setDiskCacheLocation(imgCacheDir);
 		imageCache = imageCacheBuilder.build();
 		
 	}
@@ -176,7 +176,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	public void onLowMemory() {
 		super.onLowMemory();
 		// Frees the image cache when the system reports low memory.
-		imageCache.a();
+		imageCache.trimMemory();
 	}
 	
 	public static AppContext getInstance() {
@@ -184,7 +184,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	}
 	
 	@Override
-	public final BitmapLruCache i() {
+	public final BitmapLruCache getBitmapCache() {
 		return imageCache;
 	}
 	
@@ -230,7 +230,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
     }
 
 	@Override
-	public final String getUserId() {
+	public final String getLoginUserId() {
 		return userId;
 	}
 
@@ -260,14 +260,14 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	
 	public static void requireLogin(Activity activity) {
 		if ("".equals(AppContext.userId)) {
-			Toaster.showToastResource(getAppContext(), 2131296494);
+			Toaster.showToastResource(getInstance(), 2131296494);
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 		}
 	}
 	
 	public static void requireLoginForResult(Activity activity) {
 		if ("".equals(AppContext.userId)) {
-			Toaster.showToastResource(getAppContext(), 2131296494);
+			Toaster.showToastResource(getInstance(), 2131296494);
 			// Request code 0 is used, so the caller's onActivityResult must expect it.
 			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 0);
 		}
@@ -276,7 +276,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	public static boolean isLoggedOutWithToast(boolean showTip) {
 		if ("".equals(AppContext.userId)) {
 			if (showTip) {
-				Toaster.showToastResource(getAppContext(), 2131296494);
+				Toaster.showToastResource(getInstance(), 2131296494);
 			}
 			return true;
 		} else {

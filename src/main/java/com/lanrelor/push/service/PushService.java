@@ -65,7 +65,7 @@ public class PushService extends Service {
                 "push_config", Context.MODE_PRIVATE);
         String key = preferences.getString("push_driver_id", null);
         String id = preferences.getString("id", null);
-        String host = preferences.getString("host", null);
+        String host = preferences.getString("url", null);
         String url = preferences.getString("url", null);
         String pre = preferences.getString("pre", null);
         int port = preferences.getInt("port", 9999);

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public final class UpdataHttpClient {
 
-	private static final boolean debugEnabled = UpdataConstants.debug;
+	private static final boolean debugEnabled = UpdataConstants.DEBUG;
 	private static BasicHttpParams params = null;
 	private static ThreadSafeClientConnManager connManager = null;
 	private static DefaultHttpClient httpClient = null;
@@ -173,7 +173,7 @@ public final class UpdataHttpClient {
 			UpdataHttpClient.connManager = null;
 			UpdataHttpClient.params = null;
 		}
-		if (UpdataConstants.debug) {
+		if (UpdataConstants.DEBUG) {
 			Log.d("UpdataHttpClient", "UpdataHttpClient:  " + result);
 		}
 		return result;
@@ -203,7 +203,7 @@ public final class UpdataHttpClient {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if (UpdataConstants.debug) {
+		if (UpdataConstants.DEBUG) {
 			Log.d("UpdataHttpClient", fullParams.toString());
 		}
 		final ArrayList<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>();

@@ -26,18 +26,18 @@ public class VersionDialog extends BaseWarnDialog {
 
 	@Override
 	public final void bindData(Object data) {
-		// The cast fails for anything but a VersionModel, and a null data throws on title below.
+		// The cast fails for anything but a VersionModel, and a null data throws on version below.
 		VersionModel updateContent = (VersionModel) data;
 		super.bindData(updateContent);
-		Log.v("VersionDialog", updateContent.title);
-		// Empty title or size leaves the view's existing text in place; null fields throw.
-		if (updateContent.title.length() > 0) {
-			titleView.setText(updateContent.title);
+		Log.v("VersionDialog", updateContent.version);
+		// Empty version or description leaves the view's existing text in place; null fields throw.
+		if (updateContent.version.length() > 0) {
+			titleView.setText(updateContent.version);
 		}
 
-		url = updateContent.url;
-		if (updateContent.size.length() > 0) {
-			sizeView.setText(updateContent.size);
+		url = updateContent.downloadLink;
+		if (updateContent.description.length() > 0) {
+			sizeView.setText(updateContent.description);
 		}
 
 	}

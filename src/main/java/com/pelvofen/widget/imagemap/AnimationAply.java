@@ -15,8 +15,8 @@ public final class AnimationAply {
 	 */
 	public static void flipBetween(PhotoViewAttacher old,
 			PhotoViewAttacher next, int rotow) {
-		View view = old.c();
-		View view2 = next.c();
+		View view = old.getImageView();
+		View view2 = next.getImageView();
 
 		// Pivot takes width from old's view but height from next's view.
 		final float centerX = view.getWidth() / 2.0f;
@@ -49,10 +49,10 @@ public final class AnimationAply {
 		@Override
 		public void onAnimationEnd(Animation animation) {
 
-			View view = first.c();
-			View view2 = second.c();
+			View view = first.getImageView();
+			View view2 = second.getImageView();
 			// Passes old's state into next before next becomes visible.
-			second.a(first);
+			second.setDisplayMatrix(first.getDisplayMatrix());
 			Rotate3dAnimation rotation;
 			// For -90 the next view turns in from 90 to 0; any other rotow turns it in from -90 to
 			// 0, pivoting on the old view's center.

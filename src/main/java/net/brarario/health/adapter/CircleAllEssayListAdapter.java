@@ -61,7 +61,7 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
     }
 
     @Override
-    protected final int getLayoutResId(int viewType) {
+    protected final int getLayoutId(int viewType) {
         // Each view type maps to its own layout; the case values must match createViewHolder and
         // getItemViewType.
         switch (viewType){
@@ -104,7 +104,7 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
                 holder = new ViewHolderBottom(v);
                 break;
 
-            // Unknown types get the plain holder, matching the layout fallback in getLayoutResId.
+            // Unknown types get the plain holder, matching the layout fallback in getLayoutId.
             default:
                 holder = new ViewHolder(v);
                 break;
@@ -171,7 +171,7 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
                         @Override
                         public Bitmap a(Bitmap bitmap) {
 
-                            return BitmapUtils.transformAvatar(bitmap);
+                            return BitmapUtils.toRoundBitmap(bitmap);
                         }
                     })
 
@@ -272,7 +272,7 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
                         @Override
                         public Bitmap a(Bitmap bitmap) {
 
-                            return BitmapUtils.transformAvatar(bitmap);
+                            return BitmapUtils.toRoundBitmap(bitmap);
                         }
                     })
 
@@ -366,7 +366,7 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
                         @Override
                         public Bitmap a(Bitmap bitmap) {
 
-                            return BitmapUtils.transformAvatar(bitmap);
+                            return BitmapUtils.toRoundBitmap(bitmap);
                         }
                     })
 
@@ -461,7 +461,7 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
                         @Override
                         public Bitmap a(Bitmap bitmap) {
 
-                            return BitmapUtils.transformAvatar(bitmap);
+                            return BitmapUtils.toRoundBitmap(bitmap);
                         }
                     })
 

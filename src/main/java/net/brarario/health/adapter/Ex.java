@@ -193,7 +193,7 @@ public abstract class Ex<T> extends FactoryAdapter<T> {
             ValueAnimator animator = createAnimator(view, view.getHeight(), 0);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void b() {
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                     view.setVisibility(View.GONE);
                 }
             });

@@ -60,7 +60,7 @@ public class HospitalCommentListAdapter extends FactoryAdapter<ListItemHospitaCo
             headerImage.a(model.userImage, new PicassoBitmapOptions(headerImage).a(2130837560).a(new PicassoBitmapOptions.Transformation() {
                 @Override
                 public Bitmap a(Bitmap bitmap) {
-                    return BitmapUtils.createAvatarBitmap(bitmap);
+                    return BitmapUtils.toRoundBitmap(bitmap);
                 }
 
                 @Override

@@ -56,8 +56,8 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 
 		@Override
 		public final void bind(ListItemHospitalModel data, int position) {
-			titleView.setText(data.title);
-			phone = data.phone;
+			titleView.setText(data.name);
+			phone = data.tel;
 			addrView.setText(data.address);
 			// The literal "level" marks a row with no level; then the level view is hidden and the
 			// layer view is re-laid out to take its space. A null level would throw here.
@@ -74,7 +74,7 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 			}
 			// An empty or null phone disables the call button and swaps its icon, so a click never
 			// posts an event with no number.
-			if (TextUtils.isEmpty(data.phone)) {
+			if (TextUtils.isEmpty(data.tel)) {
 				telButton.setImageResource(2130837890);
 				telButton.setEnabled(false);
 			} else {
@@ -95,7 +95,7 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 		 */
 		public final void callPhone() {
 			PhoneEvent pp = new PhoneEvent(phone);
-			BusProvider.getBus().c(pp);
+			BusProvider.getBus().post(pp);
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class HospitalSurroundListAdapter extends
 
 		@Override
 		public final void bind(ListItemHospitalModel data, int position) {
-			titleView.setText(data.title);
+			titleView.setText(data.name);
 			addrView.setText(data.address);
 			double _distance = data.distance;
 			String distanceText;

@@ -80,7 +80,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	 * Each view type maps to its own layout; unknown types fall back to the type 0 layout.
 	 */
 	@Override
-	protected final int getLayoutRes(int type) {
+	protected final int getLayoutId(int type) {
 		switch (type) {
 			case 0:
 				return 2130903116;
@@ -157,7 +157,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			}
 
 			image.a(
-					model.imageUrl,
+					model.picture,
 					new PicassoBitmapOptions(image).a(2130837557)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -167,19 +167,19 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.process(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 			
 			viewCount.setText(""+model.viewCount);
 			title.setTextSize(textSize);
-			title.setText(model.title);
-			eventCount.setText(""+model.eventCount);
+			title.setText(model.name);
+			eventCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			// State "0" shows the button as added; any other value, including "", shows it as not
 			// added. A null state throws here.
-			if (model.state.equals("0")) {
+			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
 				// The flag is appended, not set, so its index equals the list position only when
 				// rows are bound once each, in order, from position 0.
@@ -216,19 +216,19 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			
 			// An empty state shows the add button and hides the view count; any other state does
 			// the reverse.
-			if ("".equals(model.state)) {
-				ViewUtils.setVisible(viewCount, false);
-				ViewUtils.setVisible(addButton, true);
+			if ("".equals(model.joinStatus)) {
+				ViewUtils.setGone(viewCount, true);
+				ViewUtils.setGone(addButton, false);
 			} else {
-				ViewUtils.setVisible(viewCount, true);
-				ViewUtils.setVisible(addButton, false);
+				ViewUtils.setGone(viewCount, false);
+				ViewUtils.setGone(addButton, true);
 			}
 			
 			// A null radio list throws here; an empty one leaves the radio view with no items.
-			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radios;
+			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radioList;
 			ArrayList<String> items = new ArrayList<String>();
 			for (ListItemCircleModel.RadioData item : radioList) {
-				items.add(item.name);
+				items.add(item.title);
 			}
 			radio.setItems(items);
 		}
@@ -237,7 +237,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			Views.inject(this, view);
 			// Dimension is read once per holder and truncated to int before bind passes it to
 			// setTextSize.
-			textSize = (int)AppContext.getContext().getResources().getDimension(2131230733);
+			textSize = (int)AppContext.getInstance().getResources().getDimension(2131230733);
 		}
 	}
 
@@ -258,7 +258,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			final ListItemCircleModel model = (ListItemCircleModel) data;
 
 			image.a(
-					model.imageUrl,
+					model.picture,
 					new PicassoBitmapOptions(image).a(2130837557)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -268,17 +268,17 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.process(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 			
 			viewCount.setText(""+model.viewCount);
-			title.setText(model.title);
-			eventCount.setText(""+model.eventCount);
+			title.setText(model.name);
+			eventCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			Log.v("ddddd", "1");
-			if (model.state.equals("0")) {
+			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
 				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
@@ -306,18 +306,18 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			if ("".equals(model.state)) {
-				ViewUtils.setVisible(viewCount, false);
-				ViewUtils.setVisible(addButton, true);
+			if ("".equals(model.joinStatus)) {
+				ViewUtils.setGone(viewCount, true);
+				ViewUtils.setGone(addButton, false);
 			} else {
-				ViewUtils.setVisible(viewCount, true);
-				ViewUtils.setVisible(addButton, false);
+				ViewUtils.setGone(viewCount, false);
+				ViewUtils.setGone(addButton, true);
 			}
 			
-			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radios;
+			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radioList;
 			ArrayList<String> items = new ArrayList<String>();
 			for (ListItemCircleModel.RadioData item : radioList) {
-				items.add(item.name);
+				items.add(item.title);
 			}
 			radio.setItems(items);
 		}
@@ -344,7 +344,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			final ListItemCircleModel model = (ListItemCircleModel) data;
 
 			image.a(
-					model.imageUrl,
+					model.picture,
 					new PicassoBitmapOptions(image).a(2130837557)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -354,16 +354,16 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.process(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 
 			viewCount.setText(""+model.viewCount);
-			title.setText(model.title);
-			eventCount.setText(""+model.eventCount);
+			title.setText(model.name);
+			eventCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
-			if (model.state.equals("0")) {
+			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
 				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
@@ -391,18 +391,18 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			if ("".equals(model.state)) {
-				ViewUtils.setVisible(viewCount, false);
-				ViewUtils.setVisible(addButton, true);
+			if ("".equals(model.joinStatus)) {
+				ViewUtils.setGone(viewCount, true);
+				ViewUtils.setGone(addButton, false);
 			} else {
-				ViewUtils.setVisible(viewCount, true);
-				ViewUtils.setVisible(addButton, false);
+				ViewUtils.setGone(viewCount, false);
+				ViewUtils.setGone(addButton, true);
 			}
 			
-			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radios;
+			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radioList;
 			ArrayList<String> items = new ArrayList<String>();
 			for (ListItemCircleModel.RadioData item : radioList) {
-				items.add(item.name);
+				items.add(item.title);
 			}
 			radio.setItems(items);
 		}
@@ -436,7 +436,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				topTitle.setText(2131296591);
 			
 			image.a(
-					model.imageUrl,
+					model.picture,
 					new PicassoBitmapOptions(image).a(2130837557)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -446,16 +446,16 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.process(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 
 			viewCount.setText(""+model.viewCount);
-			title.setText(model.title);
-			eventCount.setText(""+model.eventCount);
+			title.setText(model.name);
+			eventCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
-			if (model.state.equals("0")) {
+			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
 				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
@@ -483,18 +483,18 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			if ("".equals(model.state)) {
-				ViewUtils.setVisible(viewCount, false);
-				ViewUtils.setVisible(addButton, true);
+			if ("".equals(model.joinStatus)) {
+				ViewUtils.setGone(viewCount, true);
+				ViewUtils.setGone(addButton, false);
 			} else {
-				ViewUtils.setVisible(viewCount, true);
-				ViewUtils.setVisible(addButton, false);
+				ViewUtils.setGone(viewCount, false);
+				ViewUtils.setGone(addButton, true);
 			}
 			
-			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radios;
+			final ArrayList<ListItemCircleModel.RadioData> radioList = model.radioList;
 			ArrayList<String> items = new ArrayList<String>();
 			for (ListItemCircleModel.RadioData item : radioList) {
-				items.add(item.name);
+				items.add(item.title);
 			}
 			radio.setItems(items);
 		}

@@ -117,7 +117,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
 
         public final void bind(ListItemDoctorDetailModel data) {
             // Loads the photo with a placeholder resource and passes each bitmap through
-            // BitmapUtils.transform.
+            // BitmapUtils.toRoundBitmap.
             img.a(data.photo, new PicassoBitmapOptions(img).a(2130837560).a(new PicassoBitmapOptions.Transformation() {
 
                 @Override
@@ -127,7 +127,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
 
                 @Override
                 public final Bitmap a(Bitmap b) {
-                    return BitmapUtils.transform(b);
+                    return BitmapUtils.toRoundBitmap(b);
                 }
             }));
             name.setText(data.name);
@@ -183,7 +183,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
                 sex.setTextColor(maleColor);
             }
             pos.setText(data.position);
-            good.setText(data.good);
+            good.setText(data.specialSkill);
             // Only the first good view seen for a position is cached; later binds of that position
             // leave the entry untouched.
             if (!timeCache.containsKey((long) position))
@@ -194,7 +194,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
             // Schedule entries are comma-separated; a null time would throw here. Entries
             // containing 日 or 六 go to the unnormal text, all others to the normal text,
             // concatenated with no separator.
-            String[] times = data.time.split(",");
+            String[] times = data.timeStr.split(",");
             for (int i = 0; i < times.length; i++) {
                 if (times[i].contains("日") || times[i].contains("六"))
                     timeUnnormal.append(times[i]);
@@ -205,8 +205,8 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
             this.timeNormal.setTextColor(normalColor);
             this.timeUnnormal.setText(timeUnnormal);
             this.timeUnnormal.setTextColor(abnormalColor);
-            address.setText(data.address);
-            fee.setText(data.fee);
+            address.setText(data.place);
+            fee.setText(data.registerFee);
             int mh = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int mw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             good.measure(mh, mw);

@@ -126,7 +126,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			.a(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap a(Bitmap source) {
-					return BitmapUtils.transformBitmap(source);
+					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
@@ -185,7 +185,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			.a(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap a(Bitmap source) {
-					return BitmapUtils.transformBitmap(source);
+					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
@@ -236,7 +236,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			.a(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap a(Bitmap source) {
-					return BitmapUtils.transformBitmap(source);
+					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
@@ -288,7 +288,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			.a(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap a(Bitmap source) {
-					return BitmapUtils.transformBitmap(source);
+					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override

@@ -28,7 +28,7 @@ public class ListItemQuestionsCheckAdapter extends MultiTypeFactoryAdapter<ListI
     }
 
     @Override
-    protected final int getLayoutResId(int viewType) {
+    protected final int getLayoutId(int viewType) {
         // View type 1 is only returned for the last row, 0 for all others; any other value yields
         // layout 0.
         switch (viewType) {
@@ -71,7 +71,7 @@ public class ListItemQuestionsCheckAdapter extends MultiTypeFactoryAdapter<ListI
          */
         public final void updateView(ListItemQuestionItem currentItem) {
 
-            text.setText(currentItem.title);
+            text.setText(currentItem.content);
             if (currentItem.checked) {
                 check.setChecked(true);
             } else {
@@ -88,7 +88,7 @@ public class ListItemQuestionsCheckAdapter extends MultiTypeFactoryAdapter<ListI
     public final void toggleCheck(int position, View view) {
         ListItemQuestionItem currentItem = getItemAt(position);
         currentItem.checked = currentItem.checked ? false : true;
-        BusProvider.getBus().c(new CheckEvent(currentItem.id, currentItem.checked));
+        BusProvider.getBus().post(new CheckEvent(currentItem.id, currentItem.checked));
         ViewHolder holder = (ViewHolder) view.getTag();
         // Redraws just this row instead of notifying the whole list.
         holder.updateView(currentItem);

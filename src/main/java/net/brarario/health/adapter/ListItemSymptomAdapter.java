@@ -54,7 +54,7 @@ public class ListItemSymptomAdapter extends FactoryAdapter<ListItemPossibleSympt
         @Override
         public void onClick(View v) {
             // Posts the model itself on the bus; subscribers receive the symptom to delete.
-            BusProvider.getBus().c(model);
+            BusProvider.getBus().post(model);
         }
     }
 }

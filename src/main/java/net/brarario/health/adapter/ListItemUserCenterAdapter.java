@@ -89,14 +89,14 @@ public class ListItemUserCenterAdapter extends
 
 		private void image(final UserCenterModel.ExtraListDataModle t) {
 				// Loads the avatar scaled to 50 by 50, shows R.drawable.ic_data as the
-				// placeholder, and passes the bitmap through toAvatarBitmap before display.
+				// placeholder, and passes the bitmap through toRoundBitmap before display.
 				img.a(t.imageUrl
 						, new PicassoBitmapOptions(img).a(R.drawable.ic_data)
 								.b(50).c(50).a(new Transformation() {
 
 									@Override
 									public Bitmap a(Bitmap bitmap) {
-										return BitmapUtils.toAvatarBitmap(bitmap);
+										return BitmapUtils.toRoundBitmap(bitmap);
 									}
 
 									@Override
@@ -141,7 +141,7 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 
 							@Override
 							public Bitmap a(Bitmap bitmap) {
-								return BitmapUtils.toAvatarBitmap(bitmap);
+								return BitmapUtils.toRoundBitmap(bitmap);
 							}
 
 							@Override
@@ -201,7 +201,7 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 
 							@Override
 							public Bitmap a(Bitmap bitmap) {
-								return BitmapUtils.toAvatarBitmap(bitmap);
+								return BitmapUtils.toRoundBitmap(bitmap);
 							}
 
 							@Override
@@ -260,7 +260,7 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 
 									@Override
 									public Bitmap a(Bitmap bitmap) {
-										return BitmapUtils.toAvatarBitmap(bitmap);
+										return BitmapUtils.toRoundBitmap(bitmap);
 									}
 
 									@Override

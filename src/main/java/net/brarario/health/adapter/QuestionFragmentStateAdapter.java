@@ -27,7 +27,7 @@ public class QuestionFragmentStateAdapter extends FragmentStatePagerAdapter {
         // does not ask for items.
         ListItemQuestion question = questions.get(i);
         // Numbers the shared model in place, 1-based: page 0 shows as question 1.
-        question.number = i + 1;
+        question.position = i + 1;
         return QuestionFragment.newInstance(question, questions.size());
     }
 

@@ -59,15 +59,15 @@ public class UserAttendListAdapter extends FactoryAdapter<ListItemUserFansModel>
         public final void bind(Object item, int position) {
             ListItemUserFansModel entity = (ListItemUserFansModel) item;
             // Avatar is requested at 50 by 50 with a default_user placeholder, then reshaped by
-            // BitmapUtils.toAvatarBitmap.
-            avatarImage.a(entity.avatar, new PicassoBitmapOptions(avatarImage)
+            // BitmapUtils.toRoundBitmap.
+            avatarImage.a(entity.photo, new PicassoBitmapOptions(avatarImage)
                     .a(R.drawable.default_user)
                     .b(50)
                     .c(50)
                     .a(new PicassoBitmapOptions.Transformation() {
                         @Override
                         public Bitmap a(Bitmap source) {
-                            return BitmapUtils.toAvatarBitmap(source);
+                            return BitmapUtils.toRoundBitmap(source);
                         }
 
                         // Returns null as the transformation key.
@@ -78,8 +78,8 @@ public class UserAttendListAdapter extends FactoryAdapter<ListItemUserFansModel>
                     }));
             nameText.setText(entity.name);
             // Only the exact string "1" shows newImage; any other value hides it, and a null
-            // newFlag throws.
-            if (entity.newFlag.equals("1")) {
+            // read throws.
+            if (entity.read.equals("1")) {
                 ViewUtils.setGone(newImage, false);
             }else {
                 ViewUtils.setGone(newImage,true);

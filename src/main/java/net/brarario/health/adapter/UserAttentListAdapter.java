@@ -57,12 +57,12 @@ public class UserAttentListAdapter extends FactoryAdapter<ListItemUserAttentMode
             ListItemUserAttentModel entity = (ListItemUserAttentModel) item;
             // Unlike the attend list, no target size is set; only the placeholder and the avatar
             // transformation apply.
-            avatarImage.a(entity.avatar, new PicassoBitmapOptions(avatarImage)
+            avatarImage.a(entity.photo, new PicassoBitmapOptions(avatarImage)
                     .a(R.drawable.default_user)
                     .a(new PicassoBitmapOptions.Transformation() {
                         @Override
                         public Bitmap a(Bitmap source) {
-                            return BitmapUtils.toAvatarBitmap(source);
+                            return BitmapUtils.toRoundBitmap(source);
                         }
 
                         // Returns null as the transformation key.

@@ -43,7 +43,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 	}
 
 	@Override
-	protected final int getLayoutRes(int position) {
+	protected final int getLayoutId(int position) {
 		// The argument is treated as a view type from getItemViewType. Each case must match the
 		// holder chosen for the same value in createViewHolder. Unknown values fall back to the
 		// type 0 layout.
@@ -116,12 +116,12 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(Object o, int pos) {
+		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			// Shows the placeholder drawable while loading, then passes the downloaded bitmap
-			// through BitmapUtils.convertBitmap before display.
+			// through BitmapUtils.toRoundBitmap before display.
 			img.a(
-					model.avatar,
+					model.image,
 					new PicassoBitmapOptions(img).a(2130837668)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -130,7 +130,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 								}
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.convertBitmap(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 			// The click handler captures this bind's model. Rebinding a recycled view replaces the
@@ -140,35 +140,35 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 				@Override
 				public void onClick(View v) {
 					if (headerClickListener != null) {
-						headerClickListener.onHeaderClick(model.userId, model.userName);
+						headerClickListener.onHeaderClick(model.userId, model.name);
 					}
 				}
 			});
-			name.setText(model.userName);
+			name.setText(model.name);
 			// model.type must be non-null here, because equals is called on it.
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 			essayContent.setText(model.content);
-			time.setText(model.time);
+			time.setText(model.date);
 			// Concatenating with "" turns the count into text. An int passed straight to setText
 			// would be taken as a string resource id.
-			reply.setText(model.replyCount + "");
-			look.setText(model.lookCount + "");
-			// model.essayType must be non-null. Any value other than "0" selects the second
+			reply.setText(model.readCount + "");
+			look.setText(model.viewCount + "");
+			// model.narrow must be non-null. Any value other than "0" selects the second
 			// drawable.
-			if (model.essayType.equals("0")) {
+			if (model.narrow.equals("0")) {
 				essayType.setImageResource(2130837737);
 			}else{
 				essayType.setImageResource(2130837739);
 			}
 			
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 		}
 	}
@@ -192,10 +192,10 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(Object o, int pos) {
+		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			img.a(
-					model.avatar,
+					model.image,
 					new PicassoBitmapOptions(img).a(2130837668)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -204,39 +204,39 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 								}
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.convertBitmap(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 			img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (headerClickListener != null) {
-						headerClickListener.onHeaderClick(model.userId, model.userName);
+						headerClickListener.onHeaderClick(model.userId, model.name);
 					}
 				}
 			});
-			name.setText(model.userName);
+			name.setText(model.name);
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 			essayContent.setText(model.content);
-			time.setText(model.time);
-			reply.setText(model.replyCount + "");
-			look.setText(model.lookCount + "");
+			time.setText(model.date);
+			reply.setText(model.readCount + "");
+			look.setText(model.viewCount + "");
 			// Top, center and bottom holders share this drawable pair, which differs from the one
 			// the only-item holder uses.
-			if (model.essayType.equals("0")) {
+			if (model.narrow.equals("0")) {
 				essayType.setImageResource(2130837738);
 			}else{
 				essayType.setImageResource(2130837740);
 			}
 			
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 		}
 	}
@@ -260,10 +260,10 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(Object o, int pos) {
+		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			img.a(
-					model.avatar,
+					model.image,
 					new PicassoBitmapOptions(img).a(2130837668)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -272,38 +272,38 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 								}
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.convertBitmap(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 			img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (headerClickListener != null) {
-						headerClickListener.onHeaderClick(model.userId, model.userName);
+						headerClickListener.onHeaderClick(model.userId, model.name);
 					}
 				}
 			});
-			name.setText(model.userName);
+			name.setText(model.name);
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 			essayContent.setText(model.content);
-			time.setText(model.time);
-			reply.setText(model.replyCount + "");
-			look.setText(model.lookCount + "");
+			time.setText(model.date);
+			reply.setText(model.readCount + "");
+			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and bottom holders.
-			if (model.essayType.equals("0")) {
+			if (model.narrow.equals("0")) {
 				essayType.setImageResource(2130837738);
 			}else{
 				essayType.setImageResource(2130837740);
 			}
 			
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 		}
 	}
@@ -327,10 +327,10 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(Object o, int pos) {
+		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			img.a(
-					model.avatar,
+					model.image,
 					new PicassoBitmapOptions(img).a(2130837668)
 							.a(new PicassoBitmapOptions.Transformation() {
 								@Override
@@ -339,38 +339,38 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 								}
 								@Override
 								public Bitmap a(Bitmap source) {
-									return BitmapUtils.convertBitmap(source);
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 			img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (headerClickListener != null) {
-						headerClickListener.onHeaderClick(model.userId, model.userName);
+						headerClickListener.onHeaderClick(model.userId, model.name);
 					}
 				}
 			});
-			name.setText(model.userName);
+			name.setText(model.name);
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 			essayContent.setText(model.content);
-			time.setText(model.time);
-			reply.setText(model.replyCount + "");
-			look.setText(model.lookCount + "");
+			time.setText(model.date);
+			reply.setText(model.readCount + "");
+			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and center holders.
-			if (model.essayType.equals("0")) {
+			if (model.narrow.equals("0")) {
 				essayType.setImageResource(2130837738);
 			}else{
 				essayType.setImageResource(2130837740);
 			}
 			
 			if (model.type.equals("0")) {
-				ViewUtils.setVisibility(typeImg, true);
+				ViewUtils.setGone(typeImg, true);
 			}else{
-				ViewUtils.setVisibility(typeImg, false);
+				ViewUtils.setGone(typeImg, false);
 			}
 		}
 	}

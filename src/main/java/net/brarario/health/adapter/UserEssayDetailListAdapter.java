@@ -132,7 +132,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 		public final void bind(final ListItemEssayDetailParentModel model,
 				final int position) {
 
-			// The Transformation returns null from a(); BitmapUtils.process runs on each loaded
+			// The Transformation returns null from a(); BitmapUtils.toRoundBitmap runs on each loaded
 			// photo.
 			image.a(
 					model.photo,
@@ -147,7 +147,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 								@Override
 								public Bitmap a(Bitmap arg0) {
-									return BitmapUtils.process(arg0);
+									return BitmapUtils.toRoundBitmap(arg0);
 								}
 							}));
 
@@ -172,7 +172,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			nameView.setText(model.name);
 			timeView.setText(model.date);
 			supportCount.setText(model.score + "");
-			ViewUtils.setViewVisible(supportAnim, true);
+			ViewUtils.setGone(supportAnim, true);
 			// When an animation already exists, this holder listens for its end so supportAnim is
 			// shown again once it finishes; before the first tap there is none to attach to.
 			if (supportAnimation != null) {
@@ -208,7 +208,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							&& replyBackListener != null) {
 						replyBackListener.onLoginRequired();
 					} else {
-						ViewUtils.setViewVisible(supportAnim, false);
+						ViewUtils.setGone(supportAnim, false);
 						if (position == 0) {
 							// Each tap flips the flag between "0" and "1", sends the new value,
 							// and moves the score and icons to match, so the screen changes before
@@ -347,12 +347,11 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				}
 			});
 
-			// The essay row hides linearList and shows replyLayer; ViewUtils.setViewVisible is
-			// called with the flag opposite to the wanted view state, matching every other call
-			// here.
+			// The essay row hides linearList and shows replyLayer; the flag of ViewUtils.setGone
+			// means hide.
 			if (position == 0) {
-				ViewUtils.setViewVisible(linearList, false);
-				ViewUtils.setViewVisible(replyLayer, true);
+				ViewUtils.setGone(linearList, false);
+				ViewUtils.setGone(replyLayer, true);
 				ListItemEssayDetailContentModel contentModel = (ListItemEssayDetailContentModel) model;
 				typeView.setTextColor(primaryColor);
 				typeView.setText(ownerTag);
@@ -364,8 +363,8 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 			} else {
 
-				ViewUtils.setViewVisible(linearList, true);
-				ViewUtils.setViewVisible(replyLayer, false);
+				ViewUtils.setGone(linearList, true);
+				ViewUtils.setGone(replyLayer, false);
 				ListItemEssayDetailRelplyModel replyModel = (ListItemEssayDetailRelplyModel) model;
 				// Position 1 uses secondaryColor and later replies use tertiaryColor.
 				if (position == 1) {
@@ -378,7 +377,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				// An empty replyPath means there is no image; a null replyPath still takes this
 				// branch.
 				if (!"".equals(replyModel.replyPath)) {
-					int screen_width = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
+					int screen_width = AppContext.getInstance().getResources().getDisplayMetrics().widthPixels;
 					int b_width = screen_width * 4 / 5;
 					// The aspect ratio is computed in float, so a zero width gives Infinity or NaN
 					// rather than throwing.
@@ -393,9 +392,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							replyModel.replyPath,
 							new PicassoBitmapOptions(replyImage).a(
 									2130837559).b(300).c(300));
-					ViewUtils.setViewVisible(replyImage, false);
+					ViewUtils.setGone(replyImage, false);
 				} else {
-					ViewUtils.setViewVisible(replyImage, true);
+					ViewUtils.setGone(replyImage, true);
 				}
 
 				if (replyModel.quoteName != null
@@ -408,9 +407,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					} else {
 						quoteFloor.setTextColor(tertiaryColor);
 					}
-					ViewUtils.setViewVisible(quoteLayer, false);
+					ViewUtils.setGone(quoteLayer, false);
 				} else {
-					ViewUtils.setViewVisible(quoteLayer, true);
+					ViewUtils.setGone(quoteLayer, true);
 				}
 
 			}
@@ -423,7 +422,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 		 */
 		public ViewHolder(View v) {
 			Views.inject(this, v);
-			Context context = AppContext.getContext();
+			Context context = AppContext.getInstance();
 			primaryColor = context.getResources().getColor(
 					2131165218);
 			secondaryColor = context.getResources().getColor(
@@ -453,7 +452,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 		@Override
 		public void onAnimationEnd(Animation animation) {
 			if (supportAnim != null) {
-				ViewUtils.setViewVisible(supportAnim, true);
+				ViewUtils.setGone(supportAnim, true);
 			}
 		}
 
@@ -511,13 +510,13 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 			// Type "0" is a text entry; any other type is treated as a picture.
 			if (contents.get(position).type.equals("0")) {
-				ViewUtils.setViewVisible(holder.contentText, false);
-				ViewUtils.setViewVisible(holder.contentImage, true);
+				ViewUtils.setGone(holder.contentText, false);
+				ViewUtils.setGone(holder.contentImage, true);
 				holder.contentText.setText(contents.get(position).text);
 			} else {
-				ViewUtils.setViewVisible(holder.contentText, true);
-				ViewUtils.setViewVisible(holder.contentImage, false);
-				int screen_width = AppContext.getContext().getResources()
+				ViewUtils.setGone(holder.contentText, true);
+				ViewUtils.setGone(holder.contentImage, false);
+				int screen_width = AppContext.getInstance().getResources()
 						.getDisplayMetrics().widthPixels;
 				// Multiplying by 1.0f forces float division so the ratio is not truncated to an
 				// integer.

@@ -94,9 +94,9 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
         @Override
         public void bind(Object obj, int position) {
             final ListItemUserReplyModel bbs = (ListItemUserReplyModel) obj;
-            // The avatar loads from imageUrl with a placeholder resource, and a transformation
+            // The avatar loads from replyUserPhoto with a placeholder resource, and a transformation
             // turns the bitmap into a round one.
-            img.a(bbs.imageUrl, new PicassoBitmapOptions(img).a((2130837560)).a(
+            img.a(bbs.replyUserPhoto, new PicassoBitmapOptions(img).a((2130837560)).a(
                     new PicassoBitmapOptions.Transformation() {
                         @Override
                         public Bitmap a(Bitmap source) {
@@ -117,22 +117,22 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
                 }
             });
             name.setText(bbs.userName);
-            title.setText(bbs.title);
-            time.setText(bbs.time);
+            title.setText(bbs.essayTitle);
+            time.setText(bbs.replyDate);
             // A null or an empty quote name both hide the whole quote block.
-            if (bbs.quoteName == null || bbs.quoteName.equals("")) {
+            if (bbs.userName == null || bbs.userName.equals("")) {
                 ViewUtils.setGone(quoteLayer, true);
             }
             // The text is set even when the block is hidden, so a null name is passed straight to
             // setText.
-            quoteName.setText(bbs.quoteName);
+            quoteName.setText(bbs.userName);
             // Only the quote text view is hidden here, not the whole block, when the quote content
             // is null or empty.
-            if (bbs.quoteContent == null || bbs.quoteContent.equals("")) {
+            if (bbs.essayContent == null || bbs.essayContent.equals("")) {
                 ViewUtils.setGone(quoteContent, true);
             }
-            quoteContent.setText(bbs.quoteContent);
-            content.setText(bbs.content);
+            quoteContent.setText(bbs.essayContent);
+            content.setText(bbs.replyContent);
             // Appending "" turns the int score into text, so it is not taken as a resource id.
             score.setText(bbs.score + "");
             // Both buttons capture this row's item through the final local, so a tap reports the
@@ -140,14 +140,14 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             layerLook.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
                     if (essayDetailClickListener != null) {
-                        essayDetailClickListener.onEssayAction(bbs.bbsId, bbs.title);
+                        essayDetailClickListener.onEssayAction(bbs.essayId, bbs.essayTitle);
                     }
                 }
             });
             layerAnswer.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
                     if (essayDetailClickListener != null) {
-                        essayDetailClickListener.onEssayClick(bbs.bbsId, bbs.quoteId);
+                        essayDetailClickListener.onEssayClick(bbs.essayId, bbs.replyId);
                     }
                 }
             });

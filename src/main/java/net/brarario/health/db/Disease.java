@@ -72,7 +72,7 @@ public class Disease implements MultiTypeViewTypeListener{
 
 
     @Override
-    public final int getLetterId() {
+    public final int getViewType() {
     	return letterId;
     }
     

@@ -70,7 +70,7 @@ public class Medicine implements MultiTypeViewTypeListener{
 
 
     @Override
-    public final int getLetterId() {
+    public final int getViewType() {
     	return letterId;
     }
     

@@ -74,17 +74,17 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 	}
 
 	@Override
-	public final void onItemClick(ListView parent, View view,
+	public final void onListItemClick(ListView parent, View view,
 			int position, long id) {
-		super.onItemClick(parent, view, position, id);
-		// The event is posted only while isUsable() holds; otherwise the tap does nothing beyond
+		super.onListItemClick(parent, view, position, id);
+		// The event is posted only while isActivityAttached() holds; otherwise the tap does nothing beyond
 		// the base handling.
-		if (isUsable()) {
+		if (isActivityAttached()) {
 			ListItemBodyModel item = (ListItemBodyModel) parent
 					.getItemAtPosition(position);
 			BodyEvent bodyEvent = new BodyEvent(item.id, item.name);
 			// "c" is the bus call that delivers the event to whatever is registered on it.
-			BusProvider.getBus().c(bodyEvent);
+			BusProvider.getBus().post(bodyEvent);
 		}
 	}
 }

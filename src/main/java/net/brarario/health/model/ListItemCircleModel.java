@@ -29,7 +29,7 @@ public class ListItemCircleModel implements MultiTypeViewTypeListener {
 		JSONArray array = json.optJSONArray("content");
 		radioList = new ArrayList<RadioData>();
 		// radioList is created before parsing, so it is never null even when "content" is absent.
-		ParseUtil.a(radioList, array, RadioData.class);
+		ParseUtil.parseList(radioList, array, RadioData.class);
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class ListItemEssayDetailContentModel extends
 		// absent.
 		contentList = new ArrayList<UserEssayContentExtra>();
 		JSONArray array = json.optJSONArray("content_list");
-		ParseUtil.a(contentList, array, UserEssayContentExtra.class);
+		ParseUtil.parseList(contentList, array, UserEssayContentExtra.class);
 	}
 
 	public static class UserEssayContentExtra {

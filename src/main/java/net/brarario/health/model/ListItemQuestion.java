@@ -17,6 +17,10 @@ public class ListItemQuestion implements Parcelable, Comparable {
 	public long questionId;
 	public String title;
 	public int sequence;
+	/**
+	 * 1-based page number in the question pager, set by the pager adapter.
+	 */
+	public int position;
 
 	public ArrayList<ListItemQuestionItem> items;
 
@@ -33,12 +37,13 @@ public class ListItemQuestion implements Parcelable, Comparable {
 	}
 
 	/**
-	 * Fields must be read in the order writeToParcel writes them: long, string, int, list.
+	 * Fields must be read in the order writeToParcel writes them: long, string, int, int, list.
 	 */
 	protected ListItemQuestion(Parcel in) {
 		this.questionId = in.readLong();
 		this.title = in.readString();
 		this.sequence = in.readInt();
+		this.position = in.readInt();
 		// readList adds into the list passed in, so a new empty list is created first.
 		this.items = new ArrayList<>();
 		in.readList(this.items, ListItemQuestionItem.class.getClassLoader());
@@ -54,6 +59,7 @@ public class ListItemQuestion implements Parcelable, Comparable {
 		dest.writeLong(this.questionId);
 		dest.writeString(this.title);
 		dest.writeInt(this.sequence);
+		dest.writeInt(this.position);
 		dest.writeList(this.items);
 	}
 

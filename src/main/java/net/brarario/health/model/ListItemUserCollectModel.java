@@ -11,6 +11,7 @@ public class ListItemUserCollectModel implements MultiTypeViewTypeListener {
 
 	public int collectId;
 	public String name;
+	public long userId;
 
 	public String image;
 	public int essayId;
@@ -27,6 +28,7 @@ public class ListItemUserCollectModel implements MultiTypeViewTypeListener {
 	public ListItemUserCollectModel(JSONObject jo) {
 		this.collectId = jo.optInt("id");
 		this.name = jo.optString("name");
+		this.userId = jo.optLong("user_id");
 		this.image = jo.optString("image");
 		this.essayId = jo.optInt("essay_id");
 		this.essayTitle = jo.optString("title");

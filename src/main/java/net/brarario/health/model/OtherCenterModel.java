@@ -12,6 +12,13 @@ public class OtherCenterModel {
 	public String name;
 	public String photo;
 	public String intro;
+	public String sex;
+	/**
+	 * "0" when the viewer follows this user.
+	 */
+	public String attentState;
+	public int supportCount;
+	public int circleCount;
 	public String birthday;
 	public int location;
 	/**

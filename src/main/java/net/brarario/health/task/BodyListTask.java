@@ -37,7 +37,7 @@ public class BodyListTask extends RequestCallBackAdapter implements ListPagerReq
 	}
 
 	@Override
-	public final int getMaxPages() {
+	public final int getMaxPage() {
 		return -1;
 	}
 
@@ -48,7 +48,7 @@ public class BodyListTask extends RequestCallBackAdapter implements ListPagerReq
 
 	@Override
 	public final void loadNextPage() {
-		this.request.requestNextPage();
+		this.request.request();
 	}
 
 	@Override
@@ -66,10 +66,10 @@ public class BodyListTask extends RequestCallBackAdapter implements ListPagerReq
 	}
 
 	@Override
-	public final void onDataLoaded(Object result) {
+	public final void onSuccess(Object result) {
 		final ArrayList<ListItemBodyModel> data = (ArrayList<ListItemBodyModel>) result;
 		// The userData passed to the constructor must be a BodyFragment, or this cast throws.
 		final BodyFragment body = (BodyFragment) getData();
-		body.appendData(data);
+		body.appendItems(data);
 	}
 }

@@ -45,7 +45,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 
 	protected ListView listView;
 
-	public void onItemClicked(ListView list, View v, int position, long id) {
+	public void onListItemClick(ListView list, View v, int position, long id) {
 
 	}
 
@@ -79,7 +79,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 		if (!isDataEmpty()) {
 			updateContentState(true, false);
 		} else {
-			pagerListener = createPagerListener();
+			pagerListener = createRequestListener();
 			pagerListener.loadFirstPage();
 		}
 
@@ -95,7 +95,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				ItemListFragment.this.onItemClicked((ListView) parent, view, position, id);
+				ItemListFragment.this.onListItemClick((ListView) parent, view, position, id);
 			}
 		});
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -111,7 +111,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 		emptyImage = (ImageView) view.findViewById(R.id.empty_image);
 		// This runs before onActivityCreated, so the adapter exists before the first page is
 		// requested.
-		setupAdapter(getActivity(), listView);
+		bindAdapter(getActivity(), listView);
 	}
 
 	@Override
@@ -143,11 +143,11 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 	/**
 	 * 集成fragment构造适配器，并将适配器添加listView里面
 	 */
-	protected void setupAdapter(Activity activity, ListView listView) {
+	protected void bindAdapter(Activity activity, ListView listView) {
 		// Data is created once and outlives the view; the adapter wraps this same list, so appends
 		// show up after a notify.
 		if (null == this.data) {
-			this.data = createData();
+			this.data = createItems();
 		}
 		FactoryAdapter<V> adapter = createAdapter(this.data);
 		HeaderFooterListAdapter<FactoryAdapter<V>> wrapper = new HeaderFooterListAdapter<FactoryAdapter<V>>(
@@ -160,12 +160,12 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 	/**
 	 * 子类如果有请求数据，需要在此方法里面构造
 	 */
-	protected abstract ListPagerRequestListener createPagerListener();
+	protected abstract ListPagerRequestListener createRequestListener();
 
 	/**
-	 * 创建数据源，在setupAdapter中调用
+	 * 创建数据源，在bindAdapter中调用
 	 */
-	protected abstract E createData();
+	protected abstract E createItems();
 
 	/********************************* 数据操作 *******************************************/
 
@@ -176,7 +176,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 		requestData(b);
 	}
 
-	public final void load() {
+	public final void loadMore() {
 		requestData(null);
 	}
 
@@ -201,7 +201,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 	}
 
 	// 将加载的数据更新到UI上面
-	public final void appendData(E data) {
+	public final void appendItems(E data) {
 		if (this.data != null) {
 			// Appends into the list the adapter already holds, so no new adapter is needed.
 			this.data.addAll(data);
@@ -217,8 +217,12 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 		return this.listView;
 	}
 
-	protected final HeaderFooterListAdapter<FactoryAdapter<V>> getHeaderAdapter() {
-		// Assumes the adapter is the wrapper set in setupAdapter; null after onDestroyView.
+	public final ListPagerRequestListener getTask() {
+		return this.pagerListener;
+	}
+
+	protected final HeaderFooterListAdapter<FactoryAdapter<V>> getHeaderFooterAdapter() {
+		// Assumes the adapter is the wrapper set in bindAdapter; null after onDestroyView.
 		return this.listView != null ? (HeaderFooterListAdapter<FactoryAdapter<V>>) listView.getAdapter() : null;
 	}
 
@@ -226,7 +230,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 	 * 通知adapter改变数据显示
 	 */
 	private ItemListFragment<E, V> notifyAdapterChanged() {
-		final HeaderFooterListAdapter<FactoryAdapter<V>> adapter = getHeaderAdapter();
+		final HeaderFooterListAdapter<FactoryAdapter<V>> adapter = getHeaderFooterAdapter();
 		if (null != adapter) {
 			final FactoryAdapter<V> factoryAdapter = adapter.getAdapter();
 			if (null != factoryAdapter) {

@@ -71,7 +71,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 		super.onActivityCreated(savedInstanceState);
 		//如果没有数据
 		if (isDataEmpty()) {
-			pager = createPager();
+			pager = createRequestListener();
 			//开始请求
 			pager.loadFirstPage();
 		} else {
@@ -189,10 +189,10 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	/**
 	 * A null bundle means load the next page. forceRefresh empties the list and the adapter, shows
 	 * the progress bar, then requests page one, so stale rows never show beside new ones. Nothing
-	 * happens unless isUsable() holds.
+	 * happens unless isActivityAttached() holds.
 	 */
 	private void requestData(Bundle bundle) {
-		if (isUsable()) {
+		if (isActivityAttached()) {
 			//刷新
 			boolean forceRefresh = bundle != null && bundle.getBoolean("forceRefresh", false);
 			if (forceRefresh) {
@@ -221,7 +221,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	private ItemListMultiHeaderFragment<E, V> notifyAdapterChanged() {
 		HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> adapter = getHeaderFooterAdapter();
 		if (adapter != null) {
-			MultiTypeFactoryAdapter adapt = adapter.getWrappedAdapter();
+			MultiTypeFactoryAdapter adapt = adapter.getAdapter();
 			if (adapt != null) {
 				adapt.notifyDataSetChanged();
 			}
@@ -244,7 +244,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 
 	//设置动画
 	private ItemListMultiHeaderFragment<E, V> switchState(boolean loading, boolean showAnim) {
-		if (isUsable()) {
+		if (isActivityAttached()) {
 			if (loading == this.loading) {
 				if (loading) {
 					if (items.isEmpty()) {
@@ -310,7 +310,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	 * 
 	 * @return 分页请求
 	 */
-	protected abstract ListPagerRequestListener createPager();
+	protected abstract ListPagerRequestListener createRequestListener();
 
 	/**
 	 * 创建数据

@@ -66,7 +66,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 		super.onActivityCreated(savedInstanceState);
 		//如果没有数据
 		if (isDataEmpty()) {
-			pager = createPager();
+			pager = createRequestListener();
 			//开始请求
 			pager.loadFirstPage();
 		} else {
@@ -156,8 +156,8 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	 * 加载更多
 	 */
 	public final void loadMore() {
-		// Only goes to the next page while isUsable() holds; this class has no first-page refresh.
-		if (isUsable()) {
+		// Only goes to the next page while isActivityAttached() holds; this class has no first-page refresh.
+		if (isActivityAttached()) {
 			pager.loadNextPage();
 		}
 	}
@@ -189,7 +189,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	private ItemListMultiTypeFragment<E, V> notifyAdapterChanged() {
 		HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> adapter = getHeaderFooterAdapter();
 		if (adapter != null) {
-			MultiTypeFactoryAdapter adapt = adapter.getWrappedAdapter();
+			MultiTypeFactoryAdapter adapt = adapter.getAdapter();
 			if (adapt != null) {
 				adapt.notifyDataSetChanged();
 			}
@@ -212,7 +212,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 
 	//设置动画
 	private ItemListMultiTypeFragment<E, V> switchState(boolean loading, boolean showAnim) {
-		if (isUsable()) {
+		if (isActivityAttached()) {
 			if (loading == this.loading) {
 				if (loading) {
 					if (items.isEmpty()) {
@@ -283,7 +283,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	 * 
 	 * @return 分页请求
 	 */
-	protected abstract ListPagerRequestListener createPager();
+	protected abstract ListPagerRequestListener createRequestListener();
 
 	/**
 	 * 创建数据

@@ -75,7 +75,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 		super.onActivityCreated(savedInstanceState);
 		//如果没有数据
 		if (isDataEmpty()) {
-			pager = createPager();
+			pager = createRequestListener();
 			//开始请求
 			startLoad(true);
 		}
@@ -91,7 +91,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	@Override
 	public void onLoadingMessage(Message msg) {
 		if (refreshView != null)
-			refreshView.r();
+			refreshView.onRefreshComplete();
 		if (refreshView != null)
 			refreshView.a();
 		if (msg.what != 200) {
@@ -128,7 +128,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 				onListItemClick((ListView) parent, view, position, id);
 			}
 		});
-		((ListView) refreshView.l()).setOnItemLongClickListener(new OnItemLongClickListener() {
+		((ListView) refreshView.getRefreshableView()).setOnItemLongClickListener(new OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				return isLongClickHandled();
@@ -157,7 +157,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 				// Update the LastUpdatedLabel
 				String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-				ItemPullCircleListFragment.this.refreshView.j().a(label);
+				ItemPullCircleListFragment.this.refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 				refreshing = true;
 
@@ -202,7 +202,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	}
 
 	private ListView getListView() {
-		return refreshView.l();
+		return refreshView.getRefreshableView();
 	}
 
 	/**
@@ -212,7 +212,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	protected final HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> getHeaderFooterAdapter() {
 		HeaderFooterListAdapter adapter = null;
 		if (refreshView != null) {
-			ListAdapter listAdapter = ((ListView) refreshView.l()).getAdapter();
+			ListAdapter listAdapter = ((ListView) refreshView.getRefreshableView()).getAdapter();
 			if (listAdapter instanceof HeaderViewListAdapter)
 				adapter = ((HeaderFooterListAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter());
 			else
@@ -225,7 +225,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	private ItemPullCircleListFragment<E, V> notifyAdapterChanged() {
 		HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> adapter = getHeaderFooterAdapter();
 		if (adapter != null) {
-			MultiTypeFactoryAdapter adapt = adapter.getWrappedAdapter();
+			MultiTypeFactoryAdapter adapt = adapter.getAdapter();
 			if (adapt != null) {
 				adapt.notifyDataSetChanged();
 			}
@@ -259,7 +259,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	 * 
 	 * @return 分页请求
 	 */
-	protected abstract ListPagerRequestListener createPager();
+	protected abstract ListPagerRequestListener createRequestListener();
 
 	/**
 	 * 创建数据
@@ -282,7 +282,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	private void startLoad(boolean isRefresh) {
 		if (isRefresh) {
 			if (refreshView != null)
-				refreshView.t();
+				refreshView.setRefreshing();
 		} else {
 			pager.loadNextPage();
 		}

@@ -24,10 +24,10 @@ public abstract class PagedItemFragment<V> extends ItemListFragment<List<V>, V>
 	protected final void bindAdapter(Activity activity, ListView listView) {
 		super.bindAdapter(activity, listView);
 		if (loadingIndicator != null) {
-			loadingIndicator.reattachList(getHeaderFooterAdapter(), false);
+			loadingIndicator.attachAdapterWithFooter(getHeaderFooterAdapter(), false);
 		} else {
 			loadingIndicator = new ResourceLoadingIndicator(activity);
-			loadingIndicator.attachList(getHeaderFooterAdapter());
+			loadingIndicator.attachAdapter(getHeaderFooterAdapter());
 		}
 	}
 
@@ -45,24 +45,24 @@ public abstract class PagedItemFragment<V> extends ItemListFragment<List<V>, V>
 			int visibleItemCount, int totalItemCount) {
 		// No paging until at least 20 items have loaded, none while a request is pending, and none
 		// after the last page. The first qualifying scroll only shows the indicator. A later
-		// scroll loads more once the last visible position reaches items.size(). Example: with 20
+		// scroll loads more once the last visible position reaches data.size(). Example: with 20
 		// items in positions 0 to 19, position 20 is the first row past the data.
-		if (!isUsable() || isDataEmpty())
+		if (!isActivityAttached() || isDataEmpty())
 			return;
-		if (pager == null || loading){
+		if (pagerListener == null || loading){
 			return;
 		}
-		if (items.size() <20)
+		if (data.size() <20)
 			return;
 		
 		//若在最后一页，不加载
-		if (pager.isLastPage()){
+		if (pagerListener.isLastPage()){
 			return;
 		}
 			
-		if (!loadingIndicator.isVisible())
-			loadingIndicator.setVisible(!pager.isLastPage());
-		else if (listView != null && (listView.getLastVisiblePosition() >= items.size()))
+		if (!loadingIndicator.isFooterShown())
+			loadingIndicator.setFooterVisible(!pagerListener.isLastPage());
+		else if (listView != null && (listView.getLastVisiblePosition() >= data.size()))
 			loadMore();
 	}
 
@@ -80,6 +80,6 @@ public abstract class PagedItemFragment<V> extends ItemListFragment<List<V>, V>
 		// The indicator is hidden once the pager reports the last page.
 		super.onLoadingMessage(message);
 		loading = false;
-		loadingIndicator.setVisible(!pager.isLastPage());
+		loadingIndicator.setFooterVisible(!pagerListener.isLastPage());
 	}
 }

@@ -20,8 +20,8 @@ public abstract class PagedItemMutiFragment<V extends MultiTypeViewTypeListener>
     private boolean loading3;
 
     @Override
-    protected final void bindList(Activity activity, ListView list) {
-        super.bindList(activity, list);
+    protected final void bindAdapter(Activity activity, ListView list) {
+        super.bindAdapter(activity, list);
         // A rebind reuses the indicator without adding the footer again; only the first bind adds
         // it right away.
         if (loadingIndicator != null) {

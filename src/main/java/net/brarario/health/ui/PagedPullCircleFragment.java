@@ -11,7 +11,7 @@ import java.util.List;
 import net.brarario.health.adapter.MultiTypeViewTypeListener;
 
 /**
- * Paged pull-to-refresh list; paging state comes from the parent's refreshing listener and its
+ * Paged pull-to-refresh list; paging state comes from the parent's pager and its
  * loading flag.
  */
 public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListener> extends
@@ -44,10 +44,10 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Also skips paging while the parent's own loading flag is set.
-        if (isActivityAttached() && !isDataEmpty() && refreshing != null && !loading4 && !loading
-                && items.size() >= 20 && !refreshing.isLastPage()) {
+        if (isActivityAttached() && !isDataEmpty() && pager != null && !loading4 && !loading
+                && items.size() >= 20 && !pager.isLastPage()) {
             if (!loadingIndicator.isFooterShown()) {
-                loadingIndicator.setFooterVisible(!refreshing.isLastPage());
+                loadingIndicator.setFooterVisible(!pager.isLastPage());
             } else {
                 // Positions are read from the list inside the pull-to-refresh container.
                 ListView list = (ListView) refreshView.getRefreshableView();

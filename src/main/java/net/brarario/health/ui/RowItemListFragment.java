@@ -59,7 +59,7 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
         if (!isItemsEmpty()) {
             updateViewState(true, false);
         } else {
-            pagerListener = createPagerListener();
+            pagerListener = createRequestListener();
             pagerListener.loadFirstPage();
         }
     }
@@ -132,7 +132,7 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
         list.setAdapter(this.rowAdapter);
     }
 
-    protected abstract ListPagerRequestListener createPagerListener();
+    protected abstract ListPagerRequestListener createRequestListener();
 
     protected abstract E createItems();
 

@@ -57,7 +57,12 @@ public class AesUtils {
 			throws NoSuchAlgorithmException, NoSuchProviderException {
 		SecureRandom secureRandom;
 		if (android.os.Build.VERSION.SDK_INT >= 17) {
-			secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+			try {
+				secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+			} catch (NoSuchProviderException e) {
+				// Without the "Crypto" provider, SUN's SHA1PRNG is the one still fixed by the seed.
+				secureRandom = SecureRandom.getInstance("SHA1PRNG", "SUN");
+			}
 		} else {
 			secureRandom = SecureRandom.getInstance("SHA1PRNG");
 		}

@@ -17,7 +17,7 @@ class OtherCenterActivity$1 implements PicassoBitmapOptions.Transformation {
         }
   	@Override
   	public final Bitmap a(Bitmap source) {
-  		return BitmapUtils.toAvatar(source);
+  		return BitmapUtils.toRoundBitmap(source);
   	}
 
   	@Override

@@ -60,7 +60,7 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
     TextView actAttentCount;
     
     final void goHome(){
-    	ActivityUtils.openActivity(this, HomeActivity.class);
+    	ActivityUtils.launchActivity(this, HomeActivity.class);
     }
     final void close(){
     	finish();
@@ -147,17 +147,17 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	 * Sends the current attentState; the reply arrives in onAttentResult.
 	 */
 	final void onAttentClick(){
-		if(AppContext.needsLogin(true)){
-			AppContext.showLogin(this);
+		if(AppContext.isLoggedOutWithToast(true)){
+			AppContext.requireLogin(this);
 		}else{
-			new AttentTask(this,this).setParams(classId,attentState).request();
+			new AttentTask(this,this).setTarget(classId,attentState).loadFirstPage();
 		}
 	}
 	
 	final void openCircle(){
-		if(AppContext.needsLogin(true))
+		if(AppContext.isLoggedOutWithToast(true))
 		{
-			AppContext.showLogin(this);
+			AppContext.requireLogin(this);
 		}else{
 			Intent intent = new Intent(this,OtherCircleActivity.class);
 			intent.putExtra("class_id", classId);
@@ -166,9 +166,9 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	}
 	
 	final void openAttents(){
-		if(AppContext.needsLogin(true))
+		if(AppContext.isLoggedOutWithToast(true))
 		{
-			AppContext.showLogin(this);
+			AppContext.requireLogin(this);
 		}else{
 			Intent intent = new Intent(this,UserAttentActivity.class);
 			intent.putExtra("class_id", classId);
@@ -177,9 +177,9 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	}
 	
 	final void openFans(){
-		if(AppContext.needsLogin(true))
+		if(AppContext.isLoggedOutWithToast(true))
 		{
-			AppContext.showLogin(this);
+			AppContext.requireLogin(this);
 		}else{
 			Intent intent = new Intent(this,UserFansActivity.class);
 			intent.putExtra("class_id", classId);
@@ -202,12 +202,12 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	}
 	
 	/**
-	 * A null model changes nothing. name, sign and attentState are dereferenced, so a null in any
+	 * A null model changes nothing. name, intro and attentState are dereferenced, so a null in any
 	 * of them throws.
 	 */
 	public final void bindModel(OtherCenterModel otherCenterModel) {
 		if(otherCenterModel!=null){
-			ArrayList<OtherCenterModel.ExtraListDataModle> list = otherCenterModel.list;
+			ArrayList<OtherCenterModel.ExtraListDataModle> list = otherCenterModel.extraList;
 			String imgUrl = otherCenterModel.photo;
 			otherImage.a(imgUrl,new PicassoBitmapOptions(otherImage).a(2130837856).a(new OtherCenterActivity$1(this)));
 			if(otherCenterModel.name.equals("")){
@@ -215,10 +215,10 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 			}else{
 				otherName.setText(otherCenterModel.name);
 			}
-			if(otherCenterModel.sign.equals("")){
+			if(otherCenterModel.intro.equals("")){
 				otherSign.setText(getString(2131296509));
 			}else{
-				otherSign.setText(otherCenterModel.sign);
+				otherSign.setText(otherCenterModel.intro);
 			}
 				otherSupport.setText(otherCenterModel.supportCount+"");
 			// A server state of "0" shows the followed look and stores "1", so the next request

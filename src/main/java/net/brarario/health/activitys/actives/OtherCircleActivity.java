@@ -38,7 +38,7 @@ public class OtherCircleActivity extends BaseFragmentActivity {
 		// Runs on every create, including recreation, so it replaces any fragment the framework
 		// restored into the container.
 		getSupportFragmentManager().beginTransaction()
-			.replace(R.id.layout_fragment,OtherCircleFragment.newInstance(classId)).commit();
+			.replace(R.id.main_content,OtherCircleFragment.newInstance(classId)).commit();
 		new HeaderView(this).setTitleRes(2131296591);
 	}
 

@@ -61,14 +61,14 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 		}else {
 			// Restores classId from the key written by the generated Icicle helper in
 			// onSaveInstanceState.
-			Bundles.b(this,savedInstanceState);
+			Bundles.restoreInstanceState(this,savedInstanceState);
 		}
 	}
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this,outState);
+		Bundles.saveInstanceState(this,outState);
 	}
 
 	
@@ -79,7 +79,7 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 	}
 	
 	@Override
-	protected final ListPagerRequestListener createPager() {
+	protected final ListPagerRequestListener createRequestListener() {
 		OtherCircleTask circleListTask = new OtherCircleTask(getActivity(), this);
 		return circleListTask.setUserId(classId);
 	}
@@ -94,7 +94,7 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 		super.onListItemClick(l, v, position, id);
 		
 		// No event is posted while item clicks are disabled.
-		if (isItemClickEnabled()) {
+		if (isActivityAttached()) {
 			Object object = l.getItemAtPosition(position);
             // This cast assumes every row in the list is a ListItemCircleModel.
             ListItemCircleModel items = (ListItemCircleModel)object;
@@ -102,7 +102,7 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
             // The item id goes into BaseEvent's time field and the name into its message field.
             // Receivers read the values back from those fields.
             BaseEvent base = new BaseEvent(items.id,items.name);
-            BusProvider.getBus().c(base);
+            BusProvider.getBus().post(base);
         }
 		
 	}

@@ -25,13 +25,13 @@ public class UserAttentActivity extends BaseFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903046);
-		Views.a(this);
+		Views.inject(this);
 		
 		if (savedInstanceState == null) {
 			// A missing extra defaults to 0, which selects the general list further down.
 			classId = getIntent().getLongExtra("class_id", 0);
 		}else {
-			Bundles.b(this,savedInstanceState);
+			Bundles.restoreInstanceState(this,savedInstanceState);
 		}
 		
 		// A value of 0 is the marker for "no id". An id that really is 0 cannot be shown as a
@@ -54,7 +54,7 @@ public class UserAttentActivity extends BaseFragmentActivity{
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this,outState);
+		Bundles.saveInstanceState(this,outState);
 	}
 	
 	@Override
@@ -62,13 +62,13 @@ public class UserAttentActivity extends BaseFragmentActivity{
 		super.onResume();
 		// The activity is registered on the bus only while resumed. Item events posted while it is
 		// paused are not received here.
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 	}
 	
 	@Subscribe

@@ -43,7 +43,7 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 	}
 	
 	@Override
-	protected final List createEmptyList() {
+	protected final List createItems() {
 		return new ArrayList();
 	}
 	
@@ -57,14 +57,14 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 				classId = bundle.getLong("class_id");
 			}
 		}else {
-			Bundles.b(this,savedInstanceState);
+			Bundles.restoreInstanceState(this,savedInstanceState);
 		}
 	}
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this,outState);
+		Bundles.saveInstanceState(this,outState);
 	}
 	
 	@Override
@@ -72,9 +72,9 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 		super.onViewCreated(view, savedInstanceState);
 		// A different empty-list image is chosen depending on whether a filtering id is set.
 		if (classId == 0) {
-			setEmptyImageResource(2130837893);
+			setEmptyIcon(2130837893);
 		}else {
-			setEmptyImageResource(2130837868);
+			setEmptyIcon(2130837868);
 		}
 	
 	}
@@ -98,7 +98,7 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 
 	@Override
 	public final void onItemClick(int position) {
-		if (isItemClickEnabled()) {
+		if (isActivityAttached()) {
 			// The list adapter is wrapped twice. Items are read from the inner header/footer
 			// adapter, and the code assumes position is valid there.
 			MultiItemRowListAdapter mra = (MultiItemRowListAdapter)getListView().getAdapter();
@@ -107,8 +107,8 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
             ListItemUserFansModel items = (ListItemUserFansModel)object;
             
             // The id is sent in BaseEvent.time and the name in BaseEvent.message.
-            BaseEvent base = new BaseEvent(items.id,items.name);
-            BusProvider.getBus().c(base);
+            BaseEvent base = new BaseEvent(items.userId,items.name);
+            BusProvider.getBus().post(base);
         }
 	}
 }

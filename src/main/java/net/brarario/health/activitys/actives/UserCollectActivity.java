@@ -22,7 +22,7 @@ public class UserCollectActivity extends BaseFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903046);
-		Views.a(this);
+		Views.inject(this);
 		
 		getSupportFragmentManager().beginTransaction().
 		replace(R.id.main_content, UserCollectFragment.newInstance()).
@@ -35,13 +35,13 @@ public class UserCollectActivity extends BaseFragmentActivity{
 	protected void onResume() {
 		super.onResume();
 		// The activity is subscribed to the bus only between onResume and onPause.
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 	}
 	
 	@Subscribe
@@ -50,7 +50,7 @@ public class UserCollectActivity extends BaseFragmentActivity{
 		// Besides time and message, this also forwards the event's code and type fields. The
 		// events built in the shown fragment set only id and name.
 		intent.putExtra("class_id", event.time);
-		intent.putExtra("class_title", event.message);
+		intent.putExtra("class_name", event.message);
 		intent.putExtra("class_rc", event.code);
 		intent.putExtra("class_vc", event.type);
 		startActivity(intent);

@@ -59,7 +59,7 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 	}
 	
 	@Override
-	protected final ListPagerRequestListener createPager() {
+	protected final ListPagerRequestListener createRequestListener() {
 		return new UserCollectListTask(getActivity(),this);
 	}
 
@@ -73,13 +73,13 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 	public final void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		// No event is posted while item clicks are disabled.
-		if (isItemClickEnabled()) {
+		if (isActivityAttached()) {
 			Object object = l.getItemAtPosition(position);
             ListItemUserCollectModel items = (ListItemUserCollectModel)object;
             
             // The id is sent as BaseEvent.time and the name as BaseEvent.message.
-            BaseEvent base = new BaseEvent(items.id,items.name);
-            BusProvider.getBus().c(base);
+            BaseEvent base = new BaseEvent(items.essayId,items.name);
+            BusProvider.getBus().post(base);
         }
 	}
 }

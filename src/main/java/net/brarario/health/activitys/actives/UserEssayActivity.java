@@ -22,7 +22,7 @@ public class UserEssayActivity extends BaseFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903046);
-		Views.a(this);
+		Views.inject(this);
 		
 		getSupportFragmentManager().beginTransaction().
 		replace(R.id.main_content, UserEssayFragment.newInstance()).
@@ -36,13 +36,13 @@ public class UserEssayActivity extends BaseFragmentActivity{
 		super.onResume();
 		// The activity is subscribed only while resumed, so events posted while it is paused are
 		// missed.
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 	}
 	
 	@Subscribe

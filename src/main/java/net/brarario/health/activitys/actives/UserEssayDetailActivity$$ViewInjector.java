@@ -11,32 +11,32 @@ import butterknife.Views;
 public class UserEssayDetailActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final net.brarario.health.activitys.actives.UserEssayDetailActivity target, Object source) {
     View view;
-    view = finder.a(source, net.brarario.health.R.id.circleitem_text_1);
+    view = finder.findById(source, net.brarario.health.R.id.circleitem_text_1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.circleitem_text_1 + "' for field 'lookText' was not found. If this field binding is optional add '@Optional'.");
     }
     target.lookText = (android.widget.TextView) view;
-    view = finder.a(source, net.brarario.health.R.id.circleitem_text_2);
+    view = finder.findById(source, net.brarario.health.R.id.circleitem_text_2);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.circleitem_text_2 + "' for field 'titleText' was not found. If this field binding is optional add '@Optional'.");
     }
     target.titleText = (android.widget.TextView) view;
-    view = finder.a(source, net.brarario.health.R.id.radioButton1);
+    view = finder.findById(source, net.brarario.health.R.id.radioButton1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.radioButton1 + "' for field 'typeBox' was not found. If this field binding is optional add '@Optional'.");
     }
     target.typeBox = (android.widget.CheckBox) view;
-    view = finder.a(source, net.brarario.health.R.id.radioButton2);
+    view = finder.findById(source, net.brarario.health.R.id.radioButton2);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.radioButton2 + "' for field 'collectBox' was not found. If this field binding is optional add '@Optional'.");
     }
     target.collectBox = (android.widget.CheckBox) view;
-    view = finder.a(source, net.brarario.health.R.id.subtext);
+    view = finder.findById(source, net.brarario.health.R.id.subtext);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.subtext + "' for field 'replyText' was not found. If this field binding is optional add '@Optional'.");
     }
     target.replyText = (android.widget.TextView) view;
-    view = finder.a(source, net.brarario.health.R.id.sub);
+    view = finder.findById(source, net.brarario.health.R.id.sub);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.sub + "' for field 'sub' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -54,7 +54,7 @@ public class UserEssayDetailActivity$$ViewInjector {
         }
       });
     // backBtn has no field. Only its click handler is bound.
-    view = finder.a(source, net.brarario.health.R.id.backBtn);
+    view = finder.findById(source, net.brarario.health.R.id.backBtn);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.backBtn + "' for method 'backBtn' was not found. If this method binding is optional add '@Optional'.");
     }

@@ -52,14 +52,14 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903065);
-		Views.a(this);
+		Views.inject(this);
 		
 		if (savedInstanceState == null) {
 			// A missing extra defaults to 0.
 			classId = getIntent().getLongExtra("class_id", 0);
 			className = getIntent().getStringExtra("class_name");
 		}else {
-			Bundles.b(this,savedInstanceState);
+			Bundles.restoreInstanceState(this,savedInstanceState);
 		}
 		
 		// Listeners are attached before loadFragment, so their guards rely on firstLoad to ignore
@@ -73,7 +73,7 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this,outState);
+		Bundles.saveInstanceState(this,outState);
 	}
 	
 
@@ -98,7 +98,7 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 					// meaning of collectFlag.
 					String flag = isChecked ? "0" : "1";
 					EssayCollectTask essayCollectTask = new EssayCollectTask(UserEssayDetailActivity.this,UserEssayDetailActivity.this);
-					essayCollectTask.collect(classId, flag).execute();
+					essayCollectTask.addCollectParams(classId, flag).loadFirstPage();
 				}
 				
 				break;
@@ -138,20 +138,19 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// The conditions are evaluated left to right, so fragment.getPager() runs before the null
-		// check on fragment.
-		if (resultCode == Activity.RESULT_OK && fragment.getPager().isLastPage() && fragment != null) {
+		// fragment is null after a re-creation, so it is checked before its task is asked.
+		if (resultCode == Activity.RESULT_OK && fragment != null && fragment.getTask().isLastPage()) {
 			typeBox.isChecked();
 			loadFragment();
 		}
@@ -198,12 +197,12 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	@Override
 	public final void onSupportGiven(int position, String code) {
 		// The value "0" gives support and "1" revokes it, the same convention used for collecting.
-		new CircleEssaySupportTask(this,this).request(position, code, "0").execute();
+		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "0").loadFirstPage();
 	}
 
 	@Override
 	public final void onSupportRevoked(int position,String code) {
-		new CircleEssaySupportTask(this,this).request(position, code, "1").execute();
+		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "1").loadFirstPage();
 	}
 
 }

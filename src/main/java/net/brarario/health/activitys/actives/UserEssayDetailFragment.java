@@ -37,7 +37,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
     }
 
     @Override
-    protected final List<ListItemEssayDetailParentModel> createList() {
+    protected final List<ListItemEssayDetailParentModel> createItems() {
         return new ArrayList<ListItemEssayDetailParentModel>();
     }
 
@@ -69,13 +69,18 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
             }
 
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setDrawableRes(2130837895);
+        setEmptyImageResource(2130837895);
         // The listeners are set through static setters on the adapter class, so whichever fragment
         // set them most recently gets the callbacks.
         UserEssayDetailListAdapter.setHeaderClickListener(new UserEssayDetailListAdapter.HeaderClickListener() {
@@ -128,7 +133,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
     }
 
     @Override
-    protected final ListPagerRequestListener createListTask() {
+    protected final ListPagerRequestListener createRequestListener() {
         // classId and classType must already be set by onCreate, because the task is built with
         // them as its target.
         return new UserEssayDetailListTask(getActivity(),this).setTarget(classId,classType);

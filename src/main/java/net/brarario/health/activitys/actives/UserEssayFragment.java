@@ -27,7 +27,7 @@ public class UserEssayFragment extends PagedItemFragment<ListItemEssayModel> {
     }
 
     @Override
-    protected final List<ListItemEssayModel> createList() {
+    protected final List<ListItemEssayModel> createItems() {
         return new ArrayList<ListItemEssayModel>();
     }
 
@@ -46,24 +46,24 @@ public class UserEssayFragment extends PagedItemFragment<ListItemEssayModel> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setDrawableRes(2130837895);
+        setEmptyImageResource(2130837895);
     }
 
     @Override
-    protected final ListPagerRequestListener createListTask() {
+    protected final ListPagerRequestListener createRequestListener() {
         return new UserEssayListTask(getActivity(), this);
     }
     /**
      * The click is turned into a bus event carrying the item's id and title. The event is posted
-     * only while isUsable() holds.
+     * only while isActivityAttached() holds.
      */
     @Override
-    public final void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
-        if(isUsable()) {
+    public final void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
+        if(isActivityAttached()) {
             ListItemEssayModel item = (ListItemEssayModel) l.getItemAtPosition(position);
             BaseEvent event = new BaseEvent(item.id, item.title);
-            BusProvider.getBus().c(event);
+            BusProvider.getBus().post(event);
         }
     }
 

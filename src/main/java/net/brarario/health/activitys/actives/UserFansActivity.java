@@ -30,14 +30,14 @@ public class UserFansActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_side_menu);
-        Views.a(this);
+        Views.inject(this);
         // On re-creation classId comes from the saved state rather than the intent. A missing
         // extra defaults to 0.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             classId = intent.getLongExtra("class_id", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         // replace() runs on every onCreate, including re-creation, so a new fragment takes the
         // place of any restored one.
@@ -51,7 +51,7 @@ public class UserFansActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
     /**
      * The activity is registered on the bus only between onResume and onPause, so item clicks are
@@ -60,13 +60,13 @@ public class UserFansActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
     @Override
     protected void onDestroy() {

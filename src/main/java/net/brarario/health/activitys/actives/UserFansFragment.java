@@ -30,7 +30,7 @@ public class UserFansFragment extends PagedRowItemFragment<ListItemUserFansModel
     long classId = 0;
 
     @Override
-    protected final List<ListItemUserFansModel> createList() {
+    protected final List<ListItemUserFansModel> createItems() {
         return new ArrayList<ListItemUserFansModel>();
     }
     /**
@@ -59,13 +59,13 @@ public class UserFansFragment extends PagedRowItemFragment<ListItemUserFansModel
                 this.classId = bundle.getLong("class_id");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -73,14 +73,14 @@ public class UserFansFragment extends PagedRowItemFragment<ListItemUserFansModel
         // The drawable chosen depends on whether a user id was given: 0 gets one drawable and any
         // other value gets the other.
         if(classId==0) {
-            setDrawableRes(2130837896);
+            setEmptyIcon(2130837896);
         }else{
-            setDrawableRes(2130837870);
+            setEmptyIcon(2130837870);
         }
     }
 
     @Override
-    protected final ListPagerRequestListener createTask() {
+    protected final ListPagerRequestListener createRequestListener() {
         // setUserId is called only for a non-zero id.
         return (classId!=0) ? new UserFansListTask(getActivity(), this).setUserId(classId) : new UserFansListTask(getActivity(), this);
     }
@@ -92,15 +92,15 @@ public class UserFansFragment extends PagedRowItemFragment<ListItemUserFansModel
 
     @Override
     public final void onItemClick(int position) {
-        if(isUsable()) {
+        if(isActivityAttached()) {
             // The list adapter wraps a header/footer adapter. The item is looked up in that inner
             // adapter at the position passed here, and both casts depend on that layering.
             MultiItemRowListAdapter adapter = (MultiItemRowListAdapter) getListView().getAdapter();
             HeaderFooterListAdapter headerFooterAdapter = (HeaderFooterListAdapter) adapter.getWrappedAdapter();
             ListItemUserFansModel item = (ListItemUserFansModel) headerFooterAdapter.getItem(position);
             // Posts the user's id and name for the host activity to open.
-            BaseEvent event = new BaseEvent(item.id,item.name);
-            BusProvider.getBus().c(event);
+            BaseEvent event = new BaseEvent(item.userId,item.name);
+            BusProvider.getBus().post(event);
         }
     }
 }

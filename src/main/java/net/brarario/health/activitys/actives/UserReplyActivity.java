@@ -21,7 +21,7 @@ public class UserReplyActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_side_menu);
-        Views.a(this);
+        Views.inject(this);
         // replace() runs even on re-creation, so a fresh list fragment is installed every time.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_content,UserReplyFragment.newInstance()).commit();
         new HeaderView(this).setTitleRes(R.string.title_user_reply);
@@ -30,13 +30,13 @@ public class UserReplyActivity extends BaseFragmentActivity {
     protected void onResume() {
         // Registered on the bus only while resumed.
         super.onResume();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
     /**
      * Item-click events are received here, but the method body does nothing with them.

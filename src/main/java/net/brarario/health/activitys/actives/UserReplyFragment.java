@@ -27,7 +27,7 @@ public class UserReplyFragment extends PagedItemFragment<ListItemUserReplyModel>
     }
 
     @Override
-    protected final List<ListItemUserReplyModel> createList() {
+    protected final List<ListItemUserReplyModel> createItems() {
         return new ArrayList<ListItemUserReplyModel>();
     }
 
@@ -46,7 +46,7 @@ public class UserReplyFragment extends PagedItemFragment<ListItemUserReplyModel>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setDrawableRes(2130837899);
+        setEmptyImageResource(2130837899);
         // These listeners are static on the adapter class, so the most recently created fragment
         // receives every callback.
         UserReplyListAdapter.setEssayDetailClickListener(new UserReplyListAdapter.OnEssayDetailClickListener() {
@@ -81,13 +81,13 @@ public class UserReplyFragment extends PagedItemFragment<ListItemUserReplyModel>
     }
 
     @Override
-    protected final ListPagerRequestListener createListTask() {
+    protected final ListPagerRequestListener createRequestListener() {
         return new UserReplyListTask(getActivity(), this);
     }
 
     @Override
-    public final void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public final void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
     }
 
 

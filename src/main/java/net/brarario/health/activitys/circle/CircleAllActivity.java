@@ -33,7 +33,7 @@ public class CircleAllActivity extends BaseFragmentActivity {
 									@Override
 									public void onCircleAdd(int id, String name) {
 										new CircleAddTask(CircleAllActivity.this, CircleAllActivity.this)
-												.setParams(id, name).execute();
+												.addIdAndType(id, name).loadFirstPage();
 									}
 								})).commit();
 		HeaderView headerView = new HeaderView(this);

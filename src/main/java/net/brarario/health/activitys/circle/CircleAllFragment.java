@@ -28,7 +28,7 @@ public class CircleAllFragment extends
 	OnCircleAddListener addListener;
 
 	@Override
-	protected final List<ListItemCircleModel> createEmptyList() {
+	protected final List<ListItemCircleModel> createItems() {
 		return new ArrayList<ListItemCircleModel>();
 	}
 	
@@ -44,7 +44,7 @@ public class CircleAllFragment extends
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImage(2130837894);
+		setEmptyImageResource(2130837894);
 		// The listener is set through a static method on the adapter, so the last fragment to
 		// create its view receives the callbacks.
 		ListItemCircleAdapter
@@ -89,10 +89,10 @@ public class CircleAllFragment extends
 	}
 
 	@Override
-	public final void onItemClick(ListView parent, View v, int pos, long id) {
-		super.onItemClick(parent, v, pos, id);
+	public final void onListItemClick(ListView parent, View v, int pos, long id) {
+		super.onListItemClick(parent, v, pos, id);
 		// Guards against clicks arriving after the fragment is no longer usable.
-		if(isUsable()){
+		if(isActivityAttached()){
 			final ListItemCircleModel item = (ListItemCircleModel)parent.getItemAtPosition(pos);
 			// The circle id travels in the event's time field and the name in its message.
 			BaseEvent uiEvent = new BaseEvent(item.id, item.name);

@@ -99,7 +99,7 @@ public class CircleEssayListActivity extends BaseFragmentActivity {
 				.beginTransaction()
 				.replace(
 						R.id.container,
-						CircleSearchEssayFragment.newInstance(classId,
+						CircleSearchEssayFragment.newInstanceByNarrow(classId,
 								"1"))
 				.commitAllowingStateLoss();
 	}

@@ -30,7 +30,7 @@ public class CircleEssayListFragment extends
 	long classId;
 
 	@Override
-	protected final List<ListItemCircleEssayModel> createEmptyList() {
+	protected final List<ListItemCircleEssayModel> createItems() {
 		return new ArrayList<ListItemCircleEssayModel>();
 	}
 
@@ -71,7 +71,7 @@ public class CircleEssayListFragment extends
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImage(2130837853);
+		setEmptyImageResource(2130837853);
 		// The header click listener is static on the adapter, so the latest fragment view owns it.
 		CircleAllEssayListAdapter
 				.setHeaderImageClickListener(new CircleAllEssayListAdapter.HeaderImageClickListener() {
@@ -90,7 +90,7 @@ public class CircleEssayListFragment extends
 	@Override
 	protected final ListPagerRequestListener createRequestListener() {
 		// Relies on onCreate having set classId before the request listener is created.
-		return new CircleAllEssayListTask(getActivity(), this).setClassId(classId);
+		return new CircleAllEssayListTask(getActivity(), this).addId(classId);
 	}
 
 	@Override
@@ -100,9 +100,9 @@ public class CircleEssayListFragment extends
 	}
 
 	@Override
-	public final void onItemClick(ListView parent, View v, int pos, long id) {
-		super.onItemClick(parent, v, pos, id);
-		if (isUsable()) {
+	public final void onListItemClick(ListView parent, View v, int pos, long id) {
+		super.onListItemClick(parent, v, pos, id);
+		if (isActivityAttached()) {
 			ListItemCircleEssayModel item = (ListItemCircleEssayModel) parent
 					.getItemAtPosition(pos);
 			// Posts the essay id as the event's time and the title as its message, as

@@ -27,7 +27,7 @@ public class CircleSearchEssayFragment extends ItemListMultiTypeFragment<List<Li
     String className;
     String classNarrow;
     /**
-     * Only 0 and 1 are used; createPager treats every other value as the keyword search.
+     * Only 0 and 1 are used; createRequestListener treats every other value as the keyword search.
      */
     int classFlag;//0为关键字,1为narrow
 
@@ -82,7 +82,7 @@ public class CircleSearchEssayFragment extends ItemListMultiTypeFragment<List<Li
                 classFlag=bundle.getInt("class_flag");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -92,7 +92,7 @@ public class CircleSearchEssayFragment extends ItemListMultiTypeFragment<List<Li
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class CircleSearchEssayFragment extends ItemListMultiTypeFragment<List<Li
      *重写,生成相关请求
      */
     @Override
-    protected final ListPagerRequestListener createPager() {
+    protected final ListPagerRequestListener createRequestListener() {
         // A new task is built on each call, with the id and exactly one of keyword or narrow as
         // parameters.
         switch (classFlag){
@@ -129,8 +129,8 @@ public class CircleSearchEssayFragment extends ItemListMultiTypeFragment<List<Li
     public final void onListItemClick(ListView listView, View v, int position, long id) {
         super.onListItemClick(listView, v, position, id);
         // The cast assumes every row is a ListItemCircleEssayModel. The row's id and issueName are
-        // posted on the bus as a BaseEvent, and only while isUsable() holds.
-        if (isUsable()) {
+        // posted on the bus as a BaseEvent, and only while isActivityAttached() holds.
+        if (isActivityAttached()) {
             ListItemCircleEssayModel temp=(ListItemCircleEssayModel) listView.getItemAtPosition(position);
             BaseEvent baseEvent=new BaseEvent(temp.id,temp.issueName);
             BusProvider.getBus().post(baseEvent);

@@ -32,7 +32,7 @@ public class DiseaseDetailActivity extends BaseFragmentActivity {
 		FragmentManager manager = getSupportFragmentManager();
 		// Runs on every create, including recreation, so the fragment is replaced rather than
 		// added to avoid stacking a second copy.
-		manager.beginTransaction().replace(R.id.contentPanel, DetailFragment.newInstance(id, 2)).commit();
+		manager.beginTransaction().replace(R.id.detail_content, DetailFragment.newInstance(id, 2)).commit();
 
 		new HeaderView(this).setTitle(name);
 	}

@@ -18,17 +18,17 @@ public class DrugStoreNearbyActivity$$ViewInjector {
    */
   public static void inject(Views.Finder finder, final DrugStoreNearbyActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.sliding_layer);
+    view = finder.findById(source, R.id.sliding_layer);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.sliding_layer + "' for field 'slidingLayer' was not found. If this field binding is optional add '@Optional'.");
     }
     target.slidingLayer = (SlidingLayer) view;
-    view = finder.a(source, R.id.distance_group);
+    view = finder.findById(source, R.id.distance_group);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.distance_group + "' for field 'distanceGroup' was not found. If this field binding is optional add '@Optional'.");
     }
     target.distanceGroup = (RadioGroup) view;
-    view = finder.a(source, R.id.btn_frant);
+    view = finder.findById(source, R.id.btn_frant);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.btn_frant + "' for field 'frantBtn' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -47,12 +47,12 @@ public class DrugStoreNearbyActivity$$ViewInjector {
         }
       }
     );
-    view = finder.a(source, R.id.map_nearby);
+    view = finder.findById(source, R.id.map_nearby);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.map_nearby + "' for field 'mapView' was not found. If this field binding is optional add '@Optional'.");
     }
     target.mapView = (MapView) view;
-    view = finder.a(source, R.id.btn_next);
+    view = finder.findById(source, R.id.btn_next);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.btn_next + "' for field 'nextBtn' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -70,9 +70,9 @@ public class DrugStoreNearbyActivity$$ViewInjector {
       }
     );
     // This view is bound only for its click handler and stored in no field.
-    view = finder.a(source, R.id.right);
+    view = finder.findById(source, R.id.header_more);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '" + R.id.right + "' for method 'right' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '" + R.id.header_more + "' for method 'right' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(
       new android.view.View.OnClickListener() {

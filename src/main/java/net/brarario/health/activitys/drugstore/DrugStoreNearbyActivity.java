@@ -98,7 +98,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_drugstore_hospital_nearby);
-		Views.a(this);
+		Views.inject(this);
 		hospitalModels = new ArrayList<ListItemHospitalModel>();
 		searchKeywords = getPlaceTypes();
 		distanceGroup.setOnCheckedChangeListener(new myDistanceChangListener());
@@ -125,10 +125,10 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	
 
 	private void toggleSlidingLayer() {
-		if (!slidingLayer.a()) {
-			slidingLayer.b();
+		if (!slidingLayer.isOpened()) {
+			slidingLayer.openLayer();
 		} else {
-			slidingLayer.c();
+			slidingLayer.closeLayer();
 		}
 	}
 	
@@ -165,7 +165,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Persists the icicle-annotated fields (only flag, per the generated helper).
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 
@@ -182,7 +182,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 		// Refetches the search object on each resume so the field matches whatever the base class
 		// currently hands out.
 		search2 = getSearch();
@@ -194,7 +194,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 		super.onPause();
 		if (poiOverlay != null)
 			poiOverlay.hidePopup();
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 
 	}
 	
@@ -229,7 +229,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 			header.setProgressVisible(true);
 			// Until the first location fix centerPoint is null, so a radius change before that
 			// searches with no centre.
-			search2.poiSearchNearBy(searchKeywords[0], centerPoint, t);
+			search2.poiSearchNearBy(searchKeywords[1], centerPoint, t);
 			
 		}
     	
@@ -453,8 +453,8 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	boolean consumed;
 	// Back closes an open sliding layer instead of leaving the screen.
-	if (keyCode == KeyEvent.KEYCODE_BACK && slidingLayer.a()) {
-	slidingLayer.c();
+	if (keyCode == KeyEvent.KEYCODE_BACK && slidingLayer.isOpened()) {
+	slidingLayer.closeLayer();
 	consumed = true;
 	} else {
 	consumed = super.onKeyDown(keyCode, event);

@@ -23,7 +23,7 @@ import net.brarario.health.ui.PagedItemHeaderFragment;
 public class CircleFragment extends PagedItemHeaderFragment<ListItemCircleModel> {
 
 	@Override
-	protected final List createItemList() {
+	protected final List createItems() {
 		return new ArrayList();
 	}
 
@@ -59,9 +59,9 @@ public class CircleFragment extends PagedItemHeaderFragment<ListItemCircleModel>
 	}
 
 	@Override
-	public final void onItemClick(ListView listView, View view, int position, long id) {
-		super.onItemClick(listView, view, position, id);
-		if (isItemClickable()) {
+	public final void onListItemClick(ListView listView, View view, int position, long id) {
+		super.onListItemClick(listView, view, position, id);
+		if (isActivityAttached()) {
 			// The position is passed to the list view, which accounts for header views, so it maps
 			// to the right model.
 			ListItemCircleModel model = (ListItemCircleModel) listView.getItemAtPosition(position);
@@ -77,7 +77,7 @@ public class CircleFragment extends PagedItemHeaderFragment<ListItemCircleModel>
 	 * 查看所有圈子
 	 */
 	@Override
-	public final void openAllCircles() {
+	public final void onFooterClick() {
 		startActivity(new Intent(getActivity(), CircleAllActivity.class));
 	}
 

@@ -26,7 +26,7 @@ public class CirclePushFragment extends PagedPullCircleFragment<ListItemCircleMo
 	int classType;
 
 	@Override
-	protected final List createItemList() {
+	protected final List createItems() {
 		return new ArrayList();
 	}
 
@@ -64,9 +64,9 @@ public class CirclePushFragment extends PagedPullCircleFragment<ListItemCircleMo
 	}
 
 	@Override
-	public final void onItemClick(ListView listView, View view, int position, long id) {
-		super.onItemClick(listView, view, position, id);
-		if (isItemClickable()) {
+	public final void onListItemClick(ListView listView, View view, int position, long id) {
+		super.onListItemClick(listView, view, position, id);
+		if (isActivityAttached()) {
 			// The position is passed to the list view so header rows are counted before the model
 			// is looked up.
 			ListItemCircleModel model = (ListItemCircleModel) listView.getItemAtPosition(position);
@@ -80,7 +80,7 @@ public class CirclePushFragment extends PagedPullCircleFragment<ListItemCircleMo
 
 
 	@Override
-	public final void openAllCircles() {
+	public final void onFooterClick() {
 		startActivity(new Intent(getActivity(), CircleAllActivity.class));
 	}
 

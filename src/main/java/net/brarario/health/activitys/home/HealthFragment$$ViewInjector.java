@@ -12,7 +12,7 @@ public class HealthFragment$$ViewInjector {
   public static void inject(Views.Finder finder, HealthFragment target, Object source) {
     View disease;
 
-    disease = finder.a(source,
+    disease = finder.findById(source,
         2131492981);
     if (disease == null) {
       throw new IllegalStateException("Required view with id '2131492981' for method 'disease' was not found. If this method binding is optional add '@Optional'.");
@@ -21,7 +21,7 @@ public class HealthFragment$$ViewInjector {
 
     View symptom;
 
-    symptom = finder.a(source,
+    symptom = finder.findById(source,
         2131492978);
     if (symptom == null) {
       throw new IllegalStateException("Required view with id '2131492978' for method 'symptom' was not found. If this method binding is optional add '@Optional'.");
@@ -30,7 +30,7 @@ public class HealthFragment$$ViewInjector {
 
     View hospital;
 
-    hospital = finder.a(source,
+    hospital = finder.findById(source,
         2131492979);
     if (hospital == null) {
       throw new IllegalStateException("Required view with id '2131492979' for method 'hospital' was not found. If this method binding is optional add '@Optional'.");
@@ -39,7 +39,7 @@ public class HealthFragment$$ViewInjector {
 
     View drugstore;
 
-    drugstore = finder.a(source,
+    drugstore = finder.findById(source,
         2131492980);
     if (drugstore == null) {
       throw new IllegalStateException("Required view with id '2131492980' for method 'drugstore' was not found. If this method binding is optional add '@Optional'.");
@@ -48,7 +48,7 @@ public class HealthFragment$$ViewInjector {
 
     View drug;
 
-    drug = finder.a(source,
+    drug = finder.findById(source,
         2131492982);
     if (drug == null) {
       throw new IllegalStateException("Required view with id '2131492982' for method 'drug' was not found. If this method binding is optional add '@Optional'.");

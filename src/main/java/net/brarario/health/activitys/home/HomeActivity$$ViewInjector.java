@@ -15,7 +15,7 @@ public class HomeActivity$$ViewInjector {
   public static void inject(Views.Finder finder, HomeActivity target, Object source) {
     View userCenterRab;
 
-    userCenterRab = finder.a(source,
+    userCenterRab = finder.findById(source,
         2131492976);
     if (userCenterRab == null) {
       throw new IllegalStateException("Required view with id '2131492976' for field 'userCenterRab' was not found. If this field binding is optional add '@Optional'.");
@@ -24,7 +24,7 @@ public class HomeActivity$$ViewInjector {
 
     View circleRab;
 
-    circleRab = finder.a(source,
+    circleRab = finder.findById(source,
         2131492975);
     if (circleRab == null) {
       throw new IllegalStateException("Required view with id '2131492975' for field 'circleRab' was not found. If this field binding is optional add '@Optional'.");
@@ -33,7 +33,7 @@ public class HomeActivity$$ViewInjector {
 
     View viewPager;
 
-    viewPager = finder.a(source,
+    viewPager = finder.findById(source,
         2131492875);
     if (viewPager == null) {
       throw new IllegalStateException("Required view with id '2131492875' for field 'pager' was not found. If this field binding is optional add '@Optional'.");
@@ -42,7 +42,7 @@ public class HomeActivity$$ViewInjector {
 
     View healthRab;
 
-    healthRab = finder.a(source,
+    healthRab = finder.findById(source,
         2131492977);
     if (healthRab == null) {
       throw new IllegalStateException("Required view with id '2131492977' for field 'healthRab' was not found. If this field binding is optional add '@Optional'.");
@@ -51,7 +51,7 @@ public class HomeActivity$$ViewInjector {
 
     View guideGroup;
 
-    guideGroup = finder.a(source,
+    guideGroup = finder.findById(source,
         2131492974);
     if (guideGroup == null) {
       throw new IllegalStateException("Required view with id '2131492974' for field 'guideGroup' was not found. If this field binding is optional add '@Optional'.");

@@ -87,7 +87,7 @@ public class HospitalCommentActivity extends BaseFragmentActivity implements
 		super.onResume();
 		// Registering in onResume and unregistering in onPause keeps the bus from calling into a
 		// paused activity.
-		BusProvider.getBus().a(this);
+		BusProvider.getBus().register(this);
 	}
 
 	/*
@@ -96,7 +96,7 @@ public class HospitalCommentActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BusProvider.getBus().b(this);
+		BusProvider.getBus().unregister(this);
 	}
 
 	public final void refreshFragment() {

@@ -75,7 +75,7 @@ public class HospitalCommentFragment extends
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImage(R.drawable.no_data_for_comments);
+		setEmptyImageResource(R.drawable.no_data_for_comments);
 
 		// The header listener is set on the adapter class, not on this fragment's adapter, so the
 		// last fragment to set it wins.
@@ -104,7 +104,7 @@ public class HospitalCommentFragment extends
 	}
 
 	@Override
-	protected final List<ListItemHospitaCommentlModel> createItemList() {
+	protected final List<ListItemHospitaCommentlModel> createItems() {
 		return new ArrayList<ListItemHospitaCommentlModel>();
 	}
 
@@ -133,11 +133,11 @@ public class HospitalCommentFragment extends
 			long id) {
 		super.onListItemClick(parents, view, position, id);
 		// The bus event carries the item's id and useful flag so the list row can be updated.
-		if (isItemClickEnabled()) {
+		if (isActivityAttached()) {
 			ListItemHospitaCommentlModel point = (ListItemHospitaCommentlModel) parents
 					.getItemAtPosition(position);
 			BodyEvent event = new BodyEvent(point.id, point.usefulFlag);
-			BusProvider.getBus().c(event);
+			BusProvider.getBus().post(event);
 		}
 	}
 
@@ -145,10 +145,10 @@ public class HospitalCommentFragment extends
 	public final void onCommentClick(long pId, View view) {
 		switch (view.getId()) {
 		// "0" sends a good vote and "1" a bad one; the values go to the server as strings.
-		case R.id.btn_good:
+		case R.id.userful_img:
 			submitListener.onCommentSubmit(pId, "0");
 			break;
-		case R.id.btn_bad:
+		case R.id.unuserful_img:
 			submitListener.onCommentSubmit(pId, "1");
 			break;
 		default:

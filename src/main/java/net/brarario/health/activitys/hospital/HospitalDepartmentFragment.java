@@ -52,8 +52,6 @@ public class HospitalDepartmentFragment extends PagedItemFragment<ListItemHospit
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Loading starts once the view exists, so the list can show results.
-		loadData();
 	}
 	
 	@Override
@@ -64,7 +62,7 @@ public class HospitalDepartmentFragment extends PagedItemFragment<ListItemHospit
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected final List<ListItemHospitalDeptartmentModel> createItemList() {
+	protected final List<ListItemHospitalDeptartmentModel> createItems() {
 		return new ArrayList<ListItemHospitalDeptartmentModel>();
 	}
 

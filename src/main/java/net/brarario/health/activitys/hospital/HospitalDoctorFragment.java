@@ -32,7 +32,7 @@ public class HospitalDoctorFragment extends PagedItemFragment<ListItemDoctorDeta
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected final List createItemList() {
+	protected final List createItems() {
 		return new ArrayList<ListItemDoctorDetailModel>();
 	}
 
@@ -81,7 +81,7 @@ public class HospitalDoctorFragment extends PagedItemFragment<ListItemDoctorDeta
 	public final void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		// Posts only while the base class reports items clickable.
-		if (isItemClickable()) {
+		if (isActivityAttached()) {
 			ListItemDoctorDetailModel item = (ListItemDoctorDetailModel) l.getItemAtPosition(position);
 			BaseEvent event = new BaseEvent(item.id, item.name);
 			BusProvider.getBus().post(event);

@@ -35,7 +35,7 @@ public class HospitalDoctorSearchFragment extends PagedItemFragment<ListItemDoct
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected final List createItemList() {
+	protected final List createItems() {
 		return new ArrayList<ListItemDoctorDetailModel>();
 	}
 
@@ -87,7 +87,7 @@ public class HospitalDoctorSearchFragment extends PagedItemFragment<ListItemDoct
 	public final void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		// A tap posts only while the base class reports items clickable.
-		if (isItemClickable()) {
+		if (isActivityAttached()) {
 			ListItemDoctorDetailModel item = (ListItemDoctorDetailModel) l
 					.getItemAtPosition(position);
 			BaseEvent event = new BaseEvent(item.id, item.name);

@@ -154,7 +154,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
 			}
         } else {
             // Must run before the task and header below, which read classId and className.
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         // The load starts on every onCreate, including after rotation, so the detail is fetched
         // again each time.
@@ -170,7 +170,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Writes the four fields under the keys that onCreate later reads back.
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 
@@ -196,7 +196,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
 			listView.setAdapter(adapter);
 		}
         if (result != null) {
-        	String tel = result.telephone;
+        	String tel = result.address;
         	// Only an exact empty string disables the call button. A null telephone still leaves
         	// the button enabled, and callTel then sees an empty string and does nothing.
         	if ("".equals(tel)) {
@@ -206,7 +206,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
         	telText.setText(tel);
         	// Each text field is filled from the model field assigned to it here, and openWeb uses
         	// whatever webText shows.
-        	webText.setText(result.address);
+        	webText.setText(result.tel);
         	addressText.setText(result.logo);
         	desText.setText(result.introduction);
         }

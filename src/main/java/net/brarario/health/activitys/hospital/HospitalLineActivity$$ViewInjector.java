@@ -11,12 +11,12 @@ import butterknife.Views;
 public class HospitalLineActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final net.brarario.health.activitys.hospital.HospitalLineActivity target, Object source) {
     View view;
-    view = finder.a(source, 2131492895);
+    view = finder.findById(source, 2131492895);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492895' for field 'mapView' was not found. If this field binding is optional add '@Optional'.");
     }
     target.mapView3 = (com.baidu.mapapi.map.MapView) view;
-    view = finder.a(source, 2131493018);
+    view = finder.findById(source, 2131493018);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493018' for field 'lineTaxi' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -35,7 +35,7 @@ public class HospitalLineActivity$$ViewInjector {
         }
       });
     // The walk button starts a walking search.
-    view = finder.a(source, 2131493020);
+    view = finder.findById(source, 2131493020);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493020' for field 'lineWalk' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -52,7 +52,7 @@ public class HospitalLineActivity$$ViewInjector {
         }
       });
     // The bus button starts a transit search.
-    view = finder.a(source, 2131493019);
+    view = finder.findById(source, 2131493019);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493019' for field 'lineBus' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -69,7 +69,7 @@ public class HospitalLineActivity$$ViewInjector {
         }
       });
     // The home button is only given a click handler and is not stored in any field.
-    view = finder.a(source, 2131492873);
+    view = finder.findById(source, 2131492873);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492873' for method 'home' was not found. If this method binding is optional add '@Optional'.");
     }

@@ -98,7 +98,7 @@ public class HospitalLineActivity extends MMapActivity {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.hospital_line);
-    Views.a(this);
+    Views.inject(this);
 
     // A fresh launch reads the destination from the Intent; a recreated activity restores it from
     // the saved bundle instead, so both paths must fill the same fields.
@@ -124,7 +124,7 @@ public class HospitalLineActivity extends MMapActivity {
         latitude *= 1E6;
       }
     } else {
-      Bundles.b(this, savedInstanceState);
+      Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
     // Must run after field restore and view binding: initMap reads mapView3, which is only set
@@ -139,7 +139,7 @@ public class HospitalLineActivity extends MMapActivity {
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
 
-    Bundles.a(this, outState);
+    Bundles.saveInstanceState(this, outState);
   }
 
   @Override
@@ -154,7 +154,7 @@ public class HospitalLineActivity extends MMapActivity {
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
 
-    Bundles.b(this, savedInstanceState);
+    Bundles.restoreInstanceState(this, savedInstanceState);
   }
 
   @Override

@@ -66,22 +66,20 @@ public class HospitalListFragment extends PagedItemFragment<ListItemHospitalMode
         }
       }
     } else {
-      Bundles.b(this, savedInstanceState);
+      Bundles.restoreInstanceState(this, savedInstanceState);
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-
-    setIndicatorImage(R.drawable.arrow_down);
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
 
-    Bundles.a(this, outState);
+    Bundles.saveInstanceState(this, outState);
   }
 
   @Override
@@ -101,14 +99,14 @@ public class HospitalListFragment extends PagedItemFragment<ListItemHospitalMode
   }
 
   @Override
-  public final void onItemClick(final ListView l, final View v, final int position, final long id) {
+  public final void onListItemClick(final ListView l, final View v, final int position, final long id) {
 
     if (getActivity() != null) {
       ListItemHospitalModel item = (ListItemHospitalModel) l.getItemAtPosition(position);
       // The first argument, 1, is the event's class type, so a HospitalLineActivity started from
       // this event would scale its coordinates by 1E6.
       HospitalEvent event = new HospitalEvent(1, item.id, item.name, item.longitude, item.latitude);
-      BusProvider.getBus().c(event);
+      BusProvider.getBus().post(event);
     }
   }
 
@@ -117,13 +115,13 @@ public class HospitalListFragment extends PagedItemFragment<ListItemHospitalMode
     super.onResume();
     // Registered only while resumed, so PhoneEvents reach this fragment only while it is on
     // screen; every register must have a matching unregister in onPause.
-    BusProvider.getBus().a(this);
+    BusProvider.getBus().register(this);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    BusProvider.getBus().b(this);
+    BusProvider.getBus().unregister(this);
   }
 
   @Subscribe

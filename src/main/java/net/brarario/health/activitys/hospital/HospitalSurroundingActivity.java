@@ -126,10 +126,10 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
 
     public final void initSearch() {
         // Toggles the sliding layer: opens it when closed, closes it when open.
-        if (!slidingLayer.a()) {
-            slidingLayer.b();
+        if (!slidingLayer.isOpened()) {
+            slidingLayer.openLayer();
         } else {
-            slidingLayer.c();
+            slidingLayer.closeLayer();
         }
     }
 
@@ -370,8 +370,8 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes an open sliding layer first and only leaves the screen when it is closed.
-        if (keyCode == KeyEvent.KEYCODE_BACK && slidingLayer.a()) {
-                slidingLayer.c();
+        if (keyCode == KeyEvent.KEYCODE_BACK && slidingLayer.isOpened()) {
+                slidingLayer.closeLayer();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -381,7 +381,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     @Subscribe
     public void onItemOnClick(HospitalEvent event) {
         Intent intent = new Intent(this, HospitalLineActivity.class);
-        intent.putExtra("class_name", event.name);
+        intent.putExtra("class_name", event.className);
         // Coordinates are forwarded in whatever type the event carries.
         intent.putExtra("longitude", event.longitude);
         intent.putExtra("latitude", event.latitude);

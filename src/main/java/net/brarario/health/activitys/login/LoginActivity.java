@@ -41,7 +41,7 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
         // The stored name is also the key for decrypting the stored password, so it must be read
         // before decryption.
         String name = SharedPresUtils.getUserName(this);
-        String password = SharedPresUtils.getPassword(this);
+        String password = SharedPresUtils.getUserPassword(this);
         // the remembered password is stored encrypted with the user name
         if (!"".equals(password)) {
             try {
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
             }
         }
 
-        boolean auto = SharedPresUtils.isAutoLogin(this);
+        boolean auto = SharedPresUtils.isUserAuto(this);
         nameEdit.setText(name);
         passwordEdit.setText(password);
         if (!"".equals(password)) {
@@ -69,9 +69,9 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
         // The validator returns true on failure, so the request is sent only when both name and
         // password pass.
         if (!SubmitChecker.validatePair(this, name, password)) {
-            // The password is sent in a form produced by encrypt, not the hex form keyed by the
+            // The password is sent as its SHA-256 hex, not the hex form keyed by the
             // user name that is kept in preferences.
-            String p = AesUtils.encrypt(password);
+            String p = AesUtils.sha256Hex(password);
             LoginTask loginTask = new LoginTask(this, this);
             loginTask.setCredentials(name, p, AppContext.getInstance().getServerAddress(), AppContext.getInstance().getServerKey())
                     .setLoginFrom(0)
@@ -111,18 +111,18 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
             // The password is encrypted with the phone number as key, matching the decryption in
             // onCreate; changing one side breaks the other.
             String encrypted = AesUtils.encryptHex(phone, passwordEdit.getText().toString().trim());
-            SharedPresUtils.setPassword(this, encrypted);
+            SharedPresUtils.setUserPassword(this, encrypted);
         } else {
             // Storing an empty string is how "not remembered" is marked for onCreate.
-            SharedPresUtils.setPassword(this, "");
+            SharedPresUtils.setUserPassword(this, "");
         }
 
         if (autoLoginCheck.isChecked()) {
-            SharedPresUtils.setAutoLogin(this, true);
+            SharedPresUtils.setUserAuto(this, true);
         } else {
-            SharedPresUtils.setAutoLogin(this, false);
+            SharedPresUtils.setUserAuto(this, false);
         }
-        SharedPresUtils.setNick(this, person.nickName);
+        SharedPresUtils.setUserRealName(this, person.realName);
         AppContext.userId = person.userId;
         // The user center reloads with the new user on its next display.
         UserCenterFragment.resetLoadState();

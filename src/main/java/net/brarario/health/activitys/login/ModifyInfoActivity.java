@@ -33,9 +33,9 @@ public class ModifyInfoActivity extends BaseLoadingActivity<String> {
         setContentView(R.layout.activity_modify_info);
         Views.inject(this);
 
-        String nick = SharedPresUtils.getNick(this);
-        String sign = SharedPresUtils.getSign(this);
-        String msex = SharedPresUtils.getSex(this);
+        String nick = SharedPresUtils.getUserRealName(this);
+        String sign = SharedPresUtils.getUserLabel(this);
+        String msex = SharedPresUtils.getUserSex(this);
         nickEdit.setText(nick);
         signEdit.setText(sign);
 
@@ -78,9 +78,9 @@ public class ModifyInfoActivity extends BaseLoadingActivity<String> {
         // locally.
         String nick = nickEdit.getText().toString().trim();
         String sign = signEdit.getText().toString().trim();
-        SharedPresUtils.setNick(this, nick);
-        SharedPresUtils.setSign(this, sign);
-        SharedPresUtils.setSex(this, sex);
+        SharedPresUtils.setUserRealName(this, nick);
+        SharedPresUtils.setUserLabel(this, sign);
+        SharedPresUtils.setUserSex(this, sex);
         UserCenterFragment.resetLoadState();
 
         finish();

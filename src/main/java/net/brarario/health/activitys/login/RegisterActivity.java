@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseLoadingActivity<String> {
         String nick = nickEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
 
-        if (!SubmitChecker.validateRegistration(this, name, code, nick, password)) {
+        if (!SubmitChecker.validateRegistration(this, name, nick, code, password)) {
             RegisterTask task = new RegisterTask(this, this);
             task.setRegisterInfo(name, code, nick, password).loadFirstPage();
         }

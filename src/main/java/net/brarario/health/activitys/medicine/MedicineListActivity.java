@@ -91,7 +91,7 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
         // Touches before the load completes are ignored.
         if (adapter != null) {
             int position = adapter.getPositionForSection(sections);
-            listView.a(position);
+            listView.setSelection(position);
         }
     }
 

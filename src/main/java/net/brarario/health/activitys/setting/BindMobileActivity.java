@@ -54,7 +54,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 			}
 			countDown.startCountDown();
 			new VerificationTask(this, this, 1)
-					.withMobile(mobile).request();
+					.withMobile(mobile).loadFirstPage();
 		}
 	}
 
@@ -66,7 +66,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 		String safecode = code.getText().toString().trim();
 		if (!SubmitChecker.validatePhoneNumber(this, mobile)) {
 			new BindMobileTask(this, this).withMobileAndCode(mobile, safecode)
-					.request();
+					.loadFirstPage();
 		}
 	}
 

@@ -39,7 +39,7 @@ public class CommentSubmitActivity extends BaseLoadingActivity<String> {
 			content += "--" + getString(2131296376)
 					+ UpdateUitl.getVersionName(this);
 			new CommentSubmitTask(this, this).withContent(content, mobile)
-					.request();
+					.loadFirstPage();
 		}
 	}
 

@@ -40,7 +40,7 @@ public class ModifyPasswordActivity extends BaseLoadingActivity<String> {
 			String oldPass = AesUtils.sha256Hex(password);
 			String newPass = AesUtils.sha256Hex(newPassword);
 			new ModifyPasswordTask(this, this).withPasswords(oldPass,
-					newPass).request();
+					newPass).loadFirstPage();
 		}
 	}
 

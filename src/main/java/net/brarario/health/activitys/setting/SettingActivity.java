@@ -43,9 +43,9 @@ public class SettingActivity extends BaseActivity {
 		this.setContentView(2130903103);
 		Views.inject(this);
 		this.versionText.setText(UpdateUitl.getVersionName(this));
-		// Only the stored value "0" shows push as off; any other value, including none saved yet,
-		// shows it as on.
-		if("0".equals(SharedPresUtils.getPushState(this))){
+		// The stored value "0" shows push as off, and so does none saved yet (the default is "0");
+		// any other value shows it as on.
+		if("0".equals(SharedPresUtils.getUserPush(this))){
 			this.pushBox.setChecked(false);
 		}else{
 			this.pushBox.setChecked(true);
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
 		
 		// Logged-out users can see the push state but not change it, because the switch request
 		// needs a session.
-		if(AppContext.isLogin()){
+		if(AppContext.isLoggedIn()){
 			pushBox.setEnabled(true);
 		}else{
 			pushBox.setEnabled(false);
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
 		// The listener is attached after setChecked above, so restoring the saved state does not
 		// send a PushOpenTask.
 		pushBox.setOnCheckedChangeListener(new myCheckedChangeListener());
-		if(AppContext.isLogin()){
+		if(AppContext.isLoggedIn()){
 			loginOutButton.setClickable(true);
 		}else{
 			// When logged out, the logout button is made unclickable rather than hidden, and its
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity {
 		}
 		
 		final HeaderView headerView = new HeaderView(this);
-		headerView.setTitle(2131296544);
+		headerView.setTitleRes(2131296544);
 		
 	}
 
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity {
 				// result is 1 only when deleteDirectory reports true, and 0 when the cache
 				// directory is missing.
 				int result=0;
-				File dirFile=AppContext.getInstance().getCacheDirectory();
+				File dirFile=new File(AppContext.getInstance().getDataDir(), "image");
 				if (dirFile.exists()) {
 					if(deleteDirectory(dirFile.getAbsolutePath())) result=1;
 				}
@@ -143,19 +143,19 @@ public class SettingActivity extends BaseActivity {
  
  
 	final void modifyPassword(){
-		if(AppContext.isLogin()){
+		if(AppContext.isLoggedIn()){
 			this.startActivity(new Intent(this, ModifyPasswordActivity.class));
 		}else{
-			AppContext.requestLogin(this);
+			AppContext.requireLogin(this);
 		}
 		
 	}
 	
 	final void bindMobile(){
-		if(AppContext.isLogin()){
+		if(AppContext.isLoggedIn()){
 			this.startActivity(new Intent(this, BindMobileActivity.class));
 		}else{
-			AppContext.requestLogin(this);
+			AppContext.requireLogin(this);
 		}
 		
 	}
@@ -172,16 +172,16 @@ public class SettingActivity extends BaseActivity {
 	 * A logged-in user gets no action here.
 	 */
 	final void score(){
-		if(!AppContext.isLogin()){
-			AppContext.requestLogin(this);
+		if(!AppContext.isLoggedIn()){
+			AppContext.requireLogin(this);
 		}
 	}
 	
 	final void logout(){
-		if(AppContext.isLogin()){
+		if(AppContext.isLoggedIn()){
 			new LoginoutTask(this, this).loadFirstPage();
 		}else{
-			AppContext.requestLogin(this);
+			AppContext.requireLogin(this);
 		}
 		
 	}
@@ -193,12 +193,13 @@ public class SettingActivity extends BaseActivity {
 	public final void exitToLogin() {
 		// pushValue is still null if the checkbox was never toggled in this screen, and that null
 		// is what gets saved.
-		SharedPresUtils.savePushState(this, pushValue);
-		SharedPresUtils.saveLoginState(this, false);
+		SharedPresUtils.setUserPush(this, pushValue);
+		SharedPresUtils.setUserAuto(this, false);
 		// Session, login flag and cached user center data are all cleared before LoginActivity
 		// starts, so no screen can read stale user state.
-		AppContext.session = "";
-		UserCenterFragment.reset();
+		AppContext.sessionId = "";
+		AppContext.userId = "";
+		UserCenterFragment.resetLoadState();
 		final Intent intent = new Intent(this, LoginActivity.class);
 		// CLEAR_TOP with SINGLE_TOP removes the activities above an existing LoginActivity instead
 		// of stacking a new one on top.

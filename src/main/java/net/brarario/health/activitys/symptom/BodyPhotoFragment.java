@@ -91,8 +91,8 @@ public class BodyPhotoFragment extends Fragment implements
         male = !male;
         frontAttacher = new PhotoViewAttacher(frontImage);
         rearAttacher = new PhotoViewAttacher(rearImage);
-        frontAttacher.a(BodyPhotoFragment.this);
-        rearAttacher.a(BodyPhotoFragment.this);
+        frontAttacher.setOnPhotoTapListener(BodyPhotoFragment.this);
+        rearAttacher.setOnPhotoTapListener(BodyPhotoFragment.this);
         changeSex();
         ageButton.setText(String.format(ageFormat, SharedPresUtils.getSymptomAge(getActivity())));
     }
@@ -174,7 +174,7 @@ public class BodyPhotoFragment extends Fragment implements
     }
 
     @Override
-    public final void a(float x, float y) {
+    public final void onPhotoTap(View view, float x, float y) {
         PolyArea polyArea = null;
         boolean isInRegion = false;
         // scale the relative tap position to the image map's coordinates
@@ -191,7 +191,7 @@ public class BodyPhotoFragment extends Fragment implements
         // polyArea keeps the last area checked even on a miss, so isInRegion is needed as well.
         if (null != polyArea && isInRegion) {
             BodyEvent event = new BodyEvent(polyArea.id, polyArea.name);
-            BusProvider.getBus().c(event);
+            BusProvider.getBus().post(event);
         }
     }
 

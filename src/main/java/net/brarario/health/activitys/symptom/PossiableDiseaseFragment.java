@@ -53,14 +53,14 @@ public class PossiableDiseaseFragment extends PagedItemFragment<ListItemDiseaseM
                 questionOptionIdList = arguments.getString("question_option_id_list");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PossiableDiseaseFragment extends PagedItemFragment<ListItemDiseaseM
 
         // Opens the detail screen only while the fragment is usable, which avoids getActivity()
         // trouble after detach.
-        if (isUsable()) {
+        if (isActivityAttached()) {
             ListItemDiseaseModel ppi = (ListItemDiseaseModel) listView.getItemAtPosition(position);
             Intent myIntent = new Intent(getActivity(), DiseaseDetailActivity.class);
             myIntent.putExtra("class_id", ppi.id);

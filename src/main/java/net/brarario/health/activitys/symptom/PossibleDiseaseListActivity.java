@@ -31,7 +31,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
             symptomIdList = getIntent().getStringExtra("symptom_id_list");
             questionOptionIdList = getIntent().getStringExtra("question_option_id_list");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
 
@@ -48,7 +48,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 }

@@ -42,8 +42,8 @@ public class PossibleListAcvity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903107);
-        ViewUtils.setVisible(findViewById(2131492883), false);
-        ViewUtils.setVisible(findViewById(2131492881), false);
+        ViewUtils.setGone(findViewById(2131492883), true);
+        ViewUtils.setGone(findViewById(2131492881), true);
         Views.inject(this);
 
 
@@ -62,7 +62,7 @@ public class PossibleListAcvity extends BaseActivity {
             final ListItemPossibleSymptomModel extra = getIntent().getParcelableExtra("item");
             items.add(extra);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         submitButton.setText(2131296412);
         emptyView.setText(2131296410);
@@ -87,7 +87,7 @@ public class PossibleListAcvity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     /**
@@ -107,13 +107,13 @@ public class PossibleListAcvity extends BaseActivity {
         super.onResume();
         // Registers on resume and unregisters on pause, so deletes are only received while the
         // screen is in front.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

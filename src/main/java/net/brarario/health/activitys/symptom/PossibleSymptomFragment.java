@@ -80,11 +80,11 @@ public class PossibleSymptomFragment extends PagedItemFragment<ListItemPossibleS
   }
 
   @Override
-  public final void onItemClick(ListView l, View v, int position, long id) {
-    super.onItemClick(l, v, position, id);
+  public final void onListItemClick(ListView l, View v, int position, long id) {
+    super.onListItemClick(l, v, position, id);
 
-    // Clicks are ignored unless isUsable() is true.
-    if (isUsable()) {
+    // Clicks are ignored unless isActivityAttached() is true.
+    if (isActivityAttached()) {
       ListItemPossibleSymptomModel item = (ListItemPossibleSymptomModel) l.getItemAtPosition(position);
       // Items with questions go to the question list, keyed by the item's own id and symptom; the
       // rest pass the whole item to the results screen.

@@ -63,8 +63,8 @@ public class QuestionFragment extends Fragment {
     } else {
       Bundles.restoreInstanceState(this, savedInstanceState);
     }
-    // Built from question.answers, so it needs question restored first.
-    adapter = new ListItemQuestionsCheckAdapter(getActivity(), question.answers);
+    // Built from question.items, so it needs question restored first.
+    adapter = new ListItemQuestionsCheckAdapter(getActivity(), question.items);
   }
 
   @Override

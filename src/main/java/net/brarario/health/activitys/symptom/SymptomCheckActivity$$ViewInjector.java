@@ -13,9 +13,9 @@ import net.brarario.health.R;
 public class SymptomCheckActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final SymptomCheckActivity target, Object source) {
     View view;
-    view = finder.findById(source, R.id.right);
+    view = finder.findById(source, R.id.header_more);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '" + R.id.right + "' for method 'right' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '" + R.id.header_more + "' for method 'right' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(new View.OnClickListener() {
       @Override

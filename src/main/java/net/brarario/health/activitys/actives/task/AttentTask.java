@@ -26,7 +26,7 @@ public class AttentTask extends RequestCallBackAdapter implements
 	public AttentTask(Activity activity, Object data) {
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<String>(activity, this);
-		pageRequest.setApiMethod("api.attention.user");
+		pageRequest.setApiName("api.attention.user");
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class AttentTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class AttentTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		String response = (String) o;
 		// The data object passed to the constructor must be an OtherCenterActivity, otherwise this
 		// cast throws.

@@ -33,17 +33,17 @@ public class OtherCenterTask extends RequestCallBackAdapter implements
 		// If the response has no "user" object, jobj is null and the next line throws a
 		// NullPointerException.
 		JSONObject jobj = json.optJSONObject("user");
-		model.id = jobj.optLong("id");
+		model.userId = jobj.optLong("id");
 		model.name = jobj.optString("name");
 		// The key is read as "pictrue", spelled as the server field is matched here.
-		model.picture = jobj.optString("pictrue");
+		model.photo = jobj.optString("pictrue");
 		model.sex = jobj.optString("sex");
-		model.label = jobj.optString("label");
-		model.isAttention = jobj.optString("is_attention");
+		model.intro = jobj.optString("label");
+		model.attentState = jobj.optString("is_attention");
 		model.supportCount = jobj.optInt("support_count");
-		model.essayCount = jobj.optInt("essay_count");
+		model.essayCount = jobj.optString("essay_count");
 		model.circleCount = jobj.optInt("circle_count");
-		model.attentionCount = jobj.optInt("attention_count");
+		model.attentCount = jobj.optInt("attention_count");
 		model.fansCount = jobj.optInt("fans_count");
 		// A missing "list" array is passed through to ParseUtil as null.
 		ArrayList<OtherCenterModel.ExtraListDataModle> list = new ArrayList<OtherCenterModel.ExtraListDataModle>();
@@ -53,16 +53,16 @@ public class OtherCenterTask extends RequestCallBackAdapter implements
 		return model;
 	}
 	@Override
-	public final void handleMessage(Message msg) {
+	public final void onMessage(Message msg) {
 		// Lets the base class handle the message first, then forwards it so the activity can react
 		// to errors.
-		super.handleMessage(msg);
+		super.onMessage(msg);
 		OtherCenterActivity threadData = (OtherCenterActivity) getData();
 		threadData.onMessageError(msg);
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		OtherCenterModel data = (OtherCenterModel) o;
 		OtherCenterActivity threadData = (OtherCenterActivity) getData();
 		threadData.bindModel(data);
@@ -76,7 +76,7 @@ public class OtherCenterTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		this.activity = activity;
 		pageRequest = new AppHttpPageRequest<OtherCenterModel>(activity, this);
-		pageRequest.setApiMethod("api.user.fans.detail");
+		pageRequest.setApiName("api.user.fans.detail");
 	}
 
 	public final OtherCenterTask setUserId(long userId) {

@@ -41,7 +41,7 @@ public class OtherCircleTask extends RequestCallBackAdapter implements
 	
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemCircleModel> data = (ArrayList<ListItemCircleModel>) o;
 		// The data object must be an OtherCircleFragment, otherwise this cast throws.
@@ -53,9 +53,9 @@ public class OtherCircleTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		this.activity = activity;
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemCircleModel>>(activity, this);
-		// init() runs before the api method is set, so the method name is not overwritten by it.
-		pageRequest.init();
-		pageRequest.setApiMethod("api.user.circle");
+		// prepare() runs before the api method is set, so the method name is not overwritten by it.
+		pageRequest.prepare();
+		pageRequest.setApiName("api.user.circle");
 	}
 
 	public final OtherCircleTask setUserId(long userId) {

@@ -31,9 +31,9 @@ public class UserAttentListTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemUserFansModel>>(
 				activity, this);
-		pageRequest.setApiMethod("api.user.attention");
-		// setup() runs after the api method is set and before any id is added.
-		pageRequest.setup();
+		pageRequest.setApiName("api.user.attention");
+		// prepare() runs after the api method is set and before any id is added.
+		pageRequest.prepare();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class UserAttentListTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * requestFirstPage restarts paging, while request fetches the following page; isEnd tells the
+	 * requestFirstPage restarts paging, while request fetches the following page; isLastPage tells the
 	 * list when to stop.
 	 */
 	@Override
@@ -70,7 +70,7 @@ public class UserAttentListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class UserAttentListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserFansModel> data = (ArrayList<ListItemUserFansModel>) o;
 		// The data object must be a UserAttentFragment, otherwise this cast throws.

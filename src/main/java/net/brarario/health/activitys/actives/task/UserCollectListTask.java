@@ -32,7 +32,7 @@ public class UserCollectListTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemUserCollectModel>>(
 				activity, this);
-		pageRequest.setApiMethod("api.user.collect.list");
+		pageRequest.setApiName("api.user.collect.list");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class UserCollectListTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * requestFirstPage restarts paging; loadNextPage continues with request until isEnd reports
+	 * requestFirstPage restarts paging; loadNextPage continues with request until isLastPage reports
 	 * the end.
 	 */
 	@Override
@@ -61,7 +61,7 @@ public class UserCollectListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class UserCollectListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserCollectModel> data = (ArrayList<ListItemUserCollectModel>) o;
 		// The data object must be a UserCollectFragment, otherwise this cast throws.

@@ -38,7 +38,7 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemEssayDetailParentModel>>(
 				activity, this);
-		pageRequest.setApiMethod("api.new.essay.detail");
+		pageRequest.setApiName("api.new.essay.detail");
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		
 		// Unchecked cast; the data object must be a UserEssayDetailFragment.
 		ArrayList<ListItemEssayDetailParentModel> data = (ArrayList<ListItemEssayDetailParentModel>) o;

@@ -31,7 +31,7 @@ public class UserEssayListTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemEssayModel>>(
 				activity, this);
-		pageRequest.setApiMethod("api.user.essay");
+		pageRequest.setApiName("api.user.essay");
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class UserEssayListTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * requestFirstPage restarts paging; loadNextPage continues with request until isEnd is true.
+	 * requestFirstPage restarts paging; loadNextPage continues with request until isLastPage is true.
 	 */
 	@Override
 	public final void loadFirstPage() {
@@ -59,7 +59,7 @@ public class UserEssayListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class UserEssayListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemEssayModel> data = (ArrayList<ListItemEssayModel>) o;
 		// The data object must be a UserEssayFragment, otherwise this cast throws.

@@ -31,9 +31,9 @@ public class UserFansListTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemUserFansModel>>(
 				activity, this);
-		pageRequest.setApiMethod("api.user.fans");
-		// setup() runs after the api method is set and before any id is added.
-		pageRequest.setup();
+		pageRequest.setApiName("api.user.fans");
+		// prepare() runs after the api method is set and before any id is added.
+		pageRequest.prepare();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class UserFansListTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * requestFirstPage restarts paging; later pages use request until isEnd is true.
+	 * requestFirstPage restarts paging; later pages use request until isLastPage is true.
 	 */
 	@Override
 	public final void loadFirstPage() {
@@ -69,7 +69,7 @@ public class UserFansListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class UserFansListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserFansModel> data = (ArrayList<ListItemUserFansModel>) o;
 		// The data object must be a UserFansFragment, otherwise this cast throws.

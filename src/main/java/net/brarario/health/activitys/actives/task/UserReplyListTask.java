@@ -31,7 +31,7 @@ public class UserReplyListTask extends RequestCallBackAdapter implements
 		super(activity, data);
 		pageRequest = new AppHttpPageRequest<ArrayList<ListItemUserReplyModel>>(
 				activity, this);
-		pageRequest.setApiMethod("api.user.reply.list");
+		pageRequest.setApiName("api.user.reply.list");
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class UserReplyListTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * requestFirstPage restarts paging; loadNextPage continues with request until isEnd reports
+	 * requestFirstPage restarts paging; loadNextPage continues with request until isLastPage reports
 	 * the end.
 	 */
 	@Override
@@ -60,7 +60,7 @@ public class UserReplyListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final boolean isLastPage() {
-		return pageRequest.isEnd();
+		return pageRequest.isLastPage();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class UserReplyListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void bindResult(Object o) {
+	public final void onSuccess(Object o) {
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserReplyModel> data = (ArrayList<ListItemUserReplyModel>) o;
 		// The data object must be a UserReplyFragment, otherwise this cast throws.

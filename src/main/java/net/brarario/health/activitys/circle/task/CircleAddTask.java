@@ -29,7 +29,7 @@ public class CircleAddTask extends RequestCallBackAdapter implements
     @Override
     public final void onSuccess(final Object result) {
         getData();
-        CircleAllActivity.noOp();
+        CircleAllActivity.init();
     }
 
     public CircleAddTask(Activity activity, Object data) {
@@ -48,18 +48,18 @@ public class CircleAddTask extends RequestCallBackAdapter implements
         return this;
     }
     @Override
-    public final int getOffset() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLimit() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     /**

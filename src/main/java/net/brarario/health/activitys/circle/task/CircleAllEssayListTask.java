@@ -59,18 +59,18 @@ public class CircleAllEssayListTask extends RequestCallBackAdapter implements
 		return this;
 	}
 	@Override
-	public final int getOffset() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getLimit() {
+	public final int getMaxPage() {
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.requestFirstPage();
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class CircleAllEssayListTask extends RequestCallBackAdapter implements
 	 */
 	@Override
 	public final void loadNextPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

@@ -54,18 +54,18 @@ public class CircleAllListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final int getOffset() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getLimit() {
+	public final int getMaxPage() {
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.requestFirstPage();
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class CircleAllListTask extends RequestCallBackAdapter implements
 	 */
 	@Override
 	public final void loadNextPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

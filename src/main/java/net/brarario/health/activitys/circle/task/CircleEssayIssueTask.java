@@ -70,18 +70,18 @@ public class CircleEssayIssueTask extends RequestCallBackAdapter implements
         return this;
     }
     @Override
-    public final int getOffset() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLimit() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     /**

@@ -48,18 +48,18 @@ public class CircleEssaySupportTask extends RequestCallBackAdapter implements
         return this;
     }
     @Override
-    public final int getOffset() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLimit() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        request.execute();
+        request.request();
     }
 
     /**

@@ -72,18 +72,18 @@ public class CircleSearchEssayListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final int getOffset() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getLimit() {
+	public final int getMaxPage() {
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.requestFirstPage();
 	}
 
 	/**

@@ -20,10 +20,10 @@ public class DiseaseDetailTask extends RequestCallBackAdapter implements
 	private Activity activity;
 
 	@Override
-	public final void onRequestSuccess(Object result) {
+	public final void onSuccess(Object result) {
 		// Receives the value returned by parseResponse.
 		ArrayList<DetailModel> list = (ArrayList<DetailModel>) result;
-		((DetailFragment) getData()).setDetails(list);
+		((DetailFragment) getData()).appendItems(list);
 	}
 
 	@Override
@@ -50,12 +50,12 @@ public class DiseaseDetailTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final int getRequestType() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageIndex() {
+	public final int getMaxPage() {
 		// Detail requests are single-page: index -1 and never a last page, with loadNextPage doing
 		// nothing.
 		return -1;

@@ -27,23 +27,23 @@ public class CircleTask extends RequestCallBackAdapter implements ListPagerReque
 	public CircleTask(final Activity activity, Object data) {
 		super(activity, data);
 		this.activity = activity;
-		// The request calls back into this object for parse and onParsed, so it must be built
+		// The request calls back into this object for parseResponse and onSuccess, so it must be built
 		// after super has set up the adapter.
 		this.pageRequest = new AppHttpPageRequest<ArrayList<ListItemCircleModel>>(
 				activity, this);
 		// Paging is turned on here; loadNextPage and isLastPage rely on the request tracking the
 		// current page.
-		pageRequest.enablePaging();
+		pageRequest.prepare();
 		pageRequest.setApiName("api.circle.list");
 	}
 
 	@Override
-	public final int getFirstPage() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final Object parse(JSONObject json) throws AppPaserException {
+	public final Object parseResponse(JSONObject json) throws AppPaserException {
 		// A missing "list" key gives a null array, which is passed on to ParseUtil.parseList as
 		// is.
 		JSONArray jArray = json.optJSONArray("list");
@@ -54,17 +54,17 @@ public class CircleTask extends RequestCallBackAdapter implements ListPagerReque
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onParsed(Object data) {
+	public final void onSuccess(Object data) {
 		// getData must be the CirclePushFragment given to the constructor, or this cast fails.
 		ArrayList<ListItemCircleModel> list = (ArrayList<ListItemCircleModel>) data;
-		((CirclePushFragment) getData()).onCircleListLoaded(list);
+		((CirclePushFragment) getData()).appendItems(list);
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		// refresh starts again from the first page, while request in loadNextPage asks for the
+		// requestFirstPage starts again from the first page, while request in loadNextPage asks for the
 		// next one.
-		pageRequest.refresh();
+		pageRequest.requestFirstPage();
 	}
 
 	@Override

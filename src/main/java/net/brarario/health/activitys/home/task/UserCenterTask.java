@@ -35,11 +35,11 @@ public class UserCenterTask extends RequestCallBackAdapter implements
 		this.pageRequest = new AppHttpPageRequest<UserCenterModel>(activity,
 				this);
 		pageRequest.setApiName("api.user.center");
-		// Failures are only logged here; the fragment learns of them through onMessageReceived.
+		// Failures are only logged here; the fragment learns of them through onMessage.
 		pageRequest.setRequestFail(new RequestFail() {
 
 			@Override
-			public final void onFail(boolean isTrue, Activity activity, int code,
+			public final void onRequestFail(boolean isTrue, Activity activity, int code,
 					String... msgArr) {
 				Log.v("appHttpPageRequest", Arrays.toString(msgArr));
 			}
@@ -47,24 +47,24 @@ public class UserCenterTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final int getFirstPage() {
+	public final int getStartPage() {
 
 		return 0;
 	}
 
 	@Override
-	public final Object parse(JSONObject json) throws AppPaserException {
+	public final Object parseResponse(JSONObject json) throws AppPaserException {
 		UserCenterModel userCenterModel = new UserCenterModel();
 		// optJSONObject returns null when "user" is absent, so the reads below assume the server
 		// always sends it.
 		JSONObject userJb = json.optJSONObject("user");
 		userCenterModel.id = userJb.optLong("id");
-		userCenterModel.name = userJb.optString("name");
+		userCenterModel.nickName = userJb.optString("name");
 		// The key is read as "pictrue", spelled as the server sends it; changing it to "picture"
 		// would leave the field empty.
-		userCenterModel.picture = userJb.optString("pictrue");
+		userCenterModel.avatarUrl = userJb.optString("pictrue");
 		userCenterModel.sex = userJb.optString("sex");
-		userCenterModel.label = userJb.optString("label");
+		userCenterModel.sign = userJb.optString("label");
 		userCenterModel.supportCount = userJb.optInt("support_count");
 		userCenterModel.essayCount = userJb.optInt("essay_count");
 		userCenterModel.attentCount = userJb.optInt("attent_count");
@@ -84,7 +84,7 @@ public class UserCenterTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void onParsed(Object data) {
+	public final void onSuccess(Object data) {
 		UserCenterModel model = (UserCenterModel) data;
 		((UserCenterFragment) getData()).onUserCenterLoaded(model);
 
@@ -113,9 +113,9 @@ public class UserCenterTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void onMessageReceived(Message messaage) {
+	public final void onMessage(Message messaage) {
 		// The base handling runs first, then the fragment is told so it can show the failure.
-		super.onMessageReceived(messaage);
+		super.onMessage(messaage);
 		((UserCenterFragment) getData()).onLoadFailed(messaage);
 
 	}

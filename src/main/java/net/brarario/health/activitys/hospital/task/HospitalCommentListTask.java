@@ -38,47 +38,47 @@ public class HospitalCommentListTask extends RequestCallBackAdapter implements L
 
 		// The data holder has to be a HospitalCommentFragment, or this cast throws.
 		final HospitalCommentFragment activity = (HospitalCommentFragment)getData();
-		activity.onLoadFinish(models);
+		activity.appendItems(models);
     }
 
     public HospitalCommentListTask(Activity activity, Object dataHolder) {
         super(activity, dataHolder);
         this.request = new AppHttpPageRequest<ArrayList<ListItemHospitaCommentlModel>>(activity, this);
-        this.request.d("api.hospital.comment.list");
+        this.request.setApiName("api.hospital.comment.list");
     }
 
     /**
      * Returns this so the call can be chained before a page is loaded.
      */
     public final HospitalCommentListTask setHospitalId(long value) {
-        request.a("hospital_id", value);
+        request.addParam("hospital_id", value);
         return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
         // A last index of -1 means no fixed last page; isLastPage decides instead.
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        // The first page uses h() while later pages use e(); keep them apart when changing paging.
-        request.h();
+        // The first page uses requestFirstPage() while later pages use request(); keep them apart when changing paging.
+        request.requestFirstPage();
     }
 
     @Override
     public final void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override
     public final boolean isLastPage() {
-        return request.g();
+        return request.isLastPage();
     }
 }

@@ -33,29 +33,29 @@ public class HospitalCommentPointTask extends RequestCallBackAdapter implements 
 		super(activity, dataHolder);
 		this.activity = activity;
 		this.request = new AppHttpPageRequest<String>(activity, this);
-		this.request.d("api.hospital.comment.operation");
+		this.request.setApiName("api.hospital.comment.operation");
     }
 
     public final HospitalCommentPointTask setTarget(long value, String type) {
     	// The id is cast to int, so values above Integer.MAX_VALUE wrap around.
-    	request.a("id", (int)value);
-    	request.a("type", type);
+    	request.addParam("id", (int)value);
+    	request.addParam("type", type);
     	return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
     	return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
     	return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-    	request.e();
+    	request.request();
     }
 
     /**

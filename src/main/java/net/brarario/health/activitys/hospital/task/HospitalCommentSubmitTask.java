@@ -34,31 +34,31 @@ public class HospitalCommentSubmitTask extends RequestCallBackAdapter implements
     public HospitalCommentSubmitTask(Activity activity, Object dataHolder) {
 		super(activity, dataHolder);
 		this.request = new AppHttpPageRequest<String>(activity, this);
-		this.request.d("api.hospital.comment");
+		this.request.setApiName("api.hospital.comment");
     }
 
     /**
      * Both values have to be set before loadFirstPage sends the request.
      */
     public final HospitalCommentSubmitTask setSubmission(long hospitalId, String content) {
-    	request.a("hospital_id", hospitalId);
-    	request.a("content", content);
+    	request.addParam("hospital_id", hospitalId);
+    	request.addParam("content", content);
     	return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
     	return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
     	return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-    	request.e();
+    	request.request();
     }
 
     /**

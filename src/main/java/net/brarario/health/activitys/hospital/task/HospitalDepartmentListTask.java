@@ -37,47 +37,47 @@ public class HospitalDepartmentListTask extends RequestCallBackAdapter implement
 
 		// The data holder has to be a HospitalDepartmentFragment, or this cast throws.
 		final HospitalDepartmentFragment activity = (HospitalDepartmentFragment)getData();
-		activity.onLoadFinish(models);
+		activity.appendItems(models);
     }
 
     public HospitalDepartmentListTask(Activity activity, Object dataHolder) {
         super(activity, dataHolder);
         this.request = new AppHttpPageRequest<ArrayList<ListItemHospitalDeptartmentModel>>(activity, this);
-        this.request.d("api.hospital.faculty.list");
+        this.request.setApiName("api.hospital.faculty.list");
     }
 
     /**
      * The hospital id is sent as a long; it has to be set before the first page loads.
      */
     public final HospitalDepartmentListTask setHospitalId(long value) {
-        request.a("hospital_id", value);
+        request.addParam("hospital_id", value);
         return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
         // A last index of -1 means the end is taken from the response through isLastPage.
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        // The first page uses h() while later pages use e(); keep them apart.
-        request.h();
+        // The first page uses requestFirstPage() while later pages use request(); keep them apart.
+        request.requestFirstPage();
     }
 
     @Override
     public final void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override
     public final boolean isLastPage() {
-        return request.g();
+        return request.isLastPage();
     }
 }

@@ -37,47 +37,47 @@ public class HospitalDoctorListTask extends RequestCallBackAdapter implements Li
 
 		// The data holder has to be a HospitalDoctorFragment, or this cast throws.
 		final HospitalDoctorFragment activity = (HospitalDoctorFragment)getData();
-		activity.onLoadFinish(models);
+		activity.appendItems(models);
     }
 
     public HospitalDoctorListTask(Activity activity, Object dataHolder) {
         super(activity, dataHolder);
         this.request = new AppHttpPageRequest<ArrayList<ListItemDoctorDetailModel>>(activity, this);
-        this.request.d("api.doctor.list.faculty");
+        this.request.setApiName("api.doctor.list.faculty");
     }
 
     /**
      * It has to be set before loadFirstPage, since the request carries only this parameter.
      */
     public final HospitalDoctorListTask setFacultyId(long value) {
-        request.a("faculty_id", value);
+        request.addParam("faculty_id", value);
         return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
         // A last index of -1 leaves the end of paging to isLastPage.
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        // The first page uses h() while later pages use e().
-        request.h();
+        // The first page uses requestFirstPage() while later pages use request().
+        request.requestFirstPage();
     }
 
     @Override
     public final void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override
     public final boolean isLastPage() {
-        return request.g();
+        return request.isLastPage();
     }
 }

@@ -37,48 +37,48 @@ public class HospitalDoctorSearchListTask extends RequestCallBackAdapter impleme
 
 		// The data holder has to be a HospitalDoctorSearchFragment, or this cast throws.
 		final HospitalDoctorSearchFragment activity = (HospitalDoctorSearchFragment)getData();
-		activity.onLoadFinish(models);
+		activity.appendItems(models);
     }
 
     public HospitalDoctorSearchListTask(Activity activity, Object dataHolder) {
         super(activity, dataHolder);
         this.request = new AppHttpPageRequest<ArrayList<ListItemDoctorDetailModel>>(activity, this);
-        this.request.d("api.doctor.list.name");
+        this.request.setApiName("api.doctor.list.name");
     }
 
     /**
      * The keyword is sent exactly as given; it is not trimmed and may be null.
      */
     public final HospitalDoctorSearchListTask setSearchParams(long id, String name) {
-        request.a("hospital_id", id);
-        request.a("keyword", name);
+        request.addParam("hospital_id", id);
+        request.addParam("keyword", name);
         return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
         // A last index of -1 leaves the end of paging to isLastPage.
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        // The first page uses h() while later pages use e().
-        request.h();
+        // The first page uses requestFirstPage() while later pages use request().
+        request.requestFirstPage();
     }
 
     @Override
     public final void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override
     public final boolean isLastPage() {
-        return request.g();
+        return request.isLastPage();
     }
 }

@@ -56,28 +56,28 @@ public class HospitalHotDetailTask extends RequestCallBackAdapter implements Lis
 		super(activity, dataHolder);
 		this.activity = activity;
 		this.request = new AppHttpPageRequest<HospitalDetailModel>(activity, this);
-		this.request.d("api.hospital.detail");
+		this.request.setApiName("api.hospital.detail");
     }
 
     public final HospitalHotDetailTask setHospitalId(long value) {
-    	request.a("id", value);
+    	request.addParam("id", value);
     	return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
     	return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
     	return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-    	// Only one page exists, and it is loaded with e().
-    	request.e();
+    	// Only one page exists, and it is loaded with request().
+    	request.request();
     }
 
     @Override

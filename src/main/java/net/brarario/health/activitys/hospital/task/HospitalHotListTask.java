@@ -37,13 +37,13 @@ public class HospitalHotListTask extends RequestCallBackAdapter implements ListP
 
 		// The data holder has to be a HospitalListFragment, or this cast throws.
 		final HospitalListFragment activity = (HospitalListFragment)getData();
-		activity.onLoadFinish(models);
+		activity.appendItems(models);
     }
 
     public HospitalHotListTask(Activity activity, Object dataHolder) {
         super(activity, dataHolder);
         this.request = new AppHttpPageRequest<ArrayList<ListItemHospitalModel>>(activity, this);
-        this.request.d("api.hospital.near.list");
+        this.request.setApiName("api.hospital.near.list");
     }
 
     /**
@@ -51,36 +51,36 @@ public class HospitalHotListTask extends RequestCallBackAdapter implements ListP
      * queries the wrong spot.
      */
     public final HospitalHotListTask setLocation(double longtitude, long type, double latitude) {
-        request.a("longitude", longtitude);
-        request.a("flag", type);
-        request.a("latitude", latitude);
+        request.addParam("longitude", longtitude);
+        request.addParam("flag", type);
+        request.addParam("latitude", latitude);
         return this;
     }
 
     @Override
-    public final int getFirstPageIndex() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPageIndex() {
+    public final int getMaxPage() {
         // A last index of -1 leaves the end of paging to isLastPage.
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        // The first page uses h() while later pages use e().
-        request.h();
+        // The first page uses requestFirstPage() while later pages use request().
+        request.requestFirstPage();
     }
 
     @Override
     public final void loadNextPage() {
-        request.e();
+        request.request();
     }
 
     @Override
     public final boolean isLastPage() {
-        return request.g();
+        return request.isLastPage();
     }
 }

@@ -35,13 +35,13 @@ public class ForgetPasswordTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public final Object parseResult(JSONObject result) throws AppPaserException {
+    public final Object parseResponse(JSONObject result) throws AppPaserException {
         // Only ret_info is read; a missing key gives an empty string, not null.
         return result.optString("ret_info");
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
 
         // getData() must be the ForgetPasswordActivity passed to the constructor, or the cast
         // throws ClassCastException.
@@ -59,19 +59,19 @@ public class ForgetPasswordTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public final int getFirstPage() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPage() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
         // Parameters must be added before this call to go into the request.
-        this.request.execute();
+        this.request.request();
     }
 
 }

@@ -54,7 +54,7 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
     }
 
     @Override
-    public final Object parseResult(JSONObject result) throws AppPaserException {
+    public final Object parseResponse(JSONObject result) throws AppPaserException {
         PersonDetailModel detail = new PersonDetailModel();
 
         detail.retCode = result.optInt("ret_code");
@@ -66,7 +66,7 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
         JSONObject userObject = result.optJSONObject("user");
         // Missing user fields become 0 or an empty string through the opt getters, so defaults are
         // not told apart from real values.
-        detail.id = userObject.optLong("id");
+        detail.userId = userObject.optString("id");
         detail.loginName = userObject.optString("login_name");
         detail.realName = userObject.optString("real_name");
         detail.province = userObject.optString("province");
@@ -81,7 +81,7 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
 
         PersonDetailModel detail = (PersonDetailModel) result;
         // The value of loginFrom has to match the type of the data object given to the
@@ -103,20 +103,20 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
     }
 
     @Override
-    public final int getFirstPage() {
+    public final int getStartPage() {
         // Unlike the other tasks, this returns a resource-style id rather than 0; it is kept
         // unchanged.
         return 2131296527;
     }
 
     @Override
-    public final int getLastPage() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        this.request.execute();
+        this.request.request();
     }
 
 }

@@ -36,13 +36,13 @@ public class ModifyInfoTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public final Object parseResult(JSONObject result) throws AppPaserException {
+    public final Object parseResponse(JSONObject result) throws AppPaserException {
         // A missing ret_info gives an empty string, so the activity always gets a non-null value.
         return result.optString("ret_info");
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
 
         // The data object has to be a ModifyInfoActivity; any other type throws
         // ClassCastException.
@@ -60,20 +60,20 @@ public class ModifyInfoTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public final int getFirstPage() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPage() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
         // setUserInfo must run first, since the request takes only the parameters added before
-        // execute.
-        this.request.execute();
+        // request.
+        this.request.request();
     }
 
 }

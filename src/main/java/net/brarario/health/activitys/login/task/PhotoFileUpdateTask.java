@@ -37,13 +37,13 @@ public class PhotoFileUpdateTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public final Object parseResult(JSONObject result) throws AppPaserException {
+    public final Object parseResponse(JSONObject result) throws AppPaserException {
         // The server path of the uploaded picture; an empty string if the key is absent.
         return result.optString("file_path");
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         // getData() has to be the UserCenterFragment that owns the avatar view.
         String param = (String) result;
         ((UserCenterFragment) this.getData()).loadAvatar(param);
@@ -59,18 +59,18 @@ public class PhotoFileUpdateTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public final int getFirstPage() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPage() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        this.request.execute();
+        this.request.request();
     }
 
 }

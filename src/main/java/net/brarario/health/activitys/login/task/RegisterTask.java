@@ -39,13 +39,13 @@ public class RegisterTask extends RequestCallBackAdapter implements ListPagerReq
     }
 
     @Override
-    public final Object parseResult(JSONObject result) throws AppPaserException {
+    public final Object parseResponse(JSONObject result) throws AppPaserException {
         // Only the message text is returned, so success and failure are not told apart here.
         return result.optString("ret_info");
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
 
         // The data object has to be a RegisterActivity or the cast fails.
         String param = (String) result;
@@ -62,18 +62,18 @@ public class RegisterTask extends RequestCallBackAdapter implements ListPagerReq
     }
 
     @Override
-    public final int getFirstPage() {
+    public final int getStartPage() {
         return 0;
     }
 
     @Override
-    public final int getLastPage() {
+    public final int getMaxPage() {
         return -1;
     }
 
     @Override
     public final void loadFirstPage() {
-        this.request.execute();
+        this.request.request();
     }
 
 }

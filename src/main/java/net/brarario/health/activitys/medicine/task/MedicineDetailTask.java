@@ -29,26 +29,26 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 	}
 
 	/**
-	 * Adds the drug "id" parameter. Returns this so the call can chain straight into request().
+	 * Adds the drug "id" parameter. Returns this so the call can chain straight into loadFirstPage().
 	 */
 	public final MedicineDetailTask withId(long id) {
-		request.add("id", id);
+		request.addParam("id", id);
 		return this;
 	}
 
 	@Override
-	public final int getPageCount() {
-		// -1 pages together with hasMore() false marks this as a non-paged result.
+	public final int getMaxPage() {
+		// -1 pages together with isLastPage() false marks this as a non-paged result.
 		return -1;
 	}
 
 	@Override
-	public final int getCurrentPage() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final boolean hasMore() {
+	public final boolean isLastPage() {
 		return false;
 	}
 
@@ -57,7 +57,7 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 	}
 
 	@Override
-	public final void request() {
+	public final void loadFirstPage() {
 		request.request();
 	}
 
@@ -66,7 +66,7 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 	 * gives an empty content string through optString.
 	 */
 	@Override
-	public final Object parse(JSONObject object) throws AppPaserException {
+	public final Object parseResponse(JSONObject object) throws AppPaserException {
 		JSONObject medicine = object.optJSONObject("drug");
 		ArrayList<DetailModel> detailModels = new ArrayList<DetailModel>();
 		addDetailItem(2131296417, medicine, "name",
@@ -100,11 +100,11 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 	}
 
 	@Override
-	public final void onResult(Object result) {
-		// The result is the list built in parse. The data given to the constructor must be a
+	public final void onSuccess(Object result) {
+		// The result is the list built in parseResponse. The data given to the constructor must be a
 		// DetailFragment, or this cast throws.
 		ArrayList<DetailModel> models = (ArrayList<DetailModel>) result;
 		DetailFragment detailFragment = (DetailFragment) getData();
-		detailFragment.showDetails(models);
+		detailFragment.appendItems(models);
 	}
 }

@@ -31,7 +31,7 @@ public class BindMobileTask extends RequestCallBackAdapter implements ListPagerR
 	}
 	
 	@Override
-	public final Object parse(JSONObject jsonObject) throws AppPaserException {
+	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// optString gives "" when ret_info is absent, so showResult never receives null from this
 		// parse.
 		String resout = jsonObject.optString("ret_info");
@@ -45,25 +45,25 @@ public class BindMobileTask extends RequestCallBackAdapter implements ListPagerR
 	}
 	
 	public final BindMobileTask withMobileAndCode(String mobile, String code){
-		request.add("mobile", mobile);
-		request.add("verification_code", code);
+		request.addParam("mobile", mobile);
+		request.addParam("verification_code", code);
 		return this;
 	}
 
 	@Override
-	public final int getPageNumber() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageCount() {
+	public final int getMaxPage() {
 		// A single, non-paged call: page number 0, count -1, and loadNextPage does nothing.
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class CommentSubmitTask extends RequestCallBackAdapter implements ListPag
 	}
 	
 	@Override
-	public final Object parse(JSONObject jsonObject) throws AppPaserException {
+	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// A missing ret_info comes out as "" through optString, never null.
 		String resout = jsonObject.optString("ret_info");
 		return resout;
@@ -43,25 +43,25 @@ public class CommentSubmitTask extends RequestCallBackAdapter implements ListPag
 	 * Must be called before loadFirstPage, because that is when the parameters are sent.
 	 */
 	public final CommentSubmitTask withContent(String content, String contactWay){
-		request.add("content", content);
-		request.add("contact_way", contactWay);
+		request.addParam("content", content);
+		request.addParam("contact_way", contactWay);
 		return this;
 	}
 
 	@Override
-	public final int getPageNumber() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageCount() {
+	public final int getMaxPage() {
 		// Not a paged request; -1 and the empty loadNextPage show that there is only one call.
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

@@ -25,11 +25,11 @@ public class LoginoutTask extends RequestCallBackAdapter implements ListPagerReq
 		request = new AppHttpPageRequest<String>(activity, this);
 		request.setApiName("api.user.login.out");
 		// client_type is always "0" for this request.
-		request.add("client_type", "0");
+		request.addParam("client_type", "0");
 	}
 	
 	@Override
-	public final Object parse(JSONObject jsonObject) throws AppPaserException {
+	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// The parsed text is ignored by onSuccess here.
 		String resout = jsonObject.optString("ret_info");
 		return resout;
@@ -41,18 +41,18 @@ public class LoginoutTask extends RequestCallBackAdapter implements ListPagerReq
 	}
 
 	@Override
-	public final int getPageNumber() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageCount() {
+	public final int getMaxPage() {
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

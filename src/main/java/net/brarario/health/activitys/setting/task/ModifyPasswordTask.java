@@ -26,7 +26,7 @@ public class ModifyPasswordTask extends RequestCallBackAdapter implements ListPa
 	}
 	
 	@Override
-	public final Object parse(JSONObject jsonObject) throws AppPaserException {
+	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// optString makes a missing ret_info into "", so the screen always gets a string.
 		String resout = jsonObject.optString("ret_info");
 		return resout;
@@ -42,25 +42,25 @@ public class ModifyPasswordTask extends RequestCallBackAdapter implements ListPa
 	 * Both values are added unchanged; any checks on them happen before this call.
 	 */
 	public final ModifyPasswordTask withPasswords(String oldPassword, String newPassword){
-		request.add("old_password", oldPassword);
-		request.add("new_password", newPassword);
+		request.addParam("old_password", oldPassword);
+		request.addParam("new_password", newPassword);
 		return this;
 	}
 
 	@Override
-	public final int getPageNumber() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageCount() {
+	public final int getMaxPage() {
 		// A single, non-paged call, so the paging methods return fixed values.
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class PushOpenTask extends RequestCallBackAdapter implements ListPagerReq
 	}
 	
 	@Override
-	public final Object parse(JSONObject jsonObject) throws AppPaserException {
+	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		String resout = jsonObject.optString("ret_info");
 		return resout;
 	}
@@ -44,24 +44,24 @@ public class PushOpenTask extends RequestCallBackAdapter implements ListPagerReq
 	 * withType must be called before loadFirstPage so that the type goes with the request.
 	 */
 	public final PushOpenTask withType(String type){
-		request.add("type", type);
+		request.addParam("type", type);
 		return this;
 	}
 
 	@Override
-	public final int getPageNumber() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageCount() {
+	public final int getMaxPage() {
 		// A single call and not a paged list.
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

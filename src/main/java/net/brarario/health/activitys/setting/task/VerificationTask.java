@@ -37,7 +37,7 @@ public class VerificationTask extends RequestCallBackAdapter implements ListPage
 	}
 	
 	@Override
-	public final Object parse(JSONObject jsonObject) throws AppPaserException {
+	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// A missing ret_info comes back as "" through optString.
 		String resout = jsonObject.optString("ret_info");
 		return resout;
@@ -55,24 +55,24 @@ public class VerificationTask extends RequestCallBackAdapter implements ListPage
 	}
 	
 	public final VerificationTask withMobile(String mobile){
-		request.add("mobile", mobile);
+		request.addParam("mobile", mobile);
 		return this;
 	}
 
 	@Override
-	public final int getPageNumber() {
+	public final int getStartPage() {
 		return 0;
 	}
 
 	@Override
-	public final int getPageCount() {
+	public final int getMaxPage() {
 		// A single call and not paged; loadNextPage does nothing.
 		return -1;
 	}
 
 	@Override
 	public final void loadFirstPage() {
-		request.execute();
+		request.request();
 	}
 
 	@Override

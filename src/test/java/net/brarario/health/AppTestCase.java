@@ -1,0 +1,75 @@
+package net.brarario.health;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Base of the app's job tests: the replacement server runs in-process, and each test starts logged out. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start();
+		AppContext.userId = "";
+		AppContext.sessionId = "";
+	}
+
+	/** Runs the main looper until the condition holds: requests answer through AsyncTask and the main thread. */
+	public static void waitFor(BooleanSupplier condition) {
+		assertTrue("timed out waiting", waitFor(condition, 15000));
+	}
+
+	/** Runs the main looper until the condition holds or the time (ms) is up; tells which. */
+	public static boolean waitFor(BooleanSupplier condition, long millis) {
+		long end = System.nanoTime() + millis * 1_000_000L;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			if (System.nanoTime() > end) {
+				return false;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The texts a person sees on a view tree, in order. */
+	public static String visibleText(View view) {
+		StringBuilder sb = new StringBuilder();
+		collect(view, sb);
+		return sb.toString();
+	}
+
+	private static void collect(View view, StringBuilder sb) {
+		if (view == null || !view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			sb.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), sb);
+			}
+		}
+	}
+}

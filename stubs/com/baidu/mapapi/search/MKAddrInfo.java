@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.search.MKAddrInfo). Named by MKSearchListener only; the stand-in never makes one.
+package com.baidu.mapapi.search;
+
+public class MKAddrInfo {
+}
