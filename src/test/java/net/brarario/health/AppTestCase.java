@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import net.brarario.health.activitys.login.LoginActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -49,6 +53,15 @@ public abstract class AppTestCase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Logs in through the login screen as a person would (seed users: 13800000001..3, password 123456). */
+	public static void login(String mobile, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(2131492999)).setText(mobile);
+		((EditText) login.findViewById(2131493000)).setText(password);
+		login.findViewById(2131493003).performClick();
+		waitFor(() -> login.isFinishing());
 	}
 
 	/** The texts a person sees on a view tree, in order. */
