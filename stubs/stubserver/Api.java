@@ -149,6 +149,30 @@ final class Api {
 		return sms.get(mobile);
 	}
 
+	static synchronized String userField(String login, String field) {
+		for (User u : users.values())
+			if (login.equals(u.login))
+				try {
+					return String.valueOf(User.class.getDeclaredField(field).get(u));
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalArgumentException(field, e);
+				}
+		return null;
+	}
+
+	static synchronized List<String[]> feedback() {
+		return new ArrayList<String[]>(feedback);
+	}
+
+	static synchronized int addCircle(String name) {
+		Circle c = new Circle();
+		c.id = ++nextId;
+		c.name = name;
+		c.picture = picture("circle" + c.id, 0x40a060);
+		circles.put(c.id, c);
+		return c.id;
+	}
+
 	static synchronized void release(String newEdition, String newNotes, boolean newForce) {
 		edition = newEdition;
 		notes = newNotes;

@@ -142,6 +142,21 @@ public final class StubServer {
 		Api.release(edition, notes, force);
 	}
 
+	/** For tests: a stored field of the user with this login name (e.g. "mobile", "push"); null if no such user. */
+	public static String userField(String login, String field) {
+		return Api.userField(login, field);
+	}
+
+	/** For tests: the feedback received so far, each {user id, content, contact way, date}. */
+	public static List<String[]> feedback() {
+		return Api.feedback();
+	}
+
+	/** For tests: adds a circle with no members or essays; returns its id. */
+	public static int addCircle(String name) {
+		return Api.addCircle(name);
+	}
+
 	private static void serve(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import net.brarario.health.activitys.login.LoginActivity;
+import net.brarario.health.activitys.login.RegisterActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,6 +63,28 @@ public abstract class AppTestCase {
 		((EditText) login.findViewById(2131493000)).setText(password);
 		login.findViewById(2131493003).performClick();
 		waitFor(() -> login.isFinishing());
+	}
+
+	/** Registers a new user through the register screen with a fresh mobile (also its login name); returns it. */
+	public static String register(String password) {
+		String mobile = String.format("139%08d", (System.nanoTime() / 1000) % 100000000L);
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) register.findViewById(2131493054)).setText(mobile);
+		register.findViewById(2131493055).performClick();
+		waitFor(() -> StubServer.lastCode(mobile) != null);
+		((EditText) register.findViewById(2131493056)).setText(StubServer.lastCode(mobile));
+		((EditText) register.findViewById(2131493057)).setText("New user");
+		((EditText) register.findViewById(2131493058)).setText(password);
+		register.findViewById(2131492890).performClick();
+		waitFor(() -> register.isFinishing());
+		return mobile;
+	}
+
+	/** Starts the screen the given one last started (as Android would), after checking it is the expected one. */
+	public static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> expected) {
+		android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
 	/** The texts a person sees on a view tree, in order. */

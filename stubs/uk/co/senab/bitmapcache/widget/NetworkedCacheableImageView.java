@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -68,6 +69,19 @@ public class NetworkedCacheableImageView extends CacheableImageView {
         }
         new LoadTask(url, key, options, cache).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         return false;
+    }
+
+    /**
+     * A file Uri (a cropped photo) is decoded here: on the JVM host the platform's ImageDecoder cannot
+     * open a file descriptor, so ImageView.setImageURI would throw.
+     */
+    @Override
+    public void setImageURI(Uri uri) {
+        if (uri != null && "file".equals(uri.getScheme())) {
+            setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        } else {
+            super.setImageURI(uri);
+        }
     }
 
     private BitmapLruCache getCache() {

@@ -3,6 +3,7 @@ package com.pelvofen.widget.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Views;
 
@@ -39,5 +40,6 @@ public class CacheDialog extends BaseWarnDialog<String> {
 
 	public final void bindData(String updateContent) {
 		super.bindData(updateContent);
+		((TextView) contentView).setText(updateContent);
 	}
 }

@@ -39,7 +39,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	 */
 	static OnAddCircleListener listener;
 	private static int displayMode;
-	// one entry is appended per bind and looked up by item position
+	// no longer read: each row keeps its join state in its model
 	static ArrayList<AddCircleFlag> addCircleFlags;
 
 	/**
@@ -181,12 +181,8 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			// added. A null state throws here.
 			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
-				// The flag is appended, not set, so its index equals the list position only when
-				// rows are bound once each, in order, from position 0.
-				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
 				addButton.setBackgroundResource(2130837539);
-				addCircleFlags.add(new AddCircleFlag(false));
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -198,15 +194,14 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
 					} else {
-						// Toggles the flag and button, then reports "1" when the circle was
-						// removed and "0" when it was added, matching the state values read at
-						// bind time.
-						if (addCircleFlags.get(position).added) {
-							addCircleFlags.get(position).added = false;
+						// Toggles the row's join state and button, then reports "1" when the
+						// circle was left and "0" when it was joined.
+						if (model.joinStatus.equals("0")) {
+							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
-							addCircleFlags.get(position).added = true;
+							model.joinStatus = "0";
 							addButton.setBackgroundResource(2130837538);
 							listener.onCircleStateChanged(model.id, "0");
 						}
@@ -214,9 +209,9 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			// An empty state shows the add button and hides the view count; any other state does
-			// the reverse.
-			if ("".equals(model.joinStatus)) {
+			// A join state ("0"/"1") shows the add button and hides the view count; an empty state
+			// does the reverse.
+			if (!"".equals(model.joinStatus)) {
 				ViewUtils.setGone(viewCount, true);
 				ViewUtils.setGone(addButton, false);
 			} else {
@@ -280,10 +275,8 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			Log.v("ddddd", "1");
 			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
-				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
 				addButton.setBackgroundResource(2130837539);
-				addCircleFlags.add(new AddCircleFlag(false));
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -293,12 +286,12 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
 					} else {
-						if (addCircleFlags.get(position).added) {
-							addCircleFlags.get(position).added = false;
+						if (model.joinStatus.equals("0")) {
+							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
-							addCircleFlags.get(position).added = true;
+							model.joinStatus = "0";
 							addButton.setBackgroundResource(2130837538);
 							listener.onCircleStateChanged(model.id, "0");
 						}
@@ -306,7 +299,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			if ("".equals(model.joinStatus)) {
+			if (!"".equals(model.joinStatus)) {
 				ViewUtils.setGone(viewCount, true);
 				ViewUtils.setGone(addButton, false);
 			} else {
@@ -365,10 +358,8 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			
 			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
-				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
 				addButton.setBackgroundResource(2130837539);
-				addCircleFlags.add(new AddCircleFlag(false));
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -378,12 +369,12 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
 					} else {
-						if (addCircleFlags.get(position).added) {
-							addCircleFlags.get(position).added = false;
+						if (model.joinStatus.equals("0")) {
+							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
-							addCircleFlags.get(position).added = true;
+							model.joinStatus = "0";
 							addButton.setBackgroundResource(2130837538);
 							listener.onCircleStateChanged(model.id, "0");
 						}
@@ -391,7 +382,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			if ("".equals(model.joinStatus)) {
+			if (!"".equals(model.joinStatus)) {
 				ViewUtils.setGone(viewCount, true);
 				ViewUtils.setGone(addButton, false);
 			} else {
@@ -457,10 +448,8 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			
 			if (model.joinStatus.equals("0")) {
 				addButton.setBackgroundResource(2130837538);
-				addCircleFlags.add(new AddCircleFlag(true));
 			} else {
 				addButton.setBackgroundResource(2130837539);
-				addCircleFlags.add(new AddCircleFlag(false));
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -470,12 +459,12 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
 					} else {
-						if (addCircleFlags.get(position).added) {
-							addCircleFlags.get(position).added = false;
+						if (model.joinStatus.equals("0")) {
+							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
-							addCircleFlags.get(position).added = true;
+							model.joinStatus = "0";
 							addButton.setBackgroundResource(2130837538);
 							listener.onCircleStateChanged(model.id, "0");
 						}
@@ -483,7 +472,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				}
 			});
 			
-			if ("".equals(model.joinStatus)) {
+			if (!"".equals(model.joinStatus)) {
 				ViewUtils.setGone(viewCount, true);
 				ViewUtils.setGone(addButton, false);
 			} else {

@@ -113,10 +113,10 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             img.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
                     if (headerClickListener != null)
-                        headerClickListener.onHeaderClick(bbs.userId, bbs.userName);
+                        headerClickListener.onHeaderClick(bbs.replyUserId, bbs.replyUserName);
                 }
             });
-            name.setText(bbs.userName);
+            name.setText(bbs.replyUserName);
             title.setText(bbs.essayTitle);
             time.setText(bbs.replyDate);
             // A null or an empty quote name both hide the whole quote block.

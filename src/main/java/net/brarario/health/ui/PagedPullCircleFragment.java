@@ -35,6 +35,7 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        ((ListView) refreshView.getRefreshableView()).setOnScrollListener(this);
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.brarario.health.AppContext;
 import net.brarario.health.activitys.circle.CircleAllActivity;
 import net.brarario.health.activitys.circle.CircleEssayListActivity;
+import net.brarario.health.activitys.circle.task.CircleAddTask;
 import net.brarario.health.activitys.home.task.CircleTask;
 import net.brarario.health.adapter.ListItemCircleAdapter;
 import net.brarario.health.adapter.MultiTypeFactoryAdapter;
@@ -51,6 +53,23 @@ public class CirclePushFragment extends PagedPullCircleFragment<ListItemCircleMo
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+	}
+
+	/** The adapter's join listener is static, so the home list takes it back each time it shows. */
+	@Override
+	public void onResume() {
+		super.onResume();
+		ListItemCircleAdapter.setOnAddCircleListener(new ListItemCircleAdapter.OnAddCircleListener() {
+			@Override
+			public void onLoginRequired() {
+				AppContext.requireLogin(getActivity());
+			}
+
+			@Override
+			public void onCircleStateChanged(int id, String state) {
+				new CircleAddTask(getActivity(), getActivity()).addIdAndType(id, state).loadFirstPage();
+			}
+		});
 	}
 
 	@Override

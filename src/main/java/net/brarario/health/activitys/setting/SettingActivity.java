@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
 	}
 	/**
 	 * Deletes the files under sPath and recurses into subdirectories, but never deletes the
-	 * directories themselves. Returns true only if at least one subdirectory was found, not
+	 * directories themselves. Returns true if a file was deleted or a subdirectory was found, not
 	 * whether every delete succeeded.
 	 */
 	public static boolean deleteDirectory(String sPath) {
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
 			f = new File(sPath + File.separator + files[i]);
 		}
         if (f.isFile()) { 
-            f.delete(); 
+            flag = f.delete() || flag; 
         }  
         //删除子目录  
         if (f.isDirectory()) {  

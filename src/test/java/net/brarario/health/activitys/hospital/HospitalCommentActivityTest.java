@@ -1,0 +1,114 @@
+package net.brarario.health.activitys.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import net.brarario.health.AppTestCase;
+import net.brarario.health.R;
+import net.brarario.health.activitys.login.LoginActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+public class HospitalCommentActivityTest extends AppTestCase {
+
+	/** The comments of a hospital as its detail screen's comment button opens them; waits for the list. */
+	static HospitalCommentActivity openComments(long hospital, String name) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalHotActivity.class)
+				.putExtra("class_id", hospital).putExtra("class_name", name);
+		HospitalHotActivity hot = Robolectric.buildActivity(HospitalHotActivity.class, intent).setup().get();
+		hot.findViewById(2131492987).performClick();
+		HospitalCommentActivity comments = Robolectric
+				.buildActivity(HospitalCommentActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
+		waitFor(() -> list(comments) != null && (list(comments).getChildCount() > 0
+				|| comments.findViewById(R.id.emptyView).isShown()));
+		return comments;
+	}
+
+	static ListView list(HospitalCommentActivity activity) {
+		return (ListView) activity.findViewById(R.id.content).findViewById(android.R.id.list);
+	}
+
+	/** The server's first comment on a hospital (newest first), as anyone asks for it. */
+	static JSONObject newestComment(long hospital) {
+		try {
+			String body = "requestData=" + URLEncoder.encode(new JSONObject().put("api_name", "api.hospital.comment.list")
+				.put("params", new JSONObject().put("hospital_id", hospital)).toString(), "UTF-8");
+		HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/api").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.getBytes("UTF-8"));
+		}
+		Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+			return new JSONObject(in.next()).getJSONArray("list").getJSONObject(0);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** From the comment list's add button: types the text and sends it. */
+	static HospitalCommentSubmitActivity write(HospitalCommentActivity comments, String text) {
+		comments.findViewById(R.id.header_more).performClick();
+		HospitalCommentSubmitActivity submit = Robolectric.buildActivity(HospitalCommentSubmitActivity.class,
+				shadowOf(comments).getNextStartedActivity()).setup().get();
+		((EditText) submit.findViewById(2131492996)).setText(text);
+		submit.findViewById(R.id.header_more).performClick();
+		return submit;
+	}
+
+	@Test
+	public void writeReadAndVote() throws Exception {
+		login("13800000001", "123456");
+		String text = "Quick triage " + System.nanoTime() % 100000;
+		HospitalCommentSubmitActivity submit = write(openComments(2, "West District Hospital"), text);
+		waitFor(() -> submit.isFinishing());
+		assertEquals("Comment posted", ShadowToast.getTextOfLatestToast());
+		HospitalCommentActivity comments = openComments(2, "West District Hospital");
+		assertTrue(visibleText(list(comments).getChildAt(0)).contains(text));
+		list(comments).getChildAt(0).findViewById(R.id.userful_img).performClick();
+		waitFor(() -> newestComment(2).optInt("useful_count") == 1);
+		assertEquals("1", visibleText(list(comments).getChildAt(0).findViewById(R.id.userful)).trim());
+	}
+
+	@Test
+	public void emptyCommentIsRefused() throws Exception {
+		login("13800000002", "123456");
+		String before = newestComment(1).toString();
+		HospitalCommentSubmitActivity submit = write(openComments(1, "City First Hospital"), "   ");
+		assertEquals("Please enter some content", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> false, 500);
+		assertFalse(submit.isFinishing());
+		assertEquals(before, newestComment(1).toString());
+	}
+
+	@Test
+	public void loggedOutVoteAndAddGoToLogin() throws Exception {
+		HospitalCommentActivity comments = openComments(1, "City First Hospital");
+		int useful = newestComment(1).getInt("useful_count");
+		list(comments).getChildAt(0).findViewById(R.id.userful_img).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
+		waitFor(() -> false, 1000);
+		assertEquals(useful, newestComment(1).getInt("useful_count"));
+		while (shadowOf(comments).getNextStartedActivity() != null)
+			;
+		comments.findViewById(R.id.header_more).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,87 @@
+package net.brarario.health.activitys.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import net.brarario.health.AppTestCase;
+import net.brarario.health.R;
+import net.brarario.health.activitys.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HospitalNearByActivityTest extends AppTestCase {
+
+	/** Health tab -> nearby hospitals, as the app starts it; waits for the fix, the POI search and its list. */
+	static HospitalNearByActivity open() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(2131492977).performClick();
+		waitFor(() -> home.findViewById(2131492979) != null);
+		home.findViewById(2131492979).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		HospitalNearByActivity activity = Robolectric.buildActivity(HospitalNearByActivity.class, intent).setup().get();
+		waitFor(() -> rows(activity) > 0);
+		return activity;
+	}
+
+	static ListView list(HospitalNearByActivity activity) {
+		return (ListView) activity.findViewById(R.id.c_frame_content).findViewById(android.R.id.list);
+	}
+
+	static int rows(HospitalNearByActivity activity) {
+		ListView list = list(activity);
+		return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
+	@Test
+	public void mapListPagesAndRadius() {
+		HospitalNearByActivity activity = open();
+		assertEquals("Location found", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, rows(activity));
+		View more = activity.findViewById(R.id.header_more);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		activity.findViewById(R.id.nextBtn).performClick();
+		assertEquals("No more hospitals", ShadowToast.getTextOfLatestToast());
+		more.performClick();
+		assertTrue(activity.findViewById(R.id.slidingLayer).isShown());
+		activity.findViewById(R.id.distave2).performClick();
+		activity.findViewById(R.id.nextBtn).performClick();
+		waitFor(() -> rows(activity) == 2);
+		assertTrue(visibleText(activity.findViewById(R.id.c_frame_content)).startsWith("Orthopaedic Hospital"));
+		activity.findViewById(R.id.frantBtn).performClick();
+		waitFor(() -> rows(activity) == 10);
+	}
+
+	@Test
+	public void serverListCallsAndOpensDetail() {
+		HospitalNearByActivity activity = open();
+		activity.findViewById(R.id.header_more).performClick();
+		activity.findViewById(R.id.histroy).performClick();
+		View content = activity.findViewById(R.id.c_frame_content);
+		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		assertTrue(visibleText(content).startsWith("Grade III Class A\nCity First Hospital\n1 Renmin Road"));
+		assertTrue(!visibleText(content).contains("Riverside Hospital"));
+		list(activity).getChildAt(0).findViewById(2131493158).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("028-1234561", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !dialog.isShowing());
+		Intent call = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:028-1234561", call.getDataString());
+		ListView list = list(activity);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HospitalHotActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1L, detail.getLongExtra("class_id", 0));
+		assertEquals("City First Hospital", detail.getStringExtra("class_name"));
+	}
+}
