@@ -115,6 +115,12 @@ public final class StubServer {
 		return ports.clone();
 	}
 
+	/** Back to fresh seed state without restarting the servers. */
+	public static synchronized void reset() {
+		files.clear();
+		Api.reset();
+	}
+
 	public static synchronized void stop() {
 		if (ports == null)
 			return;

@@ -56,6 +56,13 @@ public class MKSearch {
         place("Noodle Restaurant", "50 Willow Lane", "028-86605202", -280, -90);
         place("Teahouse Restaurant", "11 Temple Street", "028-86605203", 560, 420);
         place("Binjiang Drugstore", "30 Binjiang Road", "028-86602207", -2350, 150);
+        // Drugstores 3-5 km north, so that a 5 km drugstore search has a second page.
+        place("North Gate Drugstore", "2 North Gate Road", "028-86602208", 3100, 400);
+        place("Hill Road Drugstore", "18 Hill Road", "028-86602209", 3300, -600);
+        place("Lake Drugstore", "7 Lake Road", "028-86602210", 3600, 900);
+        place("Garden Drugstore", "25 Garden Road", "028-86602211", 3900, -300);
+        place("University Drugstore", "1 College Road", "028-86602212", 4200, 500);
+        place("Airport Road Drugstore", "88 Airport Road", "028-86602213", 4500, -800);
         place("Binjiang Hotel", "12 Binjiang Road", "028-86603204", -2600, -200);
         place("Binjiang Bank", "41 Binjiang Road", "028-86604204", -2450, 300);
         place("Binjiang Restaurant", "19 Binjiang Road", "028-86605204", -2550, 120);

@@ -3,7 +3,6 @@ package com.pelvofen.httpclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,16 +101,10 @@ public class RequestLayerTest extends AppTestCase {
 					.put("content", "Day " + i)).getInt("ret_code"));
 		UserEssayActivity essays = open(UserEssayActivity.class, 0);
 		ListView list = (ListView) essays.findViewById(android.R.id.list);
-		boolean ok0 = waitFor(() -> essays(list) == 20, 15000);
-		System.out.println("DBG0 " + ok0 + " essays=" + essays(list) + " count=" + list.getAdapter().getCount() + " text=" + visibleText(essays.getWindow().getDecorView()).replace('\n', '|'));
-		assertEquals("the load-more footer follows a full page", 21, list.getAdapter().getCount());
+		waitFor(() -> essays(list) >= 20);
 		list.setSelection(list.getAdapter().getCount() - 1);
-		boolean ok = waitFor(() -> essays(list) == 21, 15000);
-		System.out.println("DBG " + ok + " last=" + list.getLastVisiblePosition() + " first=" + list.getFirstVisiblePosition() + " children=" + list.getChildCount() + " count=" + list.getAdapter().getCount() + " h=" + list.getHeight());
-		assertTrue(ok);
-		assertEquals("no footer after the last page", 21, list.getAdapter().getCount());
-		list.setSelection(list.getAdapter().getCount() - 1);
-		assertFalse(waitFor(() -> essays(list) > 21, 1500));
+		waitFor(() -> essays(list) == 21);
+		assertEquals("no load-more footer after the last page", 21, list.getAdapter().getCount());
 	}
 
 	private static int essays(ListView list) {

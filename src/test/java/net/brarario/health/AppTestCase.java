@@ -21,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Base of the app's job tests: the replacement server runs in-process, and each test starts logged out. */
+/** Base of the app's job tests: each test starts logged out against a freshly seeded in-process server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start();
+		StubServer.reset();
 		AppContext.userId = "";
 		AppContext.sessionId = "";
 	}

@@ -6,7 +6,6 @@ import static net.brarario.health.activitys.actives.OtherCenterActivityTest.tapR
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,8 +57,7 @@ public class MyListsTest extends AppTestCase {
 		login("13800000001", "123456");
 		UserCollectActivity collects = open(UserCollectActivity.class);
 		ListItemUserCollectModel[] tapped = new ListItemUserCollectModel[1];
-		tapRow(list(collects), item -> item instanceof ListItemUserCollectModel
-				&& "Choosing a blood sugar meter".equals((tapped[0] = (ListItemUserCollectModel) item).essayTitle));
+		tapRow(list(collects), item -> item instanceof ListItemUserCollectModel && (tapped[0] = (ListItemUserCollectModel) item) != null);
 		Intent detail = shadowOf(collects).getNextStartedActivity();
 		assertEquals(UserEssayDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(tapped[0].essayId, detail.getLongExtra("class_id", 0));

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
+import net.brarario.health.activitys.circle.CircleEssayListActivityTest;
 import net.brarario.health.activitys.login.LoginActivity;
 import net.brarario.health.model.ListItemCircleModel;
 
@@ -33,7 +33,7 @@ import stubserver.StubServer;
 public class CirclePushFragmentTest extends AppTestCase {
 
 	/** Opens the app, goes to the circles tab and waits for its list; returns the tab's fragment. */
-	static CirclePushFragment openCirclesTab() {
+	public static CirclePushFragment openCirclesTab() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.circleRab.performClick();
 		waitFor(() -> home.viewPager.getCurrentItem() == 0);
@@ -48,15 +48,8 @@ public class CirclePushFragmentTest extends AppTestCase {
 	}
 
 	/** The shown row of the circle with this name. */
-	static View row(CirclePushFragment tab, String name) {
-		ListView list = list(tab);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			TextView title = (TextView) row.findViewById(R.id.circle_item_title);
-			if (title != null && name.equals(title.getText().toString()))
-				return row;
-		}
-		throw new AssertionError("no row " + name + " in " + visibleText(list));
+	public static View row(CirclePushFragment tab, String name) {
+		return CircleEssayListActivityTest.rowShowing(list(tab), name + "\n");
 	}
 
 	/** The circles the list holds, in order. */
@@ -116,6 +109,7 @@ public class CirclePushFragmentTest extends AppTestCase {
 		login(register("secret1"), "secret1");
 		CirclePushFragment tab = openCirclesTab();
 		assertTrue(circles(tab).size() >= 3);
+		assertTrue(row(tab, "Hypertension").findViewById(R.id.add).isShown());
 		row(tab, "Hypertension").findViewById(R.id.add).performClick();
 		pullToRefresh(tab);
 		// a member sees only the circles joined

@@ -15,6 +15,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
+import net.brarario.health.AppContext;
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.login.LoginActivity;
@@ -48,16 +49,23 @@ public class HospitalCommentActivityTest extends AppTestCase {
 
 	/** The server's first comment on a hospital (newest first), as anyone asks for it. */
 	static JSONObject newestComment(long hospital) {
+		return api("", "api.hospital.comment.list", "hospital_id", hospital).optJSONArray("list").optJSONObject(0);
+	}
+
+	/** One api call straight to the server as the given user (set-up done by other people). */
+	static JSONObject api(String userId, String name, Object... kv) {
 		try {
-			String body = "requestData=" + URLEncoder.encode(new JSONObject().put("api_name", "api.hospital.comment.list")
-				.put("params", new JSONObject().put("hospital_id", hospital)).toString(), "UTF-8");
-		HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/api").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.getBytes("UTF-8"));
-		}
-		Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
-			return new JSONObject(in.next()).getJSONArray("list").getJSONObject(0);
+			JSONObject params = new JSONObject();
+			for (int i = 0; i < kv.length; i += 2)
+				params.put((String) kv[i], kv[i + 1]);
+			String body = "requestData=" + URLEncoder.encode(new JSONObject().put("api_name", name)
+					.put("user_id", userId).put("params", params).toString(), "UTF-8");
+			HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "/api").openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(body.getBytes("UTF-8"));
+			}
+			return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
@@ -83,8 +91,26 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		HospitalCommentActivity comments = openComments(2, "West District Hospital");
 		assertTrue(visibleText(list(comments).getChildAt(0)).contains(text));
 		list(comments).getChildAt(0).findViewById(R.id.userful_img).performClick();
-		waitFor(() -> newestComment(2).optInt("useful_count") == 1);
-		assertEquals("1", visibleText(list(comments).getChildAt(0).findViewById(R.id.userful)).trim());
+		waitFor(() -> visibleText(list(comments).getChildAt(0).findViewById(R.id.userful)).equals("1\n"));
+		assertEquals(1, newestComment(2).optInt("useful_count"));
+	}
+
+	@Test
+	public void commentsPageOnScrollUntilTheLastPage() {
+		login("13800000003", "123456");
+		for (int i = 1; i <= 21; i++)
+			api(AppContext.userId, "api.hospital.comment", "hospital_id", 3, "content", "Visit " + i);
+		AppContext.userId = "";
+		HospitalCommentActivity comments = openComments(3, "Riverside Hospital");
+		ListView list = list(comments);
+		HospitalCommentFragment fragment = comments.fragment;
+		waitFor(() -> fragment.getTask() != null && list.getCount() >= 20);
+		for (int i = 0; i < 4 && !fragment.getTask().isLastPage(); i++) {
+			list.setSelection(list.getCount() - 1);
+			waitFor(() -> false, 300);
+		}
+		assertTrue(fragment.getTask().isLastPage());
+		assertTrue(visibleText(list).contains("Visit 1\n"));
 	}
 
 	@Test

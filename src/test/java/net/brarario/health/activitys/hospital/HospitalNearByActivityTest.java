@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import com.baidu.mapapi.map.MapView;
 
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
@@ -58,6 +61,20 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		assertTrue(visibleText(activity.findViewById(R.id.c_frame_content)).startsWith("Orthopaedic Hospital"));
 		activity.findViewById(R.id.frantBtn).performClick();
 		waitFor(() -> rows(activity) == 10);
+	}
+
+	@Test
+	public void markerBubbleLeadsToRoute() {
+		HospitalNearByActivity activity = open();
+		MapView map = activity.mapView4;
+		((ViewGroup) ((ViewGroup) map.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+		map.getChildAt(map.getChildCount() - 1).performClick();
+		Intent route = shadowOf(activity).getNextStartedActivity();
+		assertEquals("Riverside People's Hospital", route.getStringExtra("class_name"));
+		HospitalLineActivity line = Robolectric.buildActivity(HospitalLineActivity.class, route).setup().get();
+		waitFor(() -> line.myPoint != null);
+		line.findViewById(2131493020).performClick();
+		waitFor(() -> visibleText(line.mapView3).contains("Route 192 m"));
 	}
 
 	@Test

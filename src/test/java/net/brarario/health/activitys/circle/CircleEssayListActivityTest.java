@@ -1,0 +1,137 @@
+package net.brarario.health.activitys.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.brarario.health.AppTestCase;
+import net.brarario.health.R;
+import net.brarario.health.activitys.actives.OtherCenterActivity;
+import net.brarario.health.activitys.home.CirclePushFragment;
+import net.brarario.health.activitys.home.CirclePushFragmentTest;
+import net.brarario.health.model.ListItemCircleEssayModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A circle's essays: the list, excellent only, search in the circle, posting, the poster's profile. */
+public class CircleEssayListActivityTest extends AppTestCase {
+
+	/** Opens the "Diabetes" circle as the app does: the circles tab, then a tap on its row. */
+	public static CircleEssayListActivity openDiabetes() {
+		CirclePushFragment tab = CirclePushFragmentTest.openCirclesTab();
+		ListView list = (ListView) tab.getView().findViewById(android.R.id.list);
+		View row = CirclePushFragmentTest.row(tab, "Diabetes");
+		list.performItemClick(row, list.getPositionForView(row), 0);
+		Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+		assertEquals(CircleEssayListActivity.class.getName(), intent.getComponent().getClassName());
+		CircleEssayListActivity circle = Robolectric.buildActivity(CircleEssayListActivity.class, intent).setup().get();
+		waitFor(() -> visibleText(circle.findViewById(R.id.container)).contains("Exercise notes"));
+		return circle;
+	}
+
+	/** Waits for the list of the screen's container to show a row with this title; returns the row. */
+	public static View essayRow(Activity screen, String title) {
+		waitFor(() -> screen.findViewById(R.id.container).findViewById(android.R.id.list) != null);
+		return rowShowing((ListView) screen.findViewById(R.id.container).findViewById(android.R.id.list), title + "\n");
+	}
+
+	/** Scrolls the list until a row showing this text is in view (waiting for it to load); returns the row. */
+	public static View rowShowing(ListView list, String text) {
+		View[] found = new View[1];
+		waitFor(() -> {
+			for (int up = 0; up <= list.getCount(); up++)
+				list.scrollListBy(-list.getHeight());
+			for (int step = 0; step <= list.getCount(); step++) {
+				for (int i = 0; i < list.getChildCount(); i++)
+					if (visibleText(list.getChildAt(i)).contains(text))
+						return (found[0] = list.getChildAt(i)) != null;
+				list.scrollListBy(Math.max(1, list.getHeight() / 2));
+			}
+			return false;
+		});
+		return found[0];
+	}
+
+	@Test
+	public void circleShowsItsEssays() {
+		CircleEssayListActivity circle = openDiabetes();
+		assertEquals("Diabetes", circle.title.getText().toString());
+		ListView list = (ListView) circle.findViewById(R.id.container).findViewById(android.R.id.list);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++)
+			if (list.getItemAtPosition(i) instanceof ListItemCircleEssayModel)
+				titles.add(((ListItemCircleEssayModel) list.getItemAtPosition(i)).title);
+		assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Diet for blood sugar control",
+				"Choosing a blood sugar meter", "My blood sugar log", "Exercise notes")));
+		assertFalse(titles.contains("Less salt at home"));
+		// the pinned essay comes first
+		assertEquals("Choosing a blood sugar meter", titles.get(0));
+	}
+
+	@Test
+	public void excellentOnlyShowsTheExcellentEssays() {
+		CircleEssayListActivity circle = openDiabetes();
+		circle.excellentBox.performClick();
+		essayRow(circle, "Diet for blood sugar control");
+		String shown = visibleText(circle.findViewById(R.id.container));
+		assertTrue(shown, shown.contains("Choosing a blood sugar meter"));
+		assertFalse(shown, shown.contains("Exercise notes"));
+		circle.excellentBox.performClick();
+		essayRow(circle, "Exercise notes");
+	}
+
+	@Test
+	public void searchInTheCircleFindsByKeyword() {
+		CircleEssayListActivity circle = openDiabetes();
+		circle.findViewById(R.id.search_btn).performClick();
+		Intent intent = shadowOf(circle).getNextStartedActivity();
+		CircleSearchByKeyActivity search = Robolectric.buildActivity(CircleSearchByKeyActivity.class, intent).setup().get();
+		((EditText) search.findViewById(R.id.input)).setText("METER");
+		search.findViewById(R.id.search).performClick();
+		essayRow(search, "Choosing a blood sugar meter");
+		assertFalse(visibleText(search.findViewById(R.id.container)).contains("Exercise notes"));
+	}
+
+	@Test
+	public void postedEssayShowsInTheReloadedList() {
+		login("13800000002", "123456");
+		CircleEssayListActivity circle = openDiabetes();
+		circle.essaySubmitBtn.performClick();
+		Intent intent = shadowOf(circle).getNextStartedActivity();
+		CircleEssaySubmitActivity submit = Robolectric.buildActivity(CircleEssaySubmitActivity.class, intent).setup().get();
+		String title = "Posted " + System.nanoTime();
+		((EditText) submit.findViewById(R.id.title)).setText(title);
+		((EditText) submit.findViewById(R.id.content)).setText("Brisk walks help.");
+		submit.findViewById(R.id.header_more).performClick();
+		waitFor(() -> submit.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+		shadowOf(circle).receiveResult(intent, Activity.RESULT_OK, null);
+		View row = essayRow(circle, title);
+		assertTrue(visibleText(row).contains("Lucy"));
+	}
+
+	@Test
+	public void posterAvatarOpensTheirProfile() {
+		CircleEssayListActivity circle = openDiabetes();
+		essayRow(circle, "Exercise notes").findViewById(R.id.img).performClick();
+		Intent intent = shadowOf(circle).getNextStartedActivity();
+		assertEquals(OtherCenterActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1L, intent.getLongExtra("class_id", 0));
+		login("13800000002", "123456");
+		OtherCenterActivity profile = Robolectric.buildActivity(OtherCenterActivity.class, intent).setup().get();
+		waitFor(() -> visibleText(profile.getWindow().getDecorView()).contains("Keep walking"));
+	}
+}

@@ -1,0 +1,62 @@
+package net.brarario.health.activitys.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.baidu.mapapi.map.RouteOverlay;
+import com.baidu.mapapi.map.TransitOverlay;
+
+import net.brarario.health.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class HospitalLineActivityTest extends AppTestCase {
+
+	/** The route screen as a hospital's guide button opens it (degree coordinates, class_type 1). */
+	static HospitalLineActivity open() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalHotActivity.class)
+				.putExtra("class_id", 1L).putExtra("class_name", "City First Hospital")
+				.putExtra("longitude", "104.0665").putExtra("latitude", "30.66");
+		HospitalHotActivity hot = Robolectric.buildActivity(HospitalHotActivity.class, intent).setup().get();
+		hot.findViewById(2131492984).performClick();
+		return Robolectric.buildActivity(HospitalLineActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void routeByCarBusAndFoot() {
+		HospitalLineActivity line = open();
+		waitFor(() -> line.myPoint != null);
+		int[] buttons = { 2131493018, 2131493019, 2131493020 };
+		for (int button : buttons) {
+			line.mapView3.getOverlays().clear();
+			line.mapView3.refresh();
+			line.findViewById(button).performClick();
+			waitFor(() -> visibleText(line.mapView3).contains("Route 300 m"));
+			assertTrue(visibleText(line.mapView3).contains("centre 30.6573, 104.0665"));
+		}
+		assertEquals(RouteOverlay.class, line.mapView3.getOverlays().get(0).getClass());
+		line.findViewById(buttons[1]).performClick();
+		waitFor(() -> line.mapView3.getOverlays().get(0) instanceof TransitOverlay);
+		line.findViewById(buttons[0]).performClick();
+		waitFor(() -> line.mapView3.getOverlays().get(0).getClass() == RouteOverlay.class);
+	}
+
+	@Test
+	public void withoutAFixTheSearchIsRefused() {
+		System.setProperty("stubs.location.lat", "");
+		try {
+			HospitalLineActivity line = open();
+			waitFor(() -> "Location failed".equals(ShadowToast.getTextOfLatestToast()));
+			line.findViewById(2131493018).performClick();
+			assertEquals("Search failed", ShadowToast.getTextOfLatestToast());
+		} finally {
+			System.clearProperty("stubs.location.lat");
+		}
+	}
+}
