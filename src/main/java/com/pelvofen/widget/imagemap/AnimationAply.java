@@ -51,8 +51,8 @@ public final class AnimationAply {
 
 			View view = first.getImageView();
 			View view2 = second.getImageView();
-			// Passes old's state into next before next becomes visible.
-			second.setDisplayMatrix(first.getDisplayMatrix());
+			// Passes old's zoom into next before next becomes visible.
+			second.setScale(first.getScale(), false);
 			Rotate3dAnimation rotation;
 			// For -90 the next view turns in from 90 to 0; any other rotow turns it in from -90 to
 			// 0, pivoting on the old view's center.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -30,10 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SymptomCheckActivityTest extends AppTestCase {
 
-	/** A finger tap on the shown body image at a point of its image map (319x580 space). */
-	private static void tapBody(ImageView image, float x, float y) {
+	/** A finger tap on the shown body image at a point of its image map (319x580 space), drawn by the given matrix. */
+	private static void tapBody(ImageView image, Matrix drawn, float x, float y) {
 		float[] p = { x, y };
-		image.getImageMatrix().mapPoints(p);
+		drawn.mapPoints(p);
 		long t = SystemClock.uptimeMillis();
 		image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
 		image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0], p[1], 0));
@@ -58,16 +59,24 @@ public class SymptomCheckActivityTest extends AppTestCase {
 		ListView ages = (ListView) popup.getContentView().findViewById(R.id.listview);
 		ages.performItemClick(ages.getChildAt(5), 5, 5);
 		assertEquals("Age 25", ((Button) screen.findViewById(R.id.age)).getText().toString());
+		// the picture's fit on the screen, as a person sees it before any flip
+		ImageView front = (ImageView) screen.findViewById(R.id.front);
+		Matrix drawn = new Matrix(front.getImageMatrix());
 		screen.findViewById(R.id.flip).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		ImageView rear = (ImageView) screen.findViewById(R.id.rear);
 		assertEquals(View.VISIBLE, rear.getVisibility());
 
-		tapBody(rear, 160, 250);
+		tapBody(rear, drawn, 160, 250);
 		Intent symptoms = shadowOf(screen).getNextStartedActivity();
 		assertEquals(PossibleSymptomListActivity.class.getName(), symptoms.getComponent().getClassName());
 		assertEquals(5L, symptoms.getLongExtra("class_id", 0));
 		assertEquals("Back and waist", symptoms.getStringExtra("class_name"));
+		screen.findViewById(R.id.flip).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.VISIBLE, front.getVisibility());
+		tapBody(front, drawn, 160, 50);
+		assertEquals("Head", shadowOf(screen).getNextStartedActivity().getStringExtra("class_name"));
 	}
 
 	@Test
@@ -87,10 +96,11 @@ public class SymptomCheckActivityTest extends AppTestCase {
 	public void aTapOutsideEveryBodyPartOpensNothing() {
 		SymptomCheckActivity screen = Robolectric.buildActivity(SymptomCheckActivity.class).setup().get();
 		ImageView front = (ImageView) screen.findViewById(R.id.front);
-		tapBody(front, 131, 13); // inside the head's bounds, outside its outline
-		tapBody(front, 16, 522); // beside the legs
+		Matrix drawn = front.getImageMatrix();
+		tapBody(front, drawn, 131, 13); // inside the head's bounds, outside its outline
+		tapBody(front, drawn, 16, 522); // beside the legs
 		assertNull(shadowOf(screen).getNextStartedActivity());
-		tapBody(front, 160, 50);
+		tapBody(front, drawn, 160, 50);
 		assertEquals("Head", shadowOf(screen).getNextStartedActivity().getStringExtra("class_name"));
 	}
 }
