@@ -39,16 +39,9 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	 */
 	static OnAddCircleListener listener;
 	private static int displayMode;
-	// no longer read: each row keeps its join state in its model
-	static ArrayList<AddCircleFlag> addCircleFlags;
 
-	/**
-	 * Each new adapter replaces the shared flag list, so flags recorded by an earlier adapter are
-	 * dropped.
-	 */
 	public ListItemCircleAdapter(Context context, List<ListItemCircleModel> items) {
 		super(context, items);
-		addCircleFlags = new ArrayList<AddCircleFlag>();
 	}
 
 	/**
@@ -490,18 +483,6 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 		public ViewHolderTop(View view) {
 			Views.inject(this, view);
-		}
-	}
-	
-	/**
-	 * Mutable added state for one row, shared by the bind that creates it and the click listener
-	 * that flips it.
-	 */
-	static class AddCircleFlag {
-		boolean added;
-		
-		public AddCircleFlag(boolean added) {
-			this.added = added;
 		}
 	}
 }

@@ -86,7 +86,7 @@ public class ListItemQuestionsCheckAdapter extends MultiTypeFactoryAdapter<ListI
      * in place. The view's tag must hold this adapter's ViewHolder or the cast fails.
      */
     public final void toggleCheck(int position, View view) {
-        ListItemQuestionItem currentItem = getItemAt(position);
+        ListItemQuestionItem currentItem = getItem(position);
         currentItem.checked = currentItem.checked ? false : true;
         BusProvider.getBus().post(new CheckEvent(currentItem.id, currentItem.checked));
         ViewHolder holder = (ViewHolder) view.getTag();

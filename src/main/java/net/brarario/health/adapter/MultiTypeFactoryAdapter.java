@@ -31,10 +31,6 @@ public abstract class MultiTypeFactoryAdapter<E> extends BaseAdapter {
 		return items.get(position);
 	}
 
-	public final E getItemAt(final int position) {
-		return getItem(position);
-	}
-
 	@Override
 	public long getItemId(final int position) {
 		return position;

@@ -505,9 +505,9 @@ public class UserCenterFragment extends
 		// position must index the adapter built in onUserCenterLoaded. If listAdapter is null,
 		// this throws.
 		intent.putExtra("class_id", (long) ((UserCenterModel.ExtraListDataModle) listAdapter
-				.getItemAt(position)).id);
+				.getItem(position)).id);
 		intent.putExtra("class_name",
-				((UserCenterModel.ExtraListDataModle) listAdapter.getItemAt(position)).name);
+				((UserCenterModel.ExtraListDataModle) listAdapter.getItem(position)).name);
 		startActivity(intent);
 	}
 

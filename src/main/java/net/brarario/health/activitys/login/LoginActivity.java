@@ -123,6 +123,7 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
             SharedPresUtils.setUserAuto(this, false);
         }
         SharedPresUtils.setUserRealName(this, person.realName);
+        SharedPresUtils.setUserPush(this, person.push);
         AppContext.userId = person.userId;
         // The user center reloads with the new user on its next display.
         UserCenterFragment.resetLoadState();

@@ -68,13 +68,13 @@ public class SettingActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void pushSwitchIsStoredOnTheServer() {
+	public void pushSwitchShowsTheLoginsStateAndIsStoredOnTheServer() {
 		String mobile = register("123456");
 		login(mobile, "123456");
 		SettingActivity settings = openSettings();
 		CheckBox push = settings.pushBox;
 		assertTrue(push.isEnabled());
-		push.performClick();
+		assertTrue(push.isChecked()); // the server holds push on for a new user
 		push.performClick();
 		assertFalse(push.isChecked());
 		waitFor(() -> "0".equals(StubServer.userField(mobile, "push")));
@@ -142,7 +142,8 @@ public class SettingActivityTest extends AppTestCase {
 		login("13800000002", "123456");
 		SharedPresUtils.setUserAuto(RuntimeEnvironment.getApplication(), true);
 		SettingActivity settings = openSettings();
-		settings.pushBox.performClick(); // push on ("1", as the server already holds): kept at log out
+		settings.pushBox.performClick();
+		settings.pushBox.performClick(); // push off and on again: on is kept at log out
 		settings.loginOutButton.performClick();
 		waitFor(() -> settings.isFinishing());
 		Intent login = shadowOf(settings).getNextStartedActivity();
