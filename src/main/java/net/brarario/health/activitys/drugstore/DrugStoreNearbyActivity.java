@@ -229,6 +229,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 			header.setProgressVisible(true);
 			// Until the first location fix centerPoint is null, so a radius change before that
 			// searches with no centre.
+			poiPage = 0;
 			search2.poiSearchNearBy(searchKeywords[1], centerPoint, t);
 			
 		}
@@ -285,6 +286,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 					header.setProgressVisible(true);
 					// Each fix triggers a new 1 km search regardless of which radius is currently
 					// selected.
+					poiPage = 0;
 					search2.poiSearchNearBy(searchKeywords[1],
 							centerPoint, distanceRadii[0]);
 				}

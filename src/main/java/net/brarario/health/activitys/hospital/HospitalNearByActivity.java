@@ -258,6 +258,7 @@ public class HospitalNearByActivity extends MMapActivity
 					refreshLocationOverlay();
 					// The nearby search always uses the first hospital-type keyword, whichever
 					// type button is checked.
+					pageIndex = 0;
 					search4.poiSearchNearBy(searchKeywords[0], centerPoint, radius);
 				}
 			}
@@ -324,7 +325,8 @@ public class HospitalNearByActivity extends MMapActivity
 						header.setProgressVisible(false);
 						ViewUtils.setGone(moreButton, false);
 					}else{
-						if(listFragment != null){
+						// The fragment on screen reloads in place; a removed one is replaced by a new one.
+						if(listFragment != null && listFragment.isAdded()){
 							HospitalHotListTask task = (HospitalHotListTask) listFragment.getTask();
 							// This relies on locationData being set, which happens only after a
 							// successful location fix.
@@ -333,11 +335,11 @@ public class HospitalNearByActivity extends MMapActivity
 						}else{
 							listFragment =HospitalListFragment.newInstance(
 									locationData.longitude, radius, locationData.latitude);
+							getSupportFragmentManager().beginTransaction().replace(R.id.c_frame_content, listFragment)
+							.commitAllowingStateLoss();
 						}
 						header.setProgressVisible(false);
 						ViewUtils.setGone(moreButton, false);
-						getSupportFragmentManager().beginTransaction().replace(R.id.c_frame_content, listFragment)
-						.commitAllowingStateLoss();
 					}
 					
 					refreshPoiOverlay();//刷新覆盖物
@@ -488,6 +490,7 @@ public class HospitalNearByActivity extends MMapActivity
 					break;
 			}
 			// The search runs again with the new radius around the last known centerPoint.
+			pageIndex = 0;
 			search4.poiSearchNearBy(searchKeywords[0],centerPoint, radius);
 			refreshLocationOverlay();
 		}
@@ -507,7 +510,7 @@ public class HospitalNearByActivity extends MMapActivity
 					break;
 				case R.id.histroy:
 					currentType = 1;
-					if(listFragment != null){
+					if(listFragment != null && listFragment.isAdded()){
 						HospitalHotListTask task = (HospitalHotListTask) listFragment.getTask();
 						// Switching to the hot list before the first location fix leaves
 						// locationData null here.
@@ -516,11 +519,11 @@ public class HospitalNearByActivity extends MMapActivity
 					}else{
 						listFragment =HospitalListFragment.newInstance(
 								locationData.longitude, radius, locationData.latitude);
+						getSupportFragmentManager().beginTransaction().replace(R.id.c_frame_content, listFragment)
+						.commitAllowingStateLoss();
 					}
 					header.setProgressVisible(false);
 					ViewUtils.setGone(moreButton, false);
-					getSupportFragmentManager().beginTransaction().replace(R.id.c_frame_content, listFragment)
-					.commitAllowingStateLoss();
 					break;
 			}
 		}

@@ -47,6 +47,13 @@ public class DrugStoreNearbyActivityTest extends AppTestCase {
 		activity.findViewById(R.id.btn_next).performClick();
 		waitFor(() -> rows(content) == 1);
 		assertTrue(visibleText(content).startsWith("Airport Road Drugstore"));
+		// a new radius starts on its first page, and Next reaches the second page of the next one
+		activity.findViewById(R.id.distance_group_3km).performClick();
+		waitFor(() -> rows(content) == 5);
+		activity.findViewById(R.id.distance_group_5km).performClick();
+		waitFor(() -> rows(content) == 10);
+		activity.findViewById(R.id.btn_next).performClick();
+		waitFor(() -> rows(content) == 1);
 		activity.findViewById(R.id.btn_frant).performClick();
 		waitFor(() -> rows(content) == 10);
 

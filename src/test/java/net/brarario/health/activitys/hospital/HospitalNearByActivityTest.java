@@ -59,6 +59,11 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		activity.findViewById(R.id.nextBtn).performClick();
 		waitFor(() -> rows(activity) == 2);
 		assertTrue(visibleText(activity.findViewById(R.id.c_frame_content)).startsWith("Orthopaedic Hospital"));
+		// a new radius starts on its first page, and Next reaches its second
+		activity.findViewById(R.id.distave4).performClick();
+		waitFor(() -> rows(activity) == 10);
+		activity.findViewById(R.id.nextBtn).performClick();
+		waitFor(() -> rows(activity) == 2);
 		activity.findViewById(R.id.frantBtn).performClick();
 		waitFor(() -> rows(activity) == 10);
 	}
@@ -75,6 +80,27 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		waitFor(() -> line.myPoint != null);
 		line.findViewById(2131493020).performClick();
 		waitFor(() -> visibleText(line.mapView3).contains("Route 192 m"));
+	}
+
+	@Test
+	public void popularListFollowsTheRadiusPickedLast() {
+		HospitalNearByActivity activity = open();
+		View content = activity.findViewById(R.id.c_frame_content);
+		activity.findViewById(R.id.header_more).performClick();
+		activity.findViewById(R.id.histroy).performClick();
+		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		// picked while the popular list is shown: it reloads in place, once
+		activity.findViewById(R.id.distave4).performClick();
+		waitFor(() -> visibleText(content).contains("Riverside Hospital"));
+		assertEquals(1, visibleText(content).split("City First Hospital", -1).length - 1);
+		// picked while the map list is shown, then back to the popular list
+		activity.findViewById(R.id.location).performClick();
+		waitFor(() -> rows(activity) == 10);
+		ListView mapList = list(activity);
+		activity.findViewById(R.id.distave1).performClick();
+		waitFor(() -> list(activity) != mapList && rows(activity) == 10);
+		activity.findViewById(R.id.histroy).performClick();
+		waitFor(() -> visibleText(content).contains("West District Hospital") && !visibleText(content).contains("Riverside Hospital"));
 	}
 
 	@Test
