@@ -1,9 +1,11 @@
 // Stand-in for the CapturePhoto helper the app was built with
 // (ro.neghina.android.capturephoto.util.CapturePhoto): asks the camera app to take a photo into a
-// file, or the gallery to pick one; the result comes back through the fragment's onActivityResult
-// with the request code given (the camera writes the photo file, the gallery gives the picked Uri).
+// file, or the gallery to pick one; the result comes back through the fragment's (or activity's)
+// onActivityResult with the request code given (the camera writes the photo file, the gallery gives
+// the picked Uri).
 package ro.neghina.android.capturephoto.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,6 +34,15 @@ public class CapturePhoto {
 
     /** Starts the camera (source 1) or the gallery (any other source) for a result. */
     public void start(Fragment fragment, int source, int requestCode) {
+        fragment.startActivityForResult(intent(source), requestCode);
+    }
+
+    /** The same, with the result in the activity's onActivityResult. */
+    public void start(Activity activity, int source, int requestCode) {
+        activity.startActivityForResult(intent(source), requestCode);
+    }
+
+    private Intent intent(int source) {
         Intent intent;
         if (source == CAMERA) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -40,7 +51,7 @@ public class CapturePhoto {
             intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
         }
-        fragment.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     public File getPhotoFile() {

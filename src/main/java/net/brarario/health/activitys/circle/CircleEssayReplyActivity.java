@@ -1,11 +1,10 @@
 package net.brarario.health.activitys.circle;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
-
-import java.io.File;
-import java.util.ArrayList;
 
 import net.brarario.health.HeaderView;
 import net.brarario.health.R;
@@ -21,6 +20,8 @@ public class CircleEssayReplyActivity extends BaseLoadingActivity<String> {
 
 	EditText contentEdit;
 
+	EssayPictures pictures;
+
 	int classId;
 	int quoteId;
 
@@ -29,6 +30,7 @@ public class CircleEssayReplyActivity extends BaseLoadingActivity<String> {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_circle_essay_reply);
 		contentEdit = (EditText) findViewById(R.id.content);
+		pictures = new EssayPictures(this, (Button) findViewById(R.id.add_picture));
 		classId = getIntent().getIntExtra("class_id", 0);
 		quoteId = getIntent().getIntExtra("quote_id", 0);
 		new HeaderView(this).setTitleRes(R.string.title_essay_reply).setRightIcon(R.drawable.btn_send);
@@ -45,9 +47,15 @@ public class CircleEssayReplyActivity extends BaseLoadingActivity<String> {
 		if (content.equals("")) {
 			Toaster.showToastResource(this, R.string.content_empty);
 		} else {
-			new CircleEssayReplyTask(this, this).withReply(classId, quoteId, content, new ArrayList<File>())
+			new CircleEssayReplyTask(this, this).withReply(classId, quoteId, content, pictures.files)
 					.loadFirstPage();
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		pictures.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public final void onReplySuccess() {

@@ -1,11 +1,10 @@
 package net.brarario.health.activitys.circle;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
-
-import java.io.File;
-import java.util.ArrayList;
 
 import net.brarario.health.HeaderView;
 import net.brarario.health.R;
@@ -22,6 +21,8 @@ public class CircleEssaySubmitActivity extends BaseLoadingActivity<String> {
 	EditText titleEdit;
 	EditText contentEdit;
 
+	EssayPictures pictures;
+
 	int classId;
 	String className;
 
@@ -31,6 +32,7 @@ public class CircleEssaySubmitActivity extends BaseLoadingActivity<String> {
 		setContentView(R.layout.activity_circle_essay_submit);
 		titleEdit = (EditText) findViewById(R.id.title);
 		contentEdit = (EditText) findViewById(R.id.content);
+		pictures = new EssayPictures(this, (Button) findViewById(R.id.add_picture));
 		classId = getIntent().getIntExtra("class_id", 0);
 		className = getIntent().getStringExtra("class_name");
 		new HeaderView(this).setTitle(className).setRightIcon(R.drawable.btn_send);
@@ -48,10 +50,16 @@ public class CircleEssaySubmitActivity extends BaseLoadingActivity<String> {
 		if (title.equals("") || content.equals("")) {
 			Toaster.showToastResource(this, R.string.content_empty);
 		} else {
-			// Label "0" is an essay without a tag; no pictures are attached.
-			new CircleEssayIssueTask(this, this).withEssay(classId, title, content, "0", new ArrayList<File>())
+			// Label "0" is an essay without a tag.
+			new CircleEssayIssueTask(this, this).withEssay(classId, title, content, "0", pictures.files)
 					.loadFirstPage();
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		pictures.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public final void onIssueSuccess(String retInfo) {

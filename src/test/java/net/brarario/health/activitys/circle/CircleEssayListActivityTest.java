@@ -7,24 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.actives.OtherCenterActivity;
+import net.brarario.health.activitys.actives.UserEssayDetailActivity;
 import net.brarario.health.activitys.home.CirclePushFragment;
 import net.brarario.health.activitys.home.CirclePushFragmentTest;
 import net.brarario.health.model.ListItemCircleEssayModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A circle's essays: the list, excellent only, search in the circle, posting, the poster's profile. */
 public class CircleEssayListActivityTest extends AppTestCase {
@@ -105,8 +116,35 @@ public class CircleEssayListActivityTest extends AppTestCase {
 		assertFalse(visibleText(search.findViewById(R.id.container)).contains("Exercise notes"));
 	}
 
+	/** Picks a one-colour picture from the gallery through the screen's photo dialog, as a person would. */
+	static void pickPicture(Activity screen, int rgb) throws Exception {
+		File file = new File(screen.getCacheDir(), "gallery" + Integer.toHexString(rgb) + ".png");
+		BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 40; x++)
+			for (int y = 0; y < 30; y++)
+				image.setRGB(x, y, rgb);
+		ImageIO.write(image, "png", file);
+		screen.findViewById(R.id.add_picture).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.local_btn).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+	}
+
+	/** The colours of the pictures a view tree shows, once loaded. */
+	static List<Integer> pictureColours(View view) {
+		List<Integer> colours = new ArrayList<Integer>();
+		if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+			Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+			colours.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xffffff);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			colours.addAll(pictureColours(((ViewGroup) view).getChildAt(i)));
+		return colours;
+	}
+
 	@Test
-	public void postedEssayShowsInTheReloadedList() {
+	public void postedEssayWithTwoPicturesShowsInTheListAndShowsThemWhenOpened() throws Exception {
 		login("13800000002", "123456");
 		CircleEssayListActivity circle = openDiabetes();
 		circle.essaySubmitBtn.performClick();
@@ -115,12 +153,22 @@ public class CircleEssayListActivityTest extends AppTestCase {
 		String title = "Posted " + System.nanoTime();
 		((EditText) submit.findViewById(R.id.title)).setText(title);
 		((EditText) submit.findViewById(R.id.content)).setText("Brisk walks help.");
+		pickPicture(submit, 0xcc3333);
+		pickPicture(submit, 0x3366cc);
+		assertEquals("Add picture (2 attached)", ((TextView) submit.findViewById(R.id.add_picture)).getText().toString());
 		submit.findViewById(R.id.header_more).performClick();
 		waitFor(() -> submit.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
 		shadowOf(circle).receiveResult(intent, Activity.RESULT_OK, null);
 		View row = essayRow(circle, title);
 		assertTrue(visibleText(row).contains("Lucy"));
+
+		ListView list = (ListView) circle.findViewById(R.id.container).findViewById(android.R.id.list);
+		list.performItemClick(row, list.getPositionForView(row), 0);
+		UserEssayDetailActivity essay = Robolectric.buildActivity(UserEssayDetailActivity.class,
+				shadowOf(circle).getNextStartedActivity()).setup().get();
+		View content = essay.findViewById(R.id.main_content);
+		waitFor(() -> pictureColours(content).containsAll(Arrays.asList(0xcc3333, 0x3366cc)));
 	}
 
 	@Test
