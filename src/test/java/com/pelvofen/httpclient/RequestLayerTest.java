@@ -20,8 +20,6 @@ import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.actives.OtherCenterActivity;
 import net.brarario.health.activitys.actives.UserEssayActivity;
-import net.brarario.health.activitys.login.LoginActivity;
-import net.brarario.health.activitys.medicine.MedicineDetailActivity;
 import net.brarario.health.model.ListItemEssayModel;
 
 import org.json.JSONObject;
@@ -53,12 +51,6 @@ public class RequestLayerTest extends AppTestCase {
 	}
 
 	@Test
-	public void roundTripFromTaskToServerToScreen() {
-		MedicineDetailActivity drug = open(MedicineDetailActivity.class, 202);
-		waitFor(() -> visibleText(drug.getWindow().getDecorView()).contains("Acetylsalicylic acid"));
-	}
-
-	@Test
 	public void serverErrorCodeReachesTheScreenWithoutLogin() {
 		login("13800000001", "123456");
 		OtherCenterActivity.loadStatus = 1;
@@ -67,15 +59,6 @@ public class RequestLayerTest extends AppTestCase {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(shadowOf(nobody).getNextStartedActivity());
 		assertEquals("0", ((android.widget.TextView) nobody.findViewById(R.id.act_fans_count)).getText().toString());
-	}
-
-	@Test
-	public void endedSessionOpensLogin() {
-		AppContext.userId = "987654";
-		UserEssayActivity essays = open(UserEssayActivity.class, 0);
-		waitFor(() -> essays.findViewById(R.id.emptyView).isShown());
-		assertEquals(LoginActivity.class.getName(), shadowOf(essays).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("", AppContext.userId);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package net.brarario.health;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,26 @@ public abstract class AppTestCase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits until every request the app has sent so far has answered on screen: the app's requests are AsyncTasks that
+	 * run one after another, so a no-op queued behind them answers last. Lets a test check that a tap sent nothing.
+	 */
+	public static void waitForAnswers() {
+		boolean[] answered = new boolean[1];
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... none) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void none) {
+				answered[0] = true;
+			}
+		}.execute();
+		waitFor(() -> answered[0]);
 	}
 
 	/** Logs in through the login screen as a person would (seed users: 13800000001..3, password 123456). */

@@ -4,7 +4,6 @@ import static net.brarario.health.activitys.actives.OtherCenterActivityTest.open
 import static net.brarario.health.activitys.actives.OtherCenterActivityTest.start;
 import static net.brarario.health.activitys.actives.OtherCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +39,7 @@ public class UserFollowListsTest extends AppTestCase {
 		login("13800000001", "123456");
 		UserAttentActivity follows = start(UserAttentActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), UserAttentActivity.class));
-		assertTrue(visibleText(follows.findViewById(android.R.id.list)).contains("Lucy"));
+		waitFor(() -> visibleText(follows.findViewById(android.R.id.list)).contains("Lucy"));
 		Intent open = tapCell(follows, "Jack");
 		assertEquals(OtherCenterActivity.class.getName(), open.getComponent().getClassName());
 		OtherCenterActivity jack = start(OtherCenterActivity.class, open);

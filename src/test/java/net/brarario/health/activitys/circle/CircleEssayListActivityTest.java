@@ -2,6 +2,7 @@ package net.brarario.health.activitys.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,9 @@ import net.brarario.health.model.ListItemCircleEssayModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A circle's essays: the list, excellent only, search in the circle, posting, the poster's profile. */
 public class CircleEssayListActivityTest extends AppTestCase {
@@ -141,6 +144,21 @@ public class CircleEssayListActivityTest extends AppTestCase {
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
 			colours.addAll(pictureColours(((ViewGroup) view).getChildAt(i)));
 		return colours;
+	}
+
+	@Test
+	public void anEmptyKeywordIsRefusedWithoutASearch() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSearchByKeyActivity.class)
+				.putExtra("class_id", 1L).putExtra("class_name", "Diabetes");
+		CircleSearchByKeyActivity search = Robolectric.buildActivity(CircleSearchByKeyActivity.class, intent).setup().get();
+		((EditText) search.findViewById(R.id.input)).setText("   ");
+		View button = search.findViewById(R.id.search);
+		assertTrue(button.isShown() && button.isEnabled());
+		button.performClick();
+		assertEquals("Please enter a keyword", ShadowToast.getTextOfLatestToast());
+		waitForAnswers();
+		// no result list, so no search request
+		assertNull(search.getSupportFragmentManager().findFragmentById(R.id.container));
 	}
 
 	@Test

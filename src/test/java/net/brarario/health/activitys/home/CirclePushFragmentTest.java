@@ -79,9 +79,11 @@ public class CirclePushFragmentTest extends AppTestCase {
 		String shown = visibleText(tab.getView());
 		assertTrue(shown, shown.contains("Diabetes") && shown.contains("Hypertension") && shown.contains("All circles"));
 		int before = circles(tab).size();
+		ListItemCircleModel first = circles(tab).get(0);
 		pullToRefresh(tab);
-		waitFor(() -> !visibleText(tab.getView()).contains("Diabetes"), 100);
-		waitFor(() -> visibleText(tab.getView()).contains("Diabetes"));
+		// the answer replaces the rows with page one's, read anew
+		waitFor(() -> !circles(tab).isEmpty() && circles(tab).get(0) != first
+				&& visibleText(tab.getView()).contains("Diabetes"));
 		assertEquals(before, circles(tab).size());
 	}
 
@@ -98,7 +100,7 @@ public class CirclePushFragmentTest extends AppTestCase {
 		int total = circles(tab).size();
 		for (int i = 0; i < 3; i++) {
 			scrollToEnd(list);
-			waitFor(() -> false, 300);
+			waitForAnswers();
 		}
 		assertEquals(total, circles(tab).size());
 		assertFalse(visibleText(list).contains("Loading"));

@@ -19,6 +19,7 @@ import net.brarario.health.AppContext;
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.login.LoginActivity;
+import net.brarario.health.model.ListItemHospitaCommentlModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,7 +31,11 @@ import stubserver.StubServer;
 
 public class HospitalCommentActivityTest extends AppTestCase {
 
-	/** The comments of a hospital as its detail screen's comment button opens them; waits for the list. */
+	/**
+	 * The comments of a hospital as its detail screen's comment button opens them; waits for the server's answer: the
+	 * first page's rows (row 0 a comment with its vote button, not the "Loading..." footer shown before the answer) or,
+	 * with no comments, the empty view, which only the answer shows.
+	 */
 	static HospitalCommentActivity openComments(long hospital, String name) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalHotActivity.class)
 				.putExtra("class_id", hospital).putExtra("class_name", name);
@@ -38,9 +43,19 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		hot.findViewById(2131492987).performClick();
 		HospitalCommentActivity comments = Robolectric
 				.buildActivity(HospitalCommentActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
-		waitFor(() -> list(comments) != null && (list(comments).getChildCount() > 0
+		waitFor(() -> list(comments) != null && (rows(list(comments)) > 0 && list(comments).getChildCount() > 0
+				&& list(comments).getChildAt(0).findViewById(R.id.userful_img) != null
 				|| comments.findViewById(R.id.emptyView).isShown()));
 		return comments;
+	}
+
+	/** The comments the list holds (its footer aside). */
+	static int rows(ListView list) {
+		int n = 0;
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+			if (list.getItemAtPosition(i) instanceof ListItemHospitaCommentlModel)
+				n++;
+		return n;
 	}
 
 	static ListView list(HospitalCommentActivity activity) {
@@ -104,13 +119,12 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		HospitalCommentActivity comments = openComments(3, "Riverside Hospital");
 		ListView list = list(comments);
 		HospitalCommentFragment fragment = comments.fragment;
-		waitFor(() -> fragment.getTask() != null && list.getCount() >= 20);
-		for (int i = 0; i < 4 && !fragment.getTask().isLastPage(); i++) {
+		// the reader keeps scrolling to the end until the last page (the 21st comment) shows
+		waitFor(() -> {
 			list.setSelection(list.getCount() - 1);
-			waitFor(() -> false, 300);
-		}
-		assertTrue(fragment.getTask().isLastPage());
-		assertTrue(visibleText(list).contains("Visit 1\n"));
+			return fragment.getTask().isLastPage() && visibleText(list).contains("Visit 1\n");
+		});
+		assertEquals(21, rows(list));
 	}
 
 	@Test
@@ -119,7 +133,7 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		String before = newestComment(1).toString();
 		HospitalCommentSubmitActivity submit = write(openComments(1, "City First Hospital"), "   ");
 		assertEquals("Please enter some content", ShadowToast.getTextOfLatestToast());
-		waitFor(() -> false, 500);
+		waitForAnswers();
 		assertFalse(submit.isFinishing());
 		assertEquals(before, newestComment(1).toString());
 	}
@@ -130,7 +144,7 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		int useful = newestComment(1).getInt("useful_count");
 		list(comments).getChildAt(0).findViewById(R.id.userful_img).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
-		waitFor(() -> false, 1000);
+		waitForAnswers();
 		assertEquals(useful, newestComment(1).getInt("useful_count"));
 		while (shadowOf(comments).getNextStartedActivity() != null)
 			;

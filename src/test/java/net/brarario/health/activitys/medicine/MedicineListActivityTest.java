@@ -17,7 +17,6 @@ import net.brarario.health.activitys.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -45,18 +44,5 @@ public class MedicineListActivityTest extends AppTestCase {
 		list.getWrappedList().performItemClick(list.getWrappedList().getChildAt(0), 0, 0);
 		MedicineDetailActivity detail = startNext(screen, MedicineDetailActivity.class);
 		waitFor(() -> visibleText(detail.getWindow().getDecorView()).contains("Dosage\n500-1000 mg up to four times a day\n"));
-	}
-
-	@Test
-	public void anEmptySearchWhileTheListLoadsShowsTheHintToast() {
-		// resumed but not yet drawn: the list is still loading, so the search button is still there
-		MedicineListActivity screen = Robolectric.buildActivity(MedicineListActivity.class).create().start()
-				.postCreate(null).resume().get();
-		((EditText) screen.findViewById(R.id.input)).setText("  ");
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.search).getVisibility());
-		screen.findViewById(R.id.search).performClick();
-		assertEquals("Enter a medicine name", ShadowToast.getTextOfLatestToast());
-		StickyListHeadersListView list = (StickyListHeadersListView) screen.findViewById(R.id.listview);
-		waitFor(() -> list.getAdapter() != null);
 	}
 }

@@ -49,7 +49,8 @@ public class CommentSubmitActivityTest extends AppTestCase {
 		int before = StubServer.feedback().size();
 		CommentSubmitActivity screen = send("", "13912345678");
 		assertEquals(screen.getString(R.string.err_account_uname_required), ShadowToast.getTextOfLatestToast());
-		assertFalse(waitFor(() -> StubServer.feedback().size() > before, 1000));
+		waitForAnswers();
+		assertEquals(before, StubServer.feedback().size());
 		assertFalse(screen.isFinishing());
 	}
 }

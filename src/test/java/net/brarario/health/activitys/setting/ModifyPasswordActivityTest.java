@@ -2,6 +2,7 @@ package net.brarario.health.activitys.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,8 @@ public class ModifyPasswordActivityTest extends AppTestCase {
 		ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
 		fill(screen, "123456", "654321", "654320");
 		assertEquals(screen.getString(R.string.err_password_confirm_failed), ShadowToast.getTextOfLatestToast());
-		assertFalse(waitFor(() -> shadowOf(screen).getNextStartedActivity() != null, 1000));
+		waitForAnswers();
+		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(screen.isFinishing());
 	}
 }
