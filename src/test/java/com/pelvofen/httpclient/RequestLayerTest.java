@@ -91,10 +91,6 @@ public class RequestLayerTest extends AppTestCase {
 	}
 
 	private static int essays(ListView list) {
-		int n = 0;
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-			if (list.getItemAtPosition(i) instanceof ListItemEssayModel)
-				n++;
-		return n;
+		return items(list, ListItemEssayModel.class).size();
 	}
 }

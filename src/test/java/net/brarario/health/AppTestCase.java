@@ -8,8 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.brarario.health.activitys.login.LoginActivity;
@@ -76,6 +79,15 @@ public abstract class AppTestCase {
 			}
 		}.execute();
 		waitFor(() -> answered[0]);
+	}
+
+	/** The items of this type the list holds, in order (its headers and footers aside). */
+	public static <T> List<T> items(ListView list, Class<T> type) {
+		List<T> items = new ArrayList<T>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+			if (type.isInstance(list.getItemAtPosition(i)))
+				items.add(type.cast(list.getItemAtPosition(i)));
+		return items;
 	}
 
 	/** Logs in through the login screen as a person would (seed users: 13800000001..3, password 123456). */

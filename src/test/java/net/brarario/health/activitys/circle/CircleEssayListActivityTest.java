@@ -85,9 +85,8 @@ public class CircleEssayListActivityTest extends AppTestCase {
 		assertEquals("Diabetes", circle.title.getText().toString());
 		ListView list = (ListView) circle.findViewById(R.id.container).findViewById(android.R.id.list);
 		List<String> titles = new ArrayList<String>();
-		for (int i = 0; i < list.getCount(); i++)
-			if (list.getItemAtPosition(i) instanceof ListItemCircleEssayModel)
-				titles.add(((ListItemCircleEssayModel) list.getItemAtPosition(i)).title);
+		for (ListItemCircleEssayModel essay : items(list, ListItemCircleEssayModel.class))
+			titles.add(essay.title);
 		assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Diet for blood sugar control",
 				"Choosing a blood sugar meter", "My blood sugar log", "Exercise notes")));
 		assertFalse(titles.contains("Less salt at home"));

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import java.util.ArrayList;
 import java.util.List;
 import android.view.View;
 import android.widget.ListView;
@@ -54,12 +53,7 @@ public class CirclePushFragmentTest extends AppTestCase {
 
 	/** The circles the list holds, in order. */
 	static List<ListItemCircleModel> circles(CirclePushFragment tab) {
-		List<ListItemCircleModel> circles = new ArrayList<ListItemCircleModel>();
-		ListView list = list(tab);
-		for (int i = 0; i < list.getCount(); i++)
-			if (list.getItemAtPosition(i) instanceof ListItemCircleModel)
-				circles.add((ListItemCircleModel) list.getItemAtPosition(i));
-		return circles;
+		return items(list(tab), ListItemCircleModel.class);
 	}
 
 	/** Scrolls the list to its last row and lets it lay out. */

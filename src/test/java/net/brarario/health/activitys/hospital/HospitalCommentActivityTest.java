@@ -51,11 +51,7 @@ public class HospitalCommentActivityTest extends AppTestCase {
 
 	/** The comments the list holds (its footer aside). */
 	static int rows(ListView list) {
-		int n = 0;
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-			if (list.getItemAtPosition(i) instanceof ListItemHospitaCommentlModel)
-				n++;
-		return n;
+		return items(list, ListItemHospitaCommentlModel.class).size();
 	}
 
 	static ListView list(HospitalCommentActivity activity) {
