@@ -91,7 +91,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		}
 		File srcDbFile = new File(dbDir, "health.db");
 		// The database is only built when the file is missing; the schema is created at once, then
-		// the raw resource is copied over the file in the background.
+		// the raw resource is copied over the file before dbPath is published below.
 		if (!srcDbFile.exists()) {
 			try {
 				srcDbFile.createNewFile();
@@ -118,13 +118,14 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 				        FileOutputStream out = null;
 				        try{
 				        	out = new FileOutputStream(toFile);
-					        // A read or write failure is only logged, which can leave a partly
-					        // copied file in place.
+					        // A read or write failure is logged and the partly copied file removed, so
+					        // the next start copies it again.
 					        while ((rc = is.read(buf)) != -1) {
 					            out.write(buf, 0, rc);
 					        }
 				        } catch (IOException e) {
 				            e.printStackTrace();
+				            toFile.delete();
 				        } finally{
 				        	try {
 				        		if (out != null) {
@@ -141,7 +142,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 						return null;
 					}
 				};
-				task.execute(srcDbFile);
+				task.executeOnExecutor(Runnable::run, srcDbFile);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

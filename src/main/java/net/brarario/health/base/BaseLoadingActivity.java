@@ -43,6 +43,14 @@ public abstract class BaseLoadingActivity<T> extends BaseActivity implements OnL
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A dialog still showing when the screen goes would leak its window.
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	
 	

@@ -269,8 +269,9 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 	}
 
 	private ItemListFragment<E, V> updateContentState(boolean showContent, boolean animation) {
-		// Only necessary to proceed if the activity isn't null
-		if (!isActivityAttached()) {
+		// Only necessary to proceed if the activity and the views aren't null; without views the
+		// state stays unrecorded, so the next view goes through the full switch
+		if (!isActivityAttached() || listView == null) {
 			return this;
 		}
 

@@ -86,8 +86,8 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	}
 
 	/**
-	 * Only messages whose what is not 200 update the views. A non-empty list refreshes the
-	 * adapter, and an empty list shows the empty view. items must be non-null here, which
+	 * On failure a non-empty list refreshes the adapter, and an empty list shows the empty view;
+	 * on success the list or the empty view is shown. items must be non-null here, which
 	 * bindAdapter ensures once the view exists.
 	 */
 	@Override
@@ -97,7 +97,8 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 				notifyAdapterChanged();
 			else
 				switchState(true, true);
-		}
+		} else
+			switchState(true, true).notifyAdapterChanged();
 	}
 
 	//初始化视图
@@ -244,7 +245,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 
 	//设置动画
 	private ItemListMultiHeaderFragment<E, V> switchState(boolean loading, boolean showAnim) {
-		if (isActivityAttached()) {
+		if (isActivityAttached() && listView != null) {
 			if (loading == this.loading) {
 				if (loading) {
 					if (items.isEmpty()) {

@@ -212,7 +212,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 
 	//设置动画
 	private ItemListMultiTypeFragment<E, V> switchState(boolean loading, boolean showAnim) {
-		if (isActivityAttached()) {
+		if (isActivityAttached() && listView != null) {
 			if (loading == this.loading) {
 				if (loading) {
 					if (items.isEmpty()) {

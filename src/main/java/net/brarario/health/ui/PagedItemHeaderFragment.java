@@ -120,12 +120,12 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The gesture is claimed only when the list is at its top; otherwise false is
-                // returned and the list scrolls normally.
+                // At its top the start of a pull is noted; the down event still goes to the list,
+                // so taps and scrolls work there too.
                 if (isListAtTop()) {// 检测第一个项的位置
                     ViewUtils.setGone(arrowView, false);
                     touchStartY = event.getY();
-                    return true;
+                    return false;
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -185,14 +185,14 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
 
     /**
      * An adapter with no rows counts as at top; otherwise the first row must be visible with its
-     * top not above the list's top.
+     * top not above the list's top padding (both measured inside the list).
      */
     private boolean isListAtTop() {
         if (getHeaderFooterAdapter().getCount() != 0) {
             if (listView.getFirstVisiblePosition() == 0) {
                 View view = listView.getChildAt(0);
                 if (view != null) {
-                    return view.getTop() >= listView.getTop();
+                    return view.getTop() >= listView.getPaddingTop();
                 }
             }
             return false;

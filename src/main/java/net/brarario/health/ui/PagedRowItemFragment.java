@@ -46,7 +46,8 @@ public abstract class PagedRowItemFragment<V> extends RowItemListFragment<List<V
             if (!loadingIndicator.isFooterShown()) {
                 loadingIndicator.setFooterVisible(!pagerListener.isLastPage());
             } else {
-                if (listView != null && listView.getLastVisiblePosition() >= items.size()) {
+                // Positions are rows of several items, so the last row (with the footer) must show.
+                if (listView != null && listView.getLastVisiblePosition() >= listView.getCount() - 1) {
                     // loadNextPage does nothing while the activity is detached.
                     loadNextPage();
                 }

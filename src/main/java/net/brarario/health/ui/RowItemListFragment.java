@@ -207,7 +207,7 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
      * against items without animation.
      */
     private RowItemListFragment<E, V> updateViewState(boolean somethingToShow, final boolean animate) {
-        if (isActivityAttached()) {
+        if (isActivityAttached() && listView != null) {
             if (somethingToShow != loading) {
                 loading = somethingToShow;
                 if (loading) {

@@ -64,7 +64,7 @@ public class HospitalCommentActivityTest extends AppTestCase {
 	}
 
 	/** One api call straight to the server as the given user (set-up done by other people). */
-	static JSONObject api(String userId, String name, Object... kv) {
+	public static JSONObject api(String userId, String name, Object... kv) {
 		try {
 			JSONObject params = new JSONObject();
 			for (int i = 0; i < kv.length; i += 2)
