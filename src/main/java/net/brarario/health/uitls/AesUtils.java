@@ -102,6 +102,8 @@ public class AesUtils {
 
 	public static String encryptHex(String seed, String plain) {
 		byte[] result = encrypt(plain, seed);
+		if (result == null)
+			return null;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < result.length; i++) {
 			String hex = Integer.toHexString(result[i] & 0xFF);
@@ -127,7 +129,7 @@ public class AesUtils {
 				result[i] = (byte) (high * 16 + low);
 			}
 		}
-		byte[] decResult = decrypt(result, seed);
+		byte[] decResult = result == null ? null : decrypt(result, seed);
 		String ret = null;
 		if (decResult != null) {
 			ret = new String(decResult, "utf-8");

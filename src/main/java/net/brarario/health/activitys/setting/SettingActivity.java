@@ -191,9 +191,10 @@ public class SettingActivity extends BaseActivity {
 	}
 	
 	public final void exitToLogin() {
-		// pushValue is still null if the checkbox was never toggled in this screen, and that null
-		// is what gets saved.
-		SharedPresUtils.setUserPush(this, pushValue);
+		// pushValue is still null if the checkbox was never toggled in this screen; the stored
+		// value is then kept.
+		if (pushValue != null)
+			SharedPresUtils.setUserPush(this, pushValue);
 		SharedPresUtils.setUserAuto(this, false);
 		// Session, login flag and cached user center data are all cleared before LoginActivity
 		// starts, so no screen can read stale user state.

@@ -86,12 +86,13 @@ public class QuestionFragment extends Fragment {
     super.onViewCreated(view, savedInstanceState);
     titleView.setText(question.title);
 
-    // A single question: the first button is grey and "done" finishes. The previous button stays
-    // enabled here, unlike the first-of-many case.
+    // A single question: the first button is grey and disabled, as in the first-of-many case,
+    // and "done" finishes.
     if (question.position == 1 && question.position == count) {
       // 第一个问题 && 最后一个问题
       lastButton.setText(R.string.last_question);
       lastButton.setBackgroundResource(R.drawable.drawable_button_gray);
+      lastButton.setEnabled(false);
       nextButton.setText(R.string.done);
     } else if (question.position == 1) {
       // 第一个问题
@@ -136,7 +137,7 @@ public class QuestionFragment extends Fragment {
   }
 
   public final void goToPrevious() {
-    // From position 1 this posts 0, although the button is disabled in the multi-question case.
+    // From position 1 this would post 0; the button is disabled there.
     BusProvider.getBus().post(new PositionEvent(question.position - 1, count));
   }
 

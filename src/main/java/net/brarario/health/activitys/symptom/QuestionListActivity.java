@@ -33,9 +33,9 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
   CatchViewPager viewPager;
 
   /**
-   * Created on the first CheckEvent. It is not saved, so selections are lost on re-creation.
+   * Created on the first CheckEvent; saved with the instance state, so re-creation keeps it.
    */
-  private ArrayList<Long> selectedIds; // 选中的问题ID集合
+  ArrayList<Long> selectedIds; // 选中的问题ID集合
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

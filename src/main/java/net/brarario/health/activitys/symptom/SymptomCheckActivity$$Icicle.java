@@ -10,8 +10,7 @@ final class SymptomCheckActivity$$Icicle {
   }
 
   public static void saveInstanceState(final SymptomCheckActivity target, Bundle state) {
-    // Saves the next-toggle value, so restoring and calling toggle once shows the same fragment
-    // again.
+    // Saves the view shown now; onCreate flips it before its toggle, so the same view shows again.
     state.putInt(BASE_KEY + "type", target.type);
   }
 

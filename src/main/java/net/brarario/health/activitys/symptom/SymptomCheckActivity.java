@@ -26,7 +26,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
   private BodyPhotoFragment photoFragment;
   private BodyFragment bodyFragment;
   /**
-   * Holds the view to show on the next toggle, not the one shown now: the photo view sets it to 1.
+   * Holds the view shown now (the photo view sets it to 1); a toggle shows the other one.
    */
   int type; // 0: bodyFragment，1：photoFragment
 
@@ -37,9 +37,13 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_one);
     Views.inject(this);
-    // Restores before the first toggle so re-creation shows the same view. With no saved state
-    // type is 0, so the photo view is shown first.
+    // Restores before the first toggle, which shows the other view, so the restored type is
+    // flipped first and re-creation shows the same view. With no saved state type is 0, so the
+    // photo view is shown first.
     Bundles.restoreInstanceState(this, savedInstanceState);
+    if (savedInstanceState != null) {
+      type = 1 - type;
+    }
 
     headerView = new HeaderView(this)
       .setTitleRes(R.string.symptom_check)

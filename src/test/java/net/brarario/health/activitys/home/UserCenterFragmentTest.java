@@ -143,6 +143,25 @@ public class UserCenterFragmentTest extends AppTestCase {
 	}
 
 	@Test
+	public void autoLoginWithoutARememberedPasswordShowsTheLoginButton() throws Exception {
+		String mobile = register("pass1234");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(2131492999)).setText(mobile);
+		((EditText) login.findViewById(2131493000)).setText("pass1234");
+		((CheckBox) login.findViewById(2131493002)).setChecked(true);
+		login.findViewById(2131493003).performClick();
+		waitFor(() -> login.isFinishing());
+		AppContext.userId = "";
+		Field pending = UserCenterFragment.class.getDeclaredField("autoLoginPending");
+		pending.setAccessible(true);
+		pending.set(null, true);
+		startHome();
+		waitForAnswers();
+		assertEquals("", AppContext.userId);
+		assertTrue(home.findViewById(R.id.user_login_btn).isShown());
+	}
+
+	@Test
 	public void changeAvatarFromTheGalleryUploadsTheCropAndShowsIt() throws Exception {
 		String mobile = register("123456");
 		login(mobile, "123456");

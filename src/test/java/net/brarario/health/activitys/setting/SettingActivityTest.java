@@ -153,4 +153,14 @@ public class SettingActivityTest extends AppTestCase {
 		assertFalse(SharedPresUtils.isUserAuto(settings));
 		assertTrue(openSettings().pushBox.isChecked());
 	}
+
+	@Test
+	public void logOutWithoutTouchingPushKeepsItOn() {
+		login("13800000002", "123456");
+		SettingActivity settings = openSettings();
+		assertTrue(settings.pushBox.isChecked());
+		settings.loginOutButton.performClick();
+		waitFor(() -> settings.isFinishing());
+		assertTrue(openSettings().pushBox.isChecked());
+	}
 }

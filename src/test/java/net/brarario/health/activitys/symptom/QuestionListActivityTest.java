@@ -19,6 +19,7 @@ import net.brarario.health.model.ListItemPossibleSymptomModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class QuestionListActivityTest extends AppTestCase {
 
@@ -56,5 +57,20 @@ public class QuestionListActivityTest extends AppTestCase {
 		ListItemPossibleSymptomModel chosen = basket.getParcelableExtra("item");
 		assertEquals("Headache", chosen.symptom);
 		assertEquals(Arrays.asList(112L, 122L), chosen.ids);
+	}
+
+	@Test
+	public void checkedAnswersOutliveTurningTheScreen() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class)
+				.putExtra("class_id", 1L).putExtra("class_name", "Headache");
+		ActivityController<QuestionListActivity> controller = Robolectric.buildActivity(QuestionListActivity.class, intent).setup();
+		waitFor(() -> controller.get().viewPager.getChildCount() == 2);
+		tapAnswer(controller.get().viewPager.getChildAt(0), 1);
+		QuestionListActivity screen = controller.recreate().get();
+		waitFor(() -> screen.viewPager.getChildCount() == 2);
+		screen.viewPager.getChildAt(0).findViewById(R.id.next).performClick();
+		screen.viewPager.getChildAt(1).findViewById(R.id.next).performClick();
+		ListItemPossibleSymptomModel chosen = shadowOf(screen).getNextStartedActivity().getParcelableExtra("item");
+		assertEquals(Arrays.asList(112L), chosen.ids);
 	}
 }

@@ -2,6 +2,7 @@ package net.brarario.health.activitys.symptom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,5 +103,12 @@ public class SymptomCheckActivityTest extends AppTestCase {
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		tapBody(front, drawn, 160, 50);
 		assertEquals("Head", shadowOf(screen).getNextStartedActivity().getStringExtra("class_name"));
+	}
+
+	@Test
+	public void turningTheScreenKeepsTheBodyPicture() {
+		SymptomCheckActivity screen = Robolectric.buildActivity(SymptomCheckActivity.class).setup().recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(screen.findViewById(R.id.front)); // the photo, not the body-part diagram
 	}
 }
