@@ -70,7 +70,9 @@ public class PushClient implements Runnable {
 			// When the channel failed to open, the channel field may still be null or hold an
 			// earlier channel.
 			try{
-				channel.close();
+				if(channel != null){
+					channel.close();
+				}
 			}catch(IOException ie){
 				ie.printStackTrace();
 			}
@@ -159,6 +161,8 @@ public class PushClient implements Runnable {
                                 }
                             }
                             continue;
+                        } else if (bytesRead < 0) {
+                            throw new IOException("connection closed by the server");
                         } else {
                             long currentTime = System.currentTimeMillis();
                             // An empty read within 5 seconds of the last activity is only logged.

@@ -84,6 +84,7 @@ public final class JSONParser extends AbsParser {
         // After a reset, the first non-space character must be '{' (123). Anything else raises a
         // parse error.
         if (i != 123) {
+          this.chars.clear();
           throw PushException.parseError(String.format("A JSONObject text must begin with '{' : %c", i));
         }
 
@@ -177,7 +178,7 @@ public final class JSONParser extends AbsParser {
           case 'r':
             sb.append("\\r"); continue;
           case 'u':
-            continue;
+            sb.append("\\u"); continue;
           case '/':
           case '"':
           case '\'':

@@ -80,6 +80,7 @@ public class PushService extends Service {
         messageIntent = new Intent();
         messageIntent.setAction("com.lanrelor.push.action.MESSAGE_RECVIER");
         messageIntent.addCategory(packageName);
+        messageIntent.setPackage(packageName);
 
     }
 
@@ -133,7 +134,10 @@ public class PushService extends Service {
             // it matches the alarm set in PushHandler.
             keepIntent = PendingIntent.getBroadcast(this, 1, i, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.cancel(keepIntent);
-            handler.removeCallbacks(keepRunnable);
+            handler.removeCallbacks(connectRunnable);
+            if (keepFuture != null) {
+                keepFuture.cancel(true);
+            }
             resetConnection(true);
         }
         // The flags argument is replaced with START_REDELIVER_INTENT before it reaches the
@@ -155,6 +159,7 @@ public class PushService extends Service {
         }
         config = null;
         alarmManager = null;
+        handler.serviceRef.clear();
         handler = null;
         client = null;
 
@@ -254,9 +259,9 @@ public class PushService extends Service {
 
                     String info = (String) msg.obj;
                     L.d("PushService", "[PushService] get message: %s", info);
-                    // A status of 1 or 0 is a connection reply and is not forwarded; every other
-                    // payload is broadcast to the app.
-                    if (info.contains("\"status\":1") || info.contains("\"status\":0")) {
+                    // Until the connection is confirmed, a status of 1 or 0 is the connection reply and
+                    // is not forwarded; every other payload is broadcast to the app.
+                    if (socketStatus != 1 && (info.contains("\"status\":1") || info.contains("\"status\":0"))) {
                         if (info.contains("\"status\":1")) {
                             service.retryCount = 0;
                             // The keep-alive alarm is armed only after the server confirms the
