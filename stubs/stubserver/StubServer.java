@@ -56,7 +56,6 @@ public final class StubServer {
 	static final Map<String, Socket> pushClients = new ConcurrentHashMap<String, Socket>();
 	static String base;
 
-	private static final byte[] DISPOSITION = bytes("Content-Disposition: form-data; name=\"");
 	private static HttpServer http;
 	private static ServerSocket push;
 	private static ExecutorService pool;
@@ -211,10 +210,7 @@ public final class StubServer {
 		return new JSONObject(s);
 	}
 
-	/**
-	 * Reads requestData and the file parts. The client's MultipartEntity writes no boundary after a file, so one
-	 * segment between boundaries may hold several file parts: each starts with its own Content-Disposition header.
-	 */
+	/** Reads requestData and the file parts: each segment between boundaries is one part, its headers, then its data. */
 	private static JSONObject multipart(byte[] b, String boundary, List<Part> parts) throws JSONException, IOException {
 		byte[] delim = bytes("--" + boundary);
 		String request = null;
@@ -225,22 +221,15 @@ public final class StubServer {
 			if (end >= 2 && b[end - 2] == '\r' && b[end - 1] == '\n')
 				end -= 2;
 			int s = p + delim.length + 2;
-			while (s < end) {
-				int h = indexOf(b, bytes("\r\n\r\n"), s, end);
-				if (h < 0)
-					break;
+			int h = s < end ? indexOf(b, bytes("\r\n\r\n"), s, end) : -1;
+			if (h >= 0) {
 				String head = new String(b, s, h - s, "UTF-8");
-				int data = h + 4, stop = end;
+				int data = h + 4;
 				String fileName = find(head, "filename=\"([^\"]*)\"");
-				if (fileName != null) {
-					int k = indexOf(b, DISPOSITION, data, end);
-					if (k >= 0)
-						stop = k;
-					parts.add(new Part(fileName, Arrays.copyOfRange(b, data, stop)));
-				} else if ("requestData".equals(find(head, "name=\"([^\"]*)\""))) {
-					request = new String(b, data, stop - data, "UTF-8");
-				}
-				s = stop;
+				if (fileName != null)
+					parts.add(new Part(fileName, Arrays.copyOfRange(b, data, end)));
+				else if ("requestData".equals(find(head, "name=\"([^\"]*)\"")))
+					request = new String(b, data, end - data, "UTF-8");
 			}
 			p = next;
 		}

@@ -160,8 +160,8 @@ public class RadioView extends View {
 				}
 			}
 			
-			// This also resets the last index, so the final item of the list is never shown.
-			if(index >= this.items.size() - 1) {
+			// An index past the end of the list starts again at the first item.
+			if(index >= this.items.size()) {
 				index = 0;
 			}
 			String text = items.get(index);

@@ -26,6 +26,7 @@ public class MultipartEntity implements HttpEntity {
 	ByteArrayOutputStream buffer;
 	boolean finished;
 	boolean started;
+	boolean afterFile;
 	private static boolean debug = true;
 
 	static {
@@ -50,15 +51,17 @@ public class MultipartEntity implements HttpEntity {
 	}
 
 	private void writeStartBoundary() {
-		// The opening boundary is written once, before the first part, whatever type it is.
-		if (!this.started) {
+		// The opening boundary is written once, before the first part, whatever type it is; a part
+		// after a file part first gets the boundary that the file data lacks.
+		if (!this.started || this.afterFile) {
 			try {
-				this.buffer.write(("--" + this.boundary + "\r\n").getBytes());
+				this.buffer.write(((this.started ? "\r\n--" : "--") + this.boundary + "\r\n").getBytes());
 			} catch (IOException e) {
 				Log.e("MultipartEntity", e.getMessage(), e);
 			}
 		}
 		this.started = true;
+		this.afterFile = false;
 	}
 
 	public final void addStringPart(final String name, final String value) {
@@ -80,12 +83,13 @@ public class MultipartEntity implements HttpEntity {
 	}
 
 	/**
-	 * Unlike addStringPart, no boundary is written after the data here, so a part added after a
-	 * file has no separator before it.
+	 * Unlike addStringPart, no boundary is written after the data here: the next part's
+	 * writeStartBoundary or the closing boundary of getContentLength follows it.
 	 */
 	private void writeStreamPart(final String name, final String fileName,
 			final InputStream stream) {
 		this.writeStartBoundary();
+		this.afterFile = true;
 		try {
 			final String mimeType = "application/octet-stream";
 			final String mergedInfo = "Content-Type: " + mimeType + "\r\n";

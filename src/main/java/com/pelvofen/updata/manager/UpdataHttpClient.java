@@ -166,9 +166,9 @@ public final class UpdataHttpClient {
 			}
 
 		}
-		// A static client is shut down after every post, so the next call builds a new one.
-		if (UpdataHttpClient.httpClient != null) {
-			UpdataHttpClient.httpClient.getConnectionManager().shutdown();
+		// A client built for this post is shut down after it, so the next call builds a new one.
+		if (config.getHttpClient() == null) {
+			localDefaultHttpClient.getConnectionManager().shutdown();
 			UpdataHttpClient.httpClient = null;
 			UpdataHttpClient.connManager = null;
 			UpdataHttpClient.params = null;

@@ -1,6 +1,7 @@
 package com.pelvofen.widget.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.Views;
 
 import net.brarario.health.R;
 import net.brarario.health.model.VersionModel;
@@ -26,9 +28,12 @@ public class VersionDialog extends BaseWarnDialog {
 
 	@Override
 	public final void bindData(Object data) {
-		// The cast fails for anything but a VersionModel, and a null data throws on version below.
+		// The cast fails for anything but a VersionModel; a null data shows only the state view.
 		VersionModel updateContent = (VersionModel) data;
 		super.bindData(updateContent);
+		if (updateContent == null) {
+			return;
+		}
 		Log.v("VersionDialog", updateContent.version);
 		// Empty version or description leaves the view's existing text in place; null fields throw.
 		if (updateContent.version.length() > 0) {
@@ -58,7 +63,10 @@ public class VersionDialog extends BaseWarnDialog {
 		}
 	}
 
-	protected VersionDialog() {
-		super(null);
+	protected VersionDialog(Context context) {
+		super(context);
+		activity2 = (Activity) context;
+		contentView = activity2.getLayoutInflater().inflate(R.layout.dialog_version, null, false);
+		Views.inject(this, contentView);
 	}
 }

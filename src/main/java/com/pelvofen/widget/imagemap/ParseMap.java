@@ -18,8 +18,8 @@ public final class ParseMap {
 	public static ArrayList<PolyArea> parsePolyAreas(Context context,
 			int xmlId) {
 		ArrayList<PolyArea> polyAreas = new ArrayList<PolyArea>();
+		XmlResourceParser parser = context.getResources().getXml(xmlId);
 		try {
-			XmlResourceParser parser = context.getResources().getXml(xmlId);
 			int eventType = 1;
 			while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
 				if (eventType == XmlResourceParser.START_TAG
@@ -43,6 +43,8 @@ public final class ParseMap {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			parser.close();
 		}
 		return polyAreas;
 	}

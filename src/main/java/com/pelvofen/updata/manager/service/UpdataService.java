@@ -83,7 +83,7 @@ public class UpdataService extends Service {
 					config.getSaveDir());
 
 		} else {
-			saveFileDir = Environment.getDownloadCacheDirectory();
+			saveFileDir = getCacheDir();
 		}
 
 		if (!saveFileDir.exists()) {

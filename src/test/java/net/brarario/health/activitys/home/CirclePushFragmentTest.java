@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
 import java.util.List;
 import android.view.View;
 import android.widget.ListView;
@@ -79,6 +83,23 @@ public class CirclePushFragmentTest extends AppTestCase {
 		waitFor(() -> !circles(tab).isEmpty() && circles(tab).get(0) != first
 				&& visibleText(tab.getView()).contains("Diabetes"));
 		assertEquals(before, circles(tab).size());
+	}
+
+	@Test
+	public void aCirclesTickerShowsEachOfItsNewestEssaysInTurnTheLastToo() {
+		View ticker = row(openCirclesTab(), "Hypertension").findViewById(R.id.radio);
+		List<String> drawn = new ArrayList<String>();
+		Canvas screen = new Canvas(Bitmap.createBitmap(ticker.getWidth(), ticker.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.add(text);
+			}
+		};
+		// the two essays take turns, a few seconds each
+		assertTrue(waitFor(() -> {
+			ticker.draw(screen);
+			return drawn.contains("Checking blood pressure at home") && drawn.contains("Less salt at home");
+		}, 30000));
 	}
 
 	@Test

@@ -103,6 +103,8 @@ public class SettingActivityTest extends AppTestCase {
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 		String path = install[0].getData().getPath();
 		assertTrue(path.endsWith("1.1.apk"));
+		// no SD card (Robolectric's default): the apk goes to the app's own cache, which an app may write
+		assertTrue(path, path.startsWith(service.getCacheDir().getPath()));
 		try (ZipFile apk = new ZipFile(path)) {
 			assertTrue(apk.getEntry("release.txt") != null);
 		}
