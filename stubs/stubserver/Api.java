@@ -528,7 +528,7 @@ final class Api {
 					.put("is_collect", flag(v != null && collects.containsKey(v.id + ":" + e.id))).put("title", e.title)
 					.put("rc", replyCount(e)).put("vc", e.vc).put("content_list", e.content);
 			for (Reply r : replies.values())
-				if (r.essay == e.id)
+				if (r.essay == e.id && (!"1".equals(p.optString("type")) || r.author == e.author))
 					list.add(reply(r, v));
 			return page(p, list, "list").put("essay", essay);
 		}

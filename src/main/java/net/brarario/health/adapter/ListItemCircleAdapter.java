@@ -3,6 +3,7 @@ package net.brarario.health.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -165,7 +166,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 							}));
 			
 			viewCount.setText(""+model.viewCount);
-			title.setTextSize(textSize);
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			title.setText(model.name);
 			eventCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
@@ -182,11 +183,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				
 				@Override
 				public void onClick(View v) {
-					// When logged out and a listener exists, only the login callback fires; when
-					// logged out with no listener, the toggle below still runs.
+					// When logged out and a listener exists, only the login callback fires; with no
+					// listener the tap does nothing.
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
-					} else {
+					} else if (listener != null) {
 						// Toggles the row's join state and button, then reports "1" when the
 						// circle was left and "0" when it was joined.
 						if (model.joinStatus.equals("0")) {
@@ -278,7 +279,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				public void onClick(View v) {
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
-					} else {
+					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);
@@ -361,7 +362,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				public void onClick(View v) {
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
-					} else {
+					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);
@@ -451,7 +452,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				public void onClick(View v) {
 					if (AppContext.isLoggedOutWithToast(false) && listener != null) {
 						listener.onLoginRequired();
-					} else {
+					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
 							addButton.setBackgroundResource(2130837539);

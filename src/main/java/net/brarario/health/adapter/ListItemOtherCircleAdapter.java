@@ -2,6 +2,7 @@ package net.brarario.health.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -137,9 +138,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// Numbers become strings first, so setText is never handed an int, which TextView
 			// would take as a resource id.
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
-			// setTextSize takes the value in scaled pixels, yet the dimension read here is in
-			// pixels, so the size shown can differ from the resource on dense screens.
-			title.setTextSize(textSize);
+			// The dimension read here is in pixels, so it is set as pixels.
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			title.setText(model.name);
 			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
 			shareCount.setText(new StringBuilder().append(model.memberCount).toString());

@@ -157,11 +157,11 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				public void onClick(View v) {
 
 					if(headerClickListener != null){
-						// Position 0 uses the static issueId shared by all essay models; other
-						// positions cast the model to the reply type, which throws
-						// ClassCastException if a non-reply sits there.
+						// Position 0 uses the essay's issueId; other positions cast the model to
+						// the reply type, which throws ClassCastException if a non-reply sits
+						// there.
 						if(position == 0){
-							headerClickListener.onHeaderClick(ListItemEssayDetailParentModel.issueId, model.name);
+							headerClickListener.onHeaderClick(model.issueId, model.name);
 						}else{
 							headerClickListener.onHeaderClick(((ListItemEssayDetailRelplyModel)model).replyId, model.name);
 						}
@@ -182,9 +182,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			}
 
 			if (position == 0) {
-				// The static isSupport flag is compared with a string literal as the receiver, so
+				// The essay's isSupport flag is compared with a string literal as the receiver, so
 				// a null flag throws NullPointerException here.
-				if (ListItemEssayDetailParentModel.isSupport.equals("0")) {
+				if (model.isSupport.equals("0")) {
 					supportBox.setImageResource(2130837716);
 
 				} else {
@@ -213,12 +213,12 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							// Each tap flips the flag between "0" and "1", sends the new value,
 							// and moves the score and icons to match, so the screen changes before
 							// any server reply.
-							if (ListItemEssayDetailParentModel.isSupport.equals("1")) {
+							if (model.isSupport.equals("1")) {
 								replyBackListener.onSupportEssay(
-										ListItemEssayDetailParentModel.id, "0");
-								ListItemEssayDetailParentModel.isSupport = "0";
-								// Unsupporting the essay raises score and supporting lowers it,
-								// the reverse of the reply branch below.
+										model.id, "0");
+								model.isSupport = "0";
+								// Supporting raises the score and withdrawing lowers it, as in
+								// the reply branch below.
 								model.score++;
 								supportBox
 										.setImageResource(2130837716);
@@ -226,8 +226,8 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 										.setImageResource(2130837716);
 							} else {
 								replyBackListener.onSupportEssay(
-										ListItemEssayDetailParentModel.id, "1");
-								ListItemEssayDetailParentModel.isSupport = "1";
+										model.id, "1");
+								model.isSupport = "1";
 								model.score--;
 								supportBox
 										.setImageResource(2130837717);
@@ -278,11 +278,11 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					if (replyBackListener != null) {
 						if (position == 0) {
 							replyBackListener
-									.onReplyEssay(ListItemEssayDetailParentModel.id);
+									.onReplyEssay(model.id);
 						} else {
 							replyBackListener
 									.onOptionSelected(
-											ListItemEssayDetailParentModel.id,
+											model.id,
 											((ListItemEssayDetailRelplyModel) model).id2);
 						}
 					}

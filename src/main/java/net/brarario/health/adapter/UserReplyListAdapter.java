@@ -122,6 +122,8 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             // A null or an empty quote name both hide the whole quote block.
             if (bbs.userName == null || bbs.userName.equals("")) {
                 ViewUtils.setGone(quoteLayer, true);
+            } else {
+                ViewUtils.setGone(quoteLayer, false);
             }
             // The text is set even when the block is hidden, so a null name is passed straight to
             // setText.
@@ -130,6 +132,8 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             // is null or empty.
             if (bbs.essayContent == null || bbs.essayContent.equals("")) {
                 ViewUtils.setGone(quoteContent, true);
+            } else {
+                ViewUtils.setGone(quoteContent, false);
             }
             quoteContent.setText(bbs.essayContent);
             content.setText(bbs.replyContent);

@@ -17,8 +17,6 @@ public class ListItemEssayDetailContentModel extends
 
 	public ListItemEssayDetailContentModel(JSONObject json) {
 		super(json);
-		// id, issueId and isSupport are static in the parent, so building one instance overwrites
-		// them for every instance, reply models included.
 		id = json.optInt("id");
 		issueId = json.optInt("issue_id");
 		isSupport = json.optString("is_support");

@@ -3,13 +3,13 @@ package net.brarario.health.model;
 import org.json.JSONObject;
 
 /**
- * id, issueId and isSupport are static and shared by all instances, so the last model built sets
- * them. Subclasses fill the rest.
+ * id is the essay's id on every model of its list; issueId and isSupport are the essay's. Subclasses
+ * fill the rest.
  */
 public class ListItemEssayDetailParentModel {
-	public static int id;
-	public static int issueId;
-	public static String isSupport;
+	public int id;
+	public int issueId;
+	public String isSupport;
 	public String title;
 	public String name;
 	public String photo;

@@ -26,14 +26,14 @@ public class ListItemEssayDetailRelplyModel extends
 
 	public ListItemEssayDetailRelplyModel(JSONObject json) {
 		super(json);
-		// The reply's own id goes into id2 rather than the shared static id.
+		// The reply's own id goes into id2; id is the essay's.
 		id2 = json.optInt("id");
 		replyId = json.optInt("reply_id");
 		name = json.optString("reply_name");
 		photo = json.optString("reply_photo");
 		date = json.optString("date");
 		score = json.optInt("sc");
-		// The reply's support flag is kept per instance, apart from the shared static isSupport.
+		// The reply's support flag is kept apart from the essay's isSupport.
 		replySupport = json.optString("is_support");
 		replyPath = json.optString("reply_path");
 		replyPathWidth = json.optInt("reply_path_width");

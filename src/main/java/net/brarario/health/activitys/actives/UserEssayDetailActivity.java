@@ -111,9 +111,9 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	}
 	
 	private void loadFragment() {
-		// A new fragment is always built with "0", whatever the state of typeBox.
+		// A new fragment is built with "1" (original poster only) when typeBox is checked, else "0".
 		fragment = UserEssayDetailFragment.
-				newInstance(classId,"0").setEssayDataListener(this).
+				newInstance(classId,typeBox.isChecked() ? "1" : "0").setEssayDataListener(this).
 				setSupportListener(this);
 		// commitAllowingStateLoss lets the reload run from onActivityResult or a checkbox callback
 		// even after state has been saved.
@@ -196,7 +196,8 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 
 	@Override
 	public final void onSupportGiven(int position, String code) {
-		// The value "0" gives support and "1" revokes it, the same convention used for collecting.
+		// The code "0" gives support and "1" revokes it, the same convention used for collecting;
+		// the last value names the target: "0" the essay, "1" a reply.
 		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "0").loadFirstPage();
 	}
 

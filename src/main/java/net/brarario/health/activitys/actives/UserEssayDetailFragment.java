@@ -122,7 +122,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
                 startActivityForResult(intent, 0);
             }
 
-            // Reply support is reported to the host as a revoked support.
+            // Support on a reply goes to the host's second method, which sends it for a reply.
             @Override
             public void onSupportReply(int class_id, String class_type) {
                 if(supportListener!= null){

@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.circle.CircleEssayListActivity;
+import net.brarario.health.activitys.circle.CircleEssayListActivityTest;
+import net.brarario.health.activitys.home.CirclePushFragment;
+import net.brarario.health.activitys.home.CirclePushFragmentTest;
 import net.brarario.health.model.ListItemCircleModel;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class OtherCircleActivityTest extends AppTestCase {
 
@@ -35,5 +40,23 @@ public class OtherCircleActivityTest extends AppTestCase {
 		CircleEssayListActivity circle = start(CircleEssayListActivity.class, open);
 		assertEquals("Pregnancy", text(circle, R.id.title));
 		assertFalse(circle.findViewById(R.id.submit_btn).isShown());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void aLoneCircleTitleKeepsItsSizeOnADenseScreen() {
+		login("13800000001", "123456");
+		CirclePushFragment tab = CirclePushFragmentTest.openCirclesTab();
+		CirclePushFragmentTest.row(tab, "Hypertension").findViewById(R.id.add).performClick();
+		waitForAnswers();
+		login("13800000002", "123456");
+		OtherCenterActivity tom = openProfile(1);
+		waitFor(() -> text(tom, R.id.other_name).equals("Tom"));
+		tom.findViewById(R.id.essay_layer).performClick();
+		OtherCircleActivity circles = start(OtherCircleActivity.class, shadowOf(tom).getNextStartedActivity());
+		ListView list = (ListView) circles.findViewById(android.R.id.list);
+		TextView title = (TextView) CircleEssayListActivityTest.rowShowing(list, "Diabetes\n").findViewById(R.id.circle_item_title);
+		assertEquals(1, items(list, ListItemCircleModel.class).size());
+		assertEquals(circles.getResources().getDimension(R.dimen.circle_title_text_size), title.getTextSize(), 0);
 	}
 }

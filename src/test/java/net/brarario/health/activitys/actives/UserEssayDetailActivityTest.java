@@ -12,12 +12,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.circle.CircleEssayListActivity;
 import net.brarario.health.activitys.circle.CircleEssayListActivityTest;
 import net.brarario.health.activitys.circle.CircleEssayReplyActivity;
 import net.brarario.health.activitys.login.LoginActivity;
+import net.brarario.health.model.ListItemEssayDetailRelplyModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,6 +74,16 @@ public class UserEssayDetailActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void originalPosterOnlyShowsTheAuthorsReplies() {
+		UserEssayDetailActivity essay = openEssay("My blood sugar log");
+		essay.typeBox.performClick();
+		waitFor(() -> !items(rows(essay), ListItemEssayDetailRelplyModel.class).isEmpty());
+		List<ListItemEssayDetailRelplyModel> replies = items(rows(essay), ListItemEssayDetailRelplyModel.class);
+		assertEquals(1, replies.size());
+		assertEquals("Thanks, I walk twenty minutes after dinner.", replies.get(0).content.toString());
+	}
+
+	@Test
 	public void replyToTheEssayThenQuoteThatReply() {
 		login("13800000003", "123456");
 		UserEssayDetailActivity essay = openEssay("Exercise notes");
@@ -106,6 +119,18 @@ public class UserEssayDetailActivityTest extends AppTestCase {
 		row(again, "Which whole grains").findViewById(R.id.layer_zan).performClick();
 		UserEssayDetailActivity third = openEssay("Diet for blood sugar control");
 		assertEquals("0", ((TextView) row(third, "Which whole grains").findViewById(R.id.sc)).getText().toString());
+	}
+
+	@Test
+	public void supportAfterOpeningAnotherEssayGoesToTheFirst() {
+		login("13800000003", "123456");
+		UserEssayDetailActivity essay = openEssay("Diet for blood sugar control");
+		int supports = Integer.parseInt(((TextView) row(essay, "fewer sweets").findViewById(R.id.sc)).getText().toString());
+		openEssay("Exercise notes");
+		row(essay, "fewer sweets").findViewById(R.id.layer_zan).performClick();
+		UserEssayDetailActivity again = openEssay("Diet for blood sugar control");
+		assertEquals(String.valueOf(supports + 1),
+				((TextView) row(again, "fewer sweets").findViewById(R.id.sc)).getText().toString());
 	}
 
 	@Test

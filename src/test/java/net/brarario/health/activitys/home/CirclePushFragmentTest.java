@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.List;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -24,6 +25,7 @@ import net.brarario.health.model.ListItemCircleModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -101,6 +103,7 @@ public class CirclePushFragmentTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void joinAndQuitFromTheHomeList() {
 		login(register("secret1"), "secret1");
 		CirclePushFragment tab = openCirclesTab();
@@ -110,6 +113,9 @@ public class CirclePushFragmentTest extends AppTestCase {
 		pullToRefresh(tab);
 		// a member sees only the circles joined
 		waitFor(() -> circles(tab).size() == 1 && circles(tab).get(0).name.equals("Hypertension"));
+		// the lone row's title at its set size, on a dense screen too
+		assertEquals(tab.getResources().getDimension(R.dimen.circle_title_text_size),
+				((TextView) row(tab, "Hypertension").findViewById(R.id.circle_item_title)).getTextSize(), 0);
 		row(tab, "Hypertension").findViewById(R.id.add).performClick();
 		pullToRefresh(tab);
 		waitFor(() -> circles(tab).size() >= 3);

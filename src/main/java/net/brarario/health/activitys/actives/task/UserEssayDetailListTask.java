@@ -42,7 +42,7 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 	}
 
 	/**
-	 * Sets the target and arms the header; call before loadFirstPage, because parsing clears the
+	 * Sets the target and arms the header; loadFirstPage arms it again, because parsing clears the
 	 * flag.
 	 */
 	public final UserEssayDetailListTask setTarget(long id, String type) {
@@ -64,6 +64,7 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final void loadFirstPage() {
+		showHeader = true;
 		pageRequest.requestFirstPage();
 	}
 
@@ -88,7 +89,11 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 		ArrayList<ListItemEssayDetailRelplyModel> replys = new ArrayList<ListItemEssayDetailRelplyModel>();
 		ParseUtil.parseList(replys, json.optJSONArray("list"),
 				ListItemEssayDetailRelplyModel.class);
-		// Only the first response after setTarget puts the essay in front; later pages hold only
+		// Each reply keeps the id of its essay, which a quoting reply is sent to.
+		for (ListItemEssayDetailRelplyModel reply : replys) {
+			reply.id = model.id;
+		}
+		// Only the first response after loadFirstPage puts the essay in front; later pages hold only
 		// replies, e.g. page 1 gives [essay, r1, r2] and page 2 gives [r3, r4].
 		if (showHeader) {
 			showHeader = false;
