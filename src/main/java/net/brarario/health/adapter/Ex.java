@@ -202,9 +202,11 @@ public abstract class Ex<T> extends FactoryAdapter<T> {
 
         public static void expand(final View view) {
             view.setVisibility(View.VISIBLE);
-            // Unspecified specs let the view report its full natural height as the animation's end
-            // value.
-            final int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            // Measured at the row's inner width with an unspecified height, the view reports the
+            // full height of its wrapped content as the animation's end value.
+            final View parent = (View) view.getParent();
+            final int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getMeasuredWidth()
+                    - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.AT_MOST);
             final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
             view.measure(widthSpec, heightSpec);

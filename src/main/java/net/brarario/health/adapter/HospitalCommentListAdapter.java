@@ -23,11 +23,11 @@ public class HospitalCommentListAdapter extends FactoryAdapter<ListItemHospitaCo
      * Static, so the last listener set is shared by every instance of this adapter.
      */
     static HeaderClickListener headerClickListener;
-    static onCommentClickedListener commentClickListener;
+    /** Each adapter's own listener, read by its rows. */
+    onCommentClickedListener commentClickListener;
 
     public HospitalCommentListAdapter(Context context, List<ListItemHospitaCommentlModel> items, onCommentClickedListener listener){
         super(context, items);
-        // Replaces the shared listener for all instances, not just this one.
         commentClickListener = listener;
     }
 
@@ -41,7 +41,7 @@ public class HospitalCommentListAdapter extends FactoryAdapter<ListItemHospitaCo
         return 2130903125;
     }
 
-    static class ViewHolder implements ViewHolderFactory {
+    class ViewHolder implements ViewHolderFactory {
         TextView nameText;
         TextView usefulCount;
         NetworkedCacheableImageView headerImage;

@@ -3,6 +3,7 @@ package net.brarario.health.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,8 +51,12 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 		
 		View layerView;
 
+		/** The layer's layout params from the row layout, put back for a row with a level. */
+		ViewGroup.LayoutParams layerParams;
+
 		public ViewHolder(View v) {
 			Views.inject(this, v);
+			layerParams = layerView.getLayoutParams();
 		}
 
 		@Override
@@ -60,9 +65,12 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 			phone = data.tel;
 			addrView.setText(data.address);
 			// The literal "level" marks a row with no level; then the level view is hidden and the
-			// layer view is re-laid out to take its space. A null level would throw here.
+			// layer view is re-laid out to take its space. A null level would throw here. A recycled
+			// row gets its level view and layout back.
 			if(!data.level.equals("level")){
+				ViewUtils.setGone(levelView, false);
 				levelView.setText(data.level);
+				layerView.setLayoutParams(layerParams);
 			}else{
 				ViewUtils.setGone(levelView, true);
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -60,13 +60,39 @@ public class ListItemHospitalModel implements Parcelable {
         distance = (int) DistanceUtil.getDistance(myPoint, item.pt);
     }
 
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    protected ListItemHospitalModel(Parcel in) {
+        id = in.readLong();
+        level = in.readString();
+        name = in.readString();
+        address = in.readString();
+        logo = in.readString();
+        tel = in.readString();
+        longitude = in.readString();
+        latitude = in.readString();
+        distance = in.readInt();
+        register = in.readLong();
+    }
+
+    public static final Creator<ListItemHospitalModel> CREATOR = new Creator<ListItemHospitalModel>() {
+        public ListItemHospitalModel createFromParcel(Parcel in) {
+            return new ListItemHospitalModel(in);
+        }
+
+        public ListItemHospitalModel[] newArray(int size) {
+            return new ListItemHospitalModel[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
     }
 
     /**
-     * No CREATOR or Parcel constructor is shown, so the read side must use this same order.
+     * The write order must match the Parcel constructor exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -308,9 +308,9 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 
 			@Override
 			public void onGetPoiResult(MKPoiResult res, int type, int error) {
-				// An error or a null result leaves the previous poiInfos and overlays untouched;
-				// the header progress indicator stays visible on this path.
-				if (error != 0 || res == null) {
+				// An error, a null result or a null POI list leaves the previous poiInfos and
+				// overlays untouched; the header progress indicator stays visible on this path.
+				if (error != 0 || res == null || res.getAllPoi() == null) {
 					Toaster.showToastResource(DrugStoreNearbyActivity.this,
 							R.string.toast_no_more_data);
 					return;
@@ -327,9 +327,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 					hospitalModels.add(model);
 
 				}
-				// size() is evaluated before the null check, so a null list would throw here
-				// rather than be skipped.
-				if (poiInfos.size() != 0 && poiInfos != null){
+				if (poiInfos != null && poiInfos.size() != 0){
 					listFragment = HospitalMapListFragment
 							.newInstance(hospitalModels, 1, centerPoint);
 					getSupportFragmentManager().beginTransaction()

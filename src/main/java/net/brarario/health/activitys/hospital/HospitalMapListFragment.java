@@ -24,8 +24,8 @@ import net.brarario.health.model.ListItemHospitalModel;
 public class HospitalMapListFragment extends ListFragment {
 
 	/**
-	 * Kept by reference, not in the arguments: the model cannot be read back from a Bundle. The
-	 * owning activity refills the same list for every search page.
+	 * Kept by reference, not in the arguments: the owning activity refills the same list for every
+	 * search page.
 	 */
 	ArrayList<ListItemHospitalModel> items = new ArrayList<ListItemHospitalModel>();
 

@@ -295,9 +295,9 @@ public class HospitalNearByActivity extends MMapActivity
 			@Override
 			public void onGetPoiResult(MKPoiResult result, int type,
 					int iError) {
-				// A nonzero error code or a null result stops the update; the previous list and
-				// overlay stay on screen.
-				if(iError != 0 || result==null){
+				// A nonzero error code, a null result or a null POI list stops the update; the
+				// previous list and overlay stay on screen.
+				if(iError != 0 || result==null || result.getAllPoi()==null){
 					Toaster.showToastResource(HospitalNearByActivity.this, R.string.hospital_find);
 					return;
 				}

@@ -68,8 +68,8 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     ArrayList<ListItemHospitalModel> listItems;
     ArrayList<MKPoiInfo> poiInfos;
     HospitalMapListFragment listFragment;
-    private double latitude;
-    private double longitude;
+    double latitude;
+    double longitude;
 
 
     double currentLatitude;
@@ -85,8 +85,8 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
         setContentView(R.layout.activity_surrounding_hospital);
         Views.inject(this);
 
-        // Only a fresh start reads the intent; on restore only searchType and classId come back,
-        // so latitude and longitude stay 0.0 and the centre becomes 0,0.
+        // Only a fresh start reads the intent; on restore the saved fields come back, the centre's
+        // latitude and longitude among them.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             classId = intent.getLongExtra("class_id", 0);
@@ -241,6 +241,11 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
 
             @Override
             public void onGetPoiResult(MKPoiResult res, int type, int error) {
+                // A failed search brings no result or no POI list: only the spinner stops.
+                if (res == null || res.getAllPoi() == null) {
+                    header.setProgressVisible(false);
+                    return;
+                }
                 // Results for any search replace all overlays; the location overlay is re-added
                 // afterwards so it survives.
                 if (mapView5.getOverlays() != null) {
@@ -273,9 +278,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                         mapController.animateTo(new GeoPoint((int) (locationData.latitude * 1e6), (int) (locationData.longitude * 1e6)));
                     }
 
-                    // The size check runs before the null check, so a null list throws here rather
-                    // than being skipped.
-                    if (!(poiInfos.size() == 0 || poiInfos == null)) {
+                    if (!(poiInfos == null || poiInfos.size() == 0)) {
                         listFragment = HospitalMapListFragment.newInstance(listItems, 1, center);
                         // commitAllowingStateLoss lets the replace run even when the result
                         // arrives after state has been saved.

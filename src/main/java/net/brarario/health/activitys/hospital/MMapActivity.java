@@ -95,9 +95,11 @@ public abstract class MMapActivity extends BaseFragmentActivity {
         super.onResume();
         Analytics.start();
         mapView.onResume();
-        // onPause destroys the search object and sets it to null, so it is rebuilt on every
-        // resume.
-        initSearch();
+        // onPause destroys the search object and sets it to null, so it is rebuilt on a resume
+        // after a pause; the first resume keeps the one onCreate built.
+        if (search == null) {
+            initSearch();
+        }
         // onPause also sets locationClient to null, so a resume always builds a new client.
         if (locationClient == null) {
             initLocation();

@@ -15,9 +15,11 @@ import com.baidu.mapapi.map.MapView;
 import net.brarario.health.AppTestCase;
 import net.brarario.health.R;
 import net.brarario.health.activitys.home.HomeActivity;
+import net.brarario.health.model.ListItemHospitalModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +103,24 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		waitFor(() -> list(activity) != mapList && rows(activity) == 10);
 		activity.findViewById(R.id.histroy).performClick();
 		waitFor(() -> visibleText(content).contains("West District Hospital") && !visibleText(content).contains("Riverside Hospital"));
+	}
+
+	/** A short screen shows two rows: scrolling down to Riverside Hospital (no level) and back reuses its row. */
+	@Test
+	@Config(qualifiers = "w320dp-h300dp")
+	public void popularRowsScrolledBackShowTheirLevel() {
+		HospitalNearByActivity activity = open();
+		View content = activity.findViewById(R.id.c_frame_content);
+		activity.findViewById(R.id.header_more).performClick();
+		activity.findViewById(R.id.histroy).performClick();
+		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		activity.findViewById(R.id.distave4).performClick();
+		waitFor(() -> items(list(activity), ListItemHospitalModel.class).size() == 3);
+		list(activity).scrollListBy(1000);
+		waitFor(() -> visibleText(content).contains("Riverside Hospital"));
+		list(activity).scrollListBy(-1000);
+		waitFor(() -> visibleText(content).contains("City First Hospital"));
+		assertTrue(visibleText(content).startsWith("Grade III Class A\nCity First Hospital"));
 	}
 
 	@Test
