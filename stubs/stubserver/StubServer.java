@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,6 +60,7 @@ public final class StubServer {
 	private static HttpServer http;
 	private static ServerSocket push;
 	private static ExecutorService pool;
+	private static Future<?> accepting;
 	private static int[] ports;
 
 	private StubServer() {
@@ -100,7 +102,7 @@ public final class StubServer {
 		Api.reset();
 		http.start();
 		final ServerSocket listener = push;
-		pool.execute(() -> {
+		accepting = pool.submit(() -> {
 			while (!listener.isClosed()) {
 				try {
 					final Socket s = listener.accept();
@@ -129,6 +131,11 @@ public final class StubServer {
 			close(s);
 		pushClients.clear();
 		pool.shutdownNow();
+		try {
+			accepting.get(); // the port is free once the thread blocked in accept() has let go of it
+		} catch (Exception e) {
+			// the loop ended
+		}
 		ports = null;
 	}
 

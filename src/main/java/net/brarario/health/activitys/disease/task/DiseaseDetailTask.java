@@ -29,9 +29,10 @@ public class DiseaseDetailTask extends RequestCallBackAdapter implements
 	@Override
 	public final Object parseResponse(JSONObject json) throws AppPaserException {
 		ArrayList<DetailModel> list = new ArrayList<DetailModel>();
-		// A missing "disease" object makes diseaseJson null, and addDetailItem then dereferences
-		// it.
+		// A reply without a "disease" object is a parse error, not a list of empty rows.
 		JSONObject diseaseJson = json.optJSONObject("disease");
+		if (diseaseJson == null)
+			throw new AppPaserException("no disease in the reply");
 		// Entries are added in display order, each with a title resource and a JSON key;
 		// "prevention" is placed after "concurrent".
 		addDetailItem(list, 2131296431, "introduction", diseaseJson);

@@ -27,9 +27,10 @@ public class HospitalHotDetailTask extends RequestCallBackAdapter implements Lis
     public final Object parseResponse(JSONObject result) throws AppPaserException {
     	HospitalDetailModel model = new HospitalDetailModel();
     	ArrayList<HospitalDetailModel.ExtraListDataModle> models = new ArrayList<HospitalDetailModel.ExtraListDataModle>();
-		// If the "hospital" object is missing, jsonObject is null and the reads below throw
-		// NullPointerException.
+		// A reply without a "hospital" object is a parse error.
 		JSONObject jsonObject = result.optJSONObject("hospital");
+		if (jsonObject == null)
+			throw new AppPaserException("no hospital in the reply");
 		JSONArray list = result.optJSONArray("branch");
 		ParseUtil.parseList(models, list, HospitalDetailModel.ExtraListDataModle.class);
 		

@@ -61,9 +61,10 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
         detail.retInfo = result.optString("ret_info");
         detail.sessionId = result.optString("session_id");
 
-        // A response without a "user" object gives null here, and the next line throws
-        // NullPointerException.
+        // A response without a "user" object is a parse error.
         JSONObject userObject = result.optJSONObject("user");
+        if (userObject == null)
+            throw new AppPaserException("no user in the reply");
         // Missing user fields become 0 or an empty string through the opt getters, so defaults are
         // not told apart from real values.
         detail.userId = userObject.optString("id");

@@ -68,6 +68,9 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 	@Override
 	public final Object parseResponse(JSONObject object) throws AppPaserException {
 		JSONObject medicine = object.optJSONObject("drug");
+		// A reply without a "drug" object is a parse error, not a list of empty rows.
+		if (medicine == null)
+			throw new AppPaserException("no drug in the reply");
 		ArrayList<DetailModel> detailModels = new ArrayList<DetailModel>();
 		addDetailItem(2131296417, medicine, "name",
 				detailModels);
