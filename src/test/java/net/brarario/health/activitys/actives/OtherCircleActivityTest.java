@@ -25,13 +25,18 @@ import org.robolectric.annotation.Config;
 
 public class OtherCircleActivityTest extends AppTestCase {
 
+	/** Opens this user's profile and, from it, their circles. */
+	static OtherCircleActivity theirCircles(long userId, String name) {
+		OtherCenterActivity profile = openProfile(userId);
+		waitFor(() -> text(profile, R.id.other_name).equals(name));
+		profile.findViewById(R.id.essay_layer).performClick();
+		return start(OtherCircleActivity.class, shadowOf(profile).getNextStartedActivity());
+	}
+
 	@Test
 	public void theirCircleOpensWithoutThePostButton() {
 		login("13800000001", "123456");
-		OtherCenterActivity lucy = openProfile(2);
-		waitFor(() -> text(lucy, R.id.other_name).equals("Lucy"));
-		lucy.findViewById(R.id.essay_layer).performClick();
-		OtherCircleActivity circles = start(OtherCircleActivity.class, shadowOf(lucy).getNextStartedActivity());
+		OtherCircleActivity circles = theirCircles(2, "Lucy");
 		ListView list = (ListView) circles.findViewById(android.R.id.list);
 		tapRow(list, item -> item instanceof ListItemCircleModel && "Pregnancy".equals(((ListItemCircleModel) item).name));
 		Intent open = shadowOf(circles).getNextStartedActivity();
@@ -50,10 +55,7 @@ public class OtherCircleActivityTest extends AppTestCase {
 		CirclePushFragmentTest.row(tab, "Hypertension").findViewById(R.id.add).performClick();
 		waitForAnswers();
 		login("13800000002", "123456");
-		OtherCenterActivity tom = openProfile(1);
-		waitFor(() -> text(tom, R.id.other_name).equals("Tom"));
-		tom.findViewById(R.id.essay_layer).performClick();
-		OtherCircleActivity circles = start(OtherCircleActivity.class, shadowOf(tom).getNextStartedActivity());
+		OtherCircleActivity circles = theirCircles(1, "Tom");
 		ListView list = (ListView) circles.findViewById(android.R.id.list);
 		TextView title = (TextView) CircleEssayListActivityTest.rowShowing(list, "Diabetes\n").findViewById(R.id.circle_item_title);
 		assertEquals(1, items(list, ListItemCircleModel.class).size());

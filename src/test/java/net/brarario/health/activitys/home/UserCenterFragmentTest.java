@@ -122,13 +122,13 @@ public class UserCenterFragmentTest extends AppTestCase {
 		assertTrue(visibleText(home.findViewById(R.id.user_msg_list)).contains("Less salt, more herbs."));
 	}
 
-	@Test
-	public void autoLoginWithTheRememberedNameAndPassword() throws Exception {
+	/** Logs in with auto login ticked (remember password as given), then starts the app again; returns the mobile. */
+	private String autoLoginThenRestart(boolean rememberPassword) throws Exception {
 		String mobile = register("pass1234");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(2131492999)).setText(mobile);
 		((EditText) login.findViewById(2131493000)).setText("pass1234");
-		((CheckBox) login.findViewById(2131493001)).setChecked(true);
+		((CheckBox) login.findViewById(2131493001)).setChecked(rememberPassword);
 		((CheckBox) login.findViewById(2131493002)).setChecked(true);
 		login.findViewById(2131493003).performClick();
 		waitFor(() -> login.isFinishing());
@@ -138,24 +138,19 @@ public class UserCenterFragmentTest extends AppTestCase {
 		pending.setAccessible(true);
 		pending.set(null, true);
 		startHome();
+		return mobile;
+	}
+
+	@Test
+	public void autoLoginWithTheRememberedNameAndPassword() throws Exception {
+		String mobile = autoLoginThenRestart(true);
 		waitFor(() -> "New user".equals(text(R.id.user_name)));
 		assertEquals(StubServer.userField(mobile, "id"), AppContext.userId);
 	}
 
 	@Test
 	public void autoLoginWithoutARememberedPasswordShowsTheLoginButton() throws Exception {
-		String mobile = register("pass1234");
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(2131492999)).setText(mobile);
-		((EditText) login.findViewById(2131493000)).setText("pass1234");
-		((CheckBox) login.findViewById(2131493002)).setChecked(true);
-		login.findViewById(2131493003).performClick();
-		waitFor(() -> login.isFinishing());
-		AppContext.userId = "";
-		Field pending = UserCenterFragment.class.getDeclaredField("autoLoginPending");
-		pending.setAccessible(true);
-		pending.set(null, true);
-		startHome();
+		autoLoginThenRestart(false);
 		waitForAnswers();
 		assertEquals("", AppContext.userId);
 		assertTrue(home.findViewById(R.id.user_login_btn).isShown());

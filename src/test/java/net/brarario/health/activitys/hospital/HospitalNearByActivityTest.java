@@ -37,6 +37,15 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		return activity;
 	}
 
+	/** Opens the popular list from the header's menu and waits for it; returns the content that shows it. */
+	static View openPopular(HospitalNearByActivity activity) {
+		View content = activity.findViewById(R.id.c_frame_content);
+		activity.findViewById(R.id.header_more).performClick();
+		activity.findViewById(R.id.histroy).performClick();
+		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		return content;
+	}
+
 	static ListView list(HospitalNearByActivity activity) {
 		return (ListView) activity.findViewById(R.id.c_frame_content).findViewById(android.R.id.list);
 	}
@@ -87,10 +96,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 	@Test
 	public void popularListFollowsTheRadiusPickedLast() {
 		HospitalNearByActivity activity = open();
-		View content = activity.findViewById(R.id.c_frame_content);
-		activity.findViewById(R.id.header_more).performClick();
-		activity.findViewById(R.id.histroy).performClick();
-		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		View content = openPopular(activity);
 		// picked while the popular list is shown: it reloads in place, once
 		activity.findViewById(R.id.distave4).performClick();
 		waitFor(() -> visibleText(content).contains("Riverside Hospital"));
@@ -110,10 +116,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 	@Config(qualifiers = "w320dp-h300dp")
 	public void popularRowsScrolledBackShowTheirLevel() {
 		HospitalNearByActivity activity = open();
-		View content = activity.findViewById(R.id.c_frame_content);
-		activity.findViewById(R.id.header_more).performClick();
-		activity.findViewById(R.id.histroy).performClick();
-		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		View content = openPopular(activity);
 		activity.findViewById(R.id.distave4).performClick();
 		waitFor(() -> items(list(activity), ListItemHospitalModel.class).size() == 3);
 		list(activity).scrollListBy(1000);
@@ -126,10 +129,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 	@Test
 	public void serverListCallsAndOpensDetail() {
 		HospitalNearByActivity activity = open();
-		activity.findViewById(R.id.header_more).performClick();
-		activity.findViewById(R.id.histroy).performClick();
-		View content = activity.findViewById(R.id.c_frame_content);
-		waitFor(() -> visibleText(content).contains("West District Hospital"));
+		View content = openPopular(activity);
 		assertTrue(visibleText(content).startsWith("Grade III Class A\nCity First Hospital\n1 Renmin Road"));
 		assertTrue(!visibleText(content).contains("Riverside Hospital"));
 		list(activity).getChildAt(0).findViewById(2131493158).performClick();
