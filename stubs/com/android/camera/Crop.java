@@ -1,7 +1,6 @@
 // Stand-in for the image-crop library the app was built with (com.android.camera.Crop). There is no
 // crop screen here: the picked image is written through to the output unchanged, and the result
 // goes back to the fragment's onActivityResult with request code 10, as a crop screen's would.
-// The short member names are the ones the app calls.
 package com.android.camera;
 
 import android.app.Activity;
@@ -32,13 +31,13 @@ public class Crop {
     }
 
     /** Where the cropped image goes (a file Uri). */
-    public Crop a(Uri output) {
+    public Crop output(Uri output) {
         this.output = output;
         return this;
     }
 
     /** Copies the image to the output, then reports RESULT_OK (or RESULT_CANCELED when the copy failed) to the fragment, later. */
-    public void a(Context context, final Fragment fragment) {
+    public void start(Context context, final Fragment fragment) {
         final boolean done = copy(context);
         final Intent data = new Intent().setData(output).putExtra(MediaStore.EXTRA_OUTPUT, output);
         new Handler(Looper.getMainLooper()).post(new Runnable() {

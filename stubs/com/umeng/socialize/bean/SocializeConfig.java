@@ -12,7 +12,7 @@ public class SocializeConfig {
     }
 
     /** The QQ share target URL. */
-    public void a(Activity activity, String targetUrl) {
+    public void supportQQPlatform(Activity activity, String targetUrl) {
     }
 
     public static void setSsoHandler(UMSsoHandler handler) {

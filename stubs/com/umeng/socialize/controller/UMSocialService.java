@@ -20,7 +20,7 @@ public class UMSocialService {
     }
 
     /** Opens the share panel. */
-    public void a(Activity activity) {
+    public void openShare(Activity activity) {
         Toast.makeText(activity, "Sharing is not available: nothing was shared.", Toast.LENGTH_SHORT).show();
     }
 }

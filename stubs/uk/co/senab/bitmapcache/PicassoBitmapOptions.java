@@ -1,6 +1,5 @@
 // Stand-in for the PicassoBitmapOptions of the Android-BitmapCache fork the app was built with
 // (uk.co.senab.bitmapcache.PicassoBitmapOptions): how NetworkedCacheableImageView loads one image.
-// The short member names are the ones the app calls.
 package uk.co.senab.bitmapcache;
 
 import android.graphics.Bitmap;
@@ -11,10 +10,10 @@ public class PicassoBitmapOptions {
     /** Turns the loaded bitmap into the one shown. */
     public interface Transformation {
 
-        Bitmap a(Bitmap source);
+        Bitmap transform(Bitmap source);
 
         /** A key that tells this transformation's results apart in the cache, or null. */
-        String a();
+        String key();
     }
 
     public int placeholderResId;
@@ -27,24 +26,24 @@ public class PicassoBitmapOptions {
     }
 
     /** The image shown until the loaded one is ready, and kept when loading fails. */
-    public PicassoBitmapOptions a(int placeholderResId) {
+    public PicassoBitmapOptions placeholder(int placeholderResId) {
         this.placeholderResId = placeholderResId;
         return this;
     }
 
     /** Width in pixels to resize to; 0 keeps the source's. */
-    public PicassoBitmapOptions b(int targetWidth) {
+    public PicassoBitmapOptions targetWidth(int targetWidth) {
         this.targetWidth = targetWidth;
         return this;
     }
 
     /** Height in pixels to resize to; 0 keeps the source's. */
-    public PicassoBitmapOptions c(int targetHeight) {
+    public PicassoBitmapOptions targetHeight(int targetHeight) {
         this.targetHeight = targetHeight;
         return this;
     }
 
-    public PicassoBitmapOptions a(Transformation transformation) {
+    public PicassoBitmapOptions transform(Transformation transformation) {
         this.transformation = transformation;
         return this;
     }
@@ -52,6 +51,6 @@ public class PicassoBitmapOptions {
     /** Cache key of the image these options make from url. */
     public String key(String url) {
         String key = url + "#" + targetWidth + "x" + targetHeight;
-        return transformation == null ? key : key + "#" + transformation.a();
+        return transformation == null ? key : key + "#" + transformation.key();
     }
 }

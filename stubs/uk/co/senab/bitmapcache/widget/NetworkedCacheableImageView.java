@@ -1,7 +1,6 @@
 // Stand-in for the NetworkedCacheableImageView of the Android-BitmapCache fork the app was built with
 // (uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView): a CacheableImageView that loads an
-// image URL in the background through the app's BitmapLruCache. The short member name a(..) is the
-// one the app calls.
+// image URL in the background through the app's BitmapLruCache.
 package uk.co.senab.bitmapcache.widget;
 
 import android.content.Context;
@@ -50,7 +49,7 @@ public class NetworkedCacheableImageView extends CacheableImageView {
      * otherwise once loaded from the disk cache or the network (false). An empty url, or a failed
      * load, leaves the placeholder.
      */
-    public boolean a(String url, PicassoBitmapOptions options) {
+    public boolean loadImage(String url, PicassoBitmapOptions options) {
         this.url = url;
         if (options.placeholderResId != 0) {
             setImageResource(options.placeholderResId);
@@ -117,7 +116,7 @@ public class NetworkedCacheableImageView extends CacheableImageView {
                     return null;
                 }
                 if (options.transformation != null) {
-                    bitmap = options.transformation.a(bitmap);
+                    bitmap = options.transformation.transform(bitmap);
                 }
                 return cache != null ? cache.put(key, bitmap) : new BitmapDrawable(getResources(), bitmap);
             } catch (IOException e) {

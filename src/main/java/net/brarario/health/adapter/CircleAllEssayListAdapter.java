@@ -160,16 +160,16 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
         public final void bind(ListItemCircleEssayModel item, int position) {
             final ListItemCircleEssayModel model = item;
             //头像
-            img.a(model.issuePhoto,new PicassoBitmapOptions(img).a(R.drawable.avatar_error)
-                    .a(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(model.issuePhoto,new PicassoBitmapOptions(img).placeholder(R.drawable.avatar_error)
+                    .transform(new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public String a() {
+                        public String key() {
                             // No key is supplied for this transformation.
                             return null;
                         }
 
                         @Override
-                        public Bitmap a(Bitmap bitmap) {
+                        public Bitmap transform(Bitmap bitmap) {
 
                             return BitmapUtils.toRoundBitmap(bitmap);
                         }
@@ -262,15 +262,15 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
         public final void bind(ListItemCircleEssayModel item, int position) {
             final ListItemCircleEssayModel model = item;
             //头像
-            img.a(model.issuePhoto,new PicassoBitmapOptions(img).a(R.drawable.avatar_error)
-                    .a(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(model.issuePhoto,new PicassoBitmapOptions(img).placeholder(R.drawable.avatar_error)
+                    .transform(new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public String a() {
+                        public String key() {
                             return null;
                         }
 
                         @Override
-                        public Bitmap a(Bitmap bitmap) {
+                        public Bitmap transform(Bitmap bitmap) {
 
                             return BitmapUtils.toRoundBitmap(bitmap);
                         }
@@ -356,15 +356,15 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
         public final void bind(ListItemCircleEssayModel item, int position) {
             final ListItemCircleEssayModel model = item;
             //头像
-            img.a(model.issuePhoto,new PicassoBitmapOptions(img).a(R.drawable.avatar_error)
-                    .a(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(model.issuePhoto,new PicassoBitmapOptions(img).placeholder(R.drawable.avatar_error)
+                    .transform(new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public String a() {
+                        public String key() {
                             return null;
                         }
 
                         @Override
-                        public Bitmap a(Bitmap bitmap) {
+                        public Bitmap transform(Bitmap bitmap) {
 
                             return BitmapUtils.toRoundBitmap(bitmap);
                         }
@@ -451,15 +451,15 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
         public final void bind(ListItemCircleEssayModel item, int position) {
             final ListItemCircleEssayModel model = item;
             //头像
-            img.a(model.issuePhoto,new PicassoBitmapOptions(img).a(R.drawable.avatar_error)
-                    .a(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(model.issuePhoto,new PicassoBitmapOptions(img).placeholder(R.drawable.avatar_error)
+                    .transform(new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public String a() {
+                        public String key() {
                             return null;
                         }
 
                         @Override
-                        public Bitmap a(Bitmap bitmap) {
+                        public Bitmap transform(Bitmap bitmap) {
 
                             return BitmapUtils.toRoundBitmap(bitmap);
                         }

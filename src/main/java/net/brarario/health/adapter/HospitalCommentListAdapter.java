@@ -57,17 +57,17 @@ public class HospitalCommentListAdapter extends FactoryAdapter<ListItemHospitaCo
             final ListItemHospitaCommentlModel model = (ListItemHospitaCommentlModel)item;
 
             // The avatar is loaded at 50 by 50 and turned into an avatar bitmap before display.
-            headerImage.a(model.userImage, new PicassoBitmapOptions(headerImage).a(2130837560).a(new PicassoBitmapOptions.Transformation() {
+            headerImage.loadImage(model.userImage, new PicassoBitmapOptions(headerImage).placeholder(2130837560).transform(new PicassoBitmapOptions.Transformation() {
                 @Override
-                public Bitmap a(Bitmap bitmap) {
+                public Bitmap transform(Bitmap bitmap) {
                     return BitmapUtils.toRoundBitmap(bitmap);
                 }
 
                 @Override
-                public String a() {
+                public String key() {
                     return null;
                 }
-            }).b(50).c(50));
+            }).targetWidth(50).targetHeight(50));
 
             // A new listener each bind captures the current model, so a recycled row never acts on
             // an old item.

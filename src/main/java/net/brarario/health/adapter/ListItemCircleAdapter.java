@@ -150,17 +150,17 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 				topTitle.setText(2131296591);
 			}
 
-			image.a(
+			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).a(2130837557)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(image).placeholder(2130837557)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
@@ -246,17 +246,17 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		public final void bind(Object data, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel) data;
 
-			image.a(
+			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).a(2130837557)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(image).placeholder(2130837557)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
@@ -330,17 +330,17 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		public final void bind(Object data, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel) data;
 
-			image.a(
+			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).a(2130837557)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(image).placeholder(2130837557)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
@@ -420,17 +420,17 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			else
 				topTitle.setText(2131296591);
 			
-			image.a(
+			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).a(2130837557)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(image).placeholder(2130837557)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));

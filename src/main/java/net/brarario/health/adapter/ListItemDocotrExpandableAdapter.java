@@ -118,15 +118,15 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
         public final void bind(ListItemDoctorDetailModel data) {
             // Loads the photo with a placeholder resource and passes each bitmap through
             // BitmapUtils.toRoundBitmap.
-            img.a(data.photo, new PicassoBitmapOptions(img).a(2130837560).a(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(data.photo, new PicassoBitmapOptions(img).placeholder(2130837560).transform(new PicassoBitmapOptions.Transformation() {
 
                 @Override
-                public final String a() {
+                public final String key() {
                     return null;
                 }
 
                 @Override
-                public final Bitmap a(Bitmap b) {
+                public final Bitmap transform(Bitmap b) {
                     return BitmapUtils.toRoundBitmap(b);
                 }
             }));

@@ -123,15 +123,15 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// Same image load and transformation in all four holders; only the lone-row and top
 			// holders hide topTitle.
 			ViewUtils.setInvisible(topTitle, true);
-			image.a(model.picture,new PicassoBitmapOptions(image).a(2130837557)
-			.a(new PicassoBitmapOptions.Transformation(){
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
-				public final Bitmap a(Bitmap source) {
+				public final Bitmap transform(Bitmap source) {
 					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
-				public final String a() {
+				public final String key() {
 					return null;
 				}}));
 			
@@ -181,15 +181,15 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
 			ViewUtils.setInvisible(topTitle, true);
-			image.a(model.picture,new PicassoBitmapOptions(image).a(2130837557)
-			.a(new PicassoBitmapOptions.Transformation(){
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
-				public final Bitmap a(Bitmap source) {
+				public final Bitmap transform(Bitmap source) {
 					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
-				public final String a() {
+				public final String key() {
 					return null;
 				}}));
 
@@ -232,15 +232,15 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 		public final void bind(Object item, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
-			image.a(model.picture,new PicassoBitmapOptions(image).a(2130837557)
-			.a(new PicassoBitmapOptions.Transformation(){
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
-				public final Bitmap a(Bitmap source) {
+				public final Bitmap transform(Bitmap source) {
 					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
-				public final String a() {
+				public final String key() {
 					return null;
 				}}));
 
@@ -284,15 +284,15 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 		public final void bind(Object item, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
-			image.a(model.picture,new PicassoBitmapOptions(image).a(2130837557)
-			.a(new PicassoBitmapOptions.Transformation(){
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
-				public final Bitmap a(Bitmap source) {
+				public final Bitmap transform(Bitmap source) {
 					return BitmapUtils.toRoundBitmap(source);
 				}
 
 				@Override
-				public final String a() {
+				public final String key() {
 					return null;
 				}}));
 

@@ -90,17 +90,17 @@ public class ListItemUserCenterAdapter extends
 		private void image(final UserCenterModel.ExtraListDataModle t) {
 				// Loads the avatar scaled to 50 by 50, shows R.drawable.ic_data as the
 				// placeholder, and passes the bitmap through toRoundBitmap before display.
-				img.a(t.imageUrl
-						, new PicassoBitmapOptions(img).a(R.drawable.ic_data)
-								.b(50).c(50).a(new Transformation() {
+				img.loadImage(t.imageUrl
+						, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
+								.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
 									@Override
-									public Bitmap a(Bitmap bitmap) {
+									public Bitmap transform(Bitmap bitmap) {
 										return BitmapUtils.toRoundBitmap(bitmap);
 									}
 
 									@Override
-									public String a() {
+									public String key() {
 										return null;
 									}
 								}));
@@ -135,17 +135,17 @@ public ViewHolderCenter(View view) {
 public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 
 		
-		img.a(t.imageUrl
-				, new PicassoBitmapOptions(img).a(R.drawable.ic_data)
-						.b(50).c(50).a(new Transformation() {
+		img.loadImage(t.imageUrl
+				, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
+						.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
 							@Override
-							public Bitmap a(Bitmap bitmap) {
+							public Bitmap transform(Bitmap bitmap) {
 								return BitmapUtils.toRoundBitmap(bitmap);
 							}
 
 							@Override
-							public String a() {
+							public String key() {
 								return null;
 							}
 						}));
@@ -195,17 +195,17 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 
 
 		
-		img.a(t.imageUrl
-				, new PicassoBitmapOptions(img).a(R.drawable.ic_data)
-						.b(50).c(50).a(new Transformation() {
+		img.loadImage(t.imageUrl
+				, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
+						.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
 							@Override
-							public Bitmap a(Bitmap bitmap) {
+							public Bitmap transform(Bitmap bitmap) {
 								return BitmapUtils.toRoundBitmap(bitmap);
 							}
 
 							@Override
-							public String a() {
+							public String key() {
 								return null;
 							}
 						}));
@@ -254,17 +254,17 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 		public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 		
 				
-				img.a(t.imageUrl
-						, new PicassoBitmapOptions(img).a(R.drawable.ic_data)
-								.b(50).c(50).a(new Transformation() {
+				img.loadImage(t.imageUrl
+						, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
+								.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
 									@Override
-									public Bitmap a(Bitmap bitmap) {
+									public Bitmap transform(Bitmap bitmap) {
 										return BitmapUtils.toRoundBitmap(bitmap);
 									}
 
 									@Override
-									public String a() {
+									public String key() {
 										return null;
 									}
 								}));

@@ -60,19 +60,19 @@ public class UserAttendListAdapter extends FactoryAdapter<ListItemUserFansModel>
             ListItemUserFansModel entity = (ListItemUserFansModel) item;
             // Avatar is requested at 50 by 50 with a default_user placeholder, then reshaped by
             // BitmapUtils.toRoundBitmap.
-            avatarImage.a(entity.photo, new PicassoBitmapOptions(avatarImage)
-                    .a(R.drawable.default_user)
-                    .b(50)
-                    .c(50)
-                    .a(new PicassoBitmapOptions.Transformation() {
+            avatarImage.loadImage(entity.photo, new PicassoBitmapOptions(avatarImage)
+                    .placeholder(R.drawable.default_user)
+                    .targetWidth(50)
+                    .targetHeight(50)
+                    .transform(new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public Bitmap a(Bitmap source) {
+                        public Bitmap transform(Bitmap source) {
                             return BitmapUtils.toRoundBitmap(source);
                         }
 
                         // Returns null as the transformation key.
                         @Override
-                        public String a() {
+                        public String key() {
                             return null;
                         }
                     }));

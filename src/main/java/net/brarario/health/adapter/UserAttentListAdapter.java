@@ -57,17 +57,17 @@ public class UserAttentListAdapter extends FactoryAdapter<ListItemUserAttentMode
             ListItemUserAttentModel entity = (ListItemUserAttentModel) item;
             // Unlike the attend list, no target size is set; only the placeholder and the avatar
             // transformation apply.
-            avatarImage.a(entity.photo, new PicassoBitmapOptions(avatarImage)
-                    .a(R.drawable.default_user)
-                    .a(new PicassoBitmapOptions.Transformation() {
+            avatarImage.loadImage(entity.photo, new PicassoBitmapOptions(avatarImage)
+                    .placeholder(R.drawable.default_user)
+                    .transform(new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public Bitmap a(Bitmap source) {
+                        public Bitmap transform(Bitmap source) {
                             return BitmapUtils.toRoundBitmap(source);
                         }
 
                         // Returns null as the transformation key.
                         @Override
-                        public String a() {
+                        public String key() {
                             return null;
                         }
                     }));

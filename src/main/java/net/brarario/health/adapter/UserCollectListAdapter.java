@@ -120,16 +120,16 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			// Shows the placeholder drawable while loading, then passes the downloaded bitmap
 			// through BitmapUtils.toRoundBitmap before display.
-			img.a(
+			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).a(2130837668)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(img).placeholder(2130837668)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
@@ -194,16 +194,16 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		@Override
 		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
-			img.a(
+			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).a(2130837668)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(img).placeholder(2130837668)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
@@ -262,16 +262,16 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		@Override
 		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
-			img.a(
+			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).a(2130837668)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(img).placeholder(2130837668)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
@@ -329,16 +329,16 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		@Override
 		public final void bind(ListItemUserCollectModel o, int pos) {
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
-			img.a(
+			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).a(2130837668)
-							.a(new PicassoBitmapOptions.Transformation() {
+					new PicassoBitmapOptions(img).placeholder(2130837668)
+							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 								@Override
-								public Bitmap a(Bitmap source) {
+								public Bitmap transform(Bitmap source) {
 									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));

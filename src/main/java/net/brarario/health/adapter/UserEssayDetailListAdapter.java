@@ -134,19 +134,19 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 			// The Transformation returns null from a(); BitmapUtils.toRoundBitmap runs on each loaded
 			// photo.
-			image.a(
+			image.loadImage(
 					model.photo,
-					new PicassoBitmapOptions(image).a(
-							2130837560).a(
+					new PicassoBitmapOptions(image).placeholder(
+							2130837560).transform(
 							new Transformation() {
 								
 								@Override
-								public String a() {
+								public String key() {
 									return null;
 								}
 
 								@Override
-								public Bitmap a(Bitmap arg0) {
+								public Bitmap transform(Bitmap arg0) {
 									return BitmapUtils.toRoundBitmap(arg0);
 								}
 							}));
@@ -388,10 +388,10 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					int b_height = (int) (screen_width * 4 * bitmap_rate / 5.0f);
 					replyImage.setLayoutParams(new LinearLayout.LayoutParams(
 							b_width, b_height));
-					replyImage.a(
+					replyImage.loadImage(
 							replyModel.replyPath,
-							new PicassoBitmapOptions(replyImage).a(
-									2130837559).b(300).c(300));
+							new PicassoBitmapOptions(replyImage).placeholder(
+									2130837559).targetWidth(300).targetHeight(300));
 					ViewUtils.setGone(replyImage, false);
 				} else {
 					ViewUtils.setGone(replyImage, true);
@@ -524,10 +524,10 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 						/ contents.get(position).width;
 				holder.contentImage.setLayoutParams(new LinearLayout.LayoutParams(
 						screen_width * 4 / 5,(int) (bitmap_rate * screen_width * 4 / 5.0f)));
-				holder.contentImage.a(
+				holder.contentImage.loadImage(
 						contents.get(position).picture,
-						new PicassoBitmapOptions(holder.contentImage).a(
-								2130837559).b(300).c(300));
+						new PicassoBitmapOptions(holder.contentImage).placeholder(
+								2130837559).targetWidth(300).targetHeight(300));
 
 			}
 			return convertView;

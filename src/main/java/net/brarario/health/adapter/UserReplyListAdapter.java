@@ -96,15 +96,15 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             final ListItemUserReplyModel bbs = (ListItemUserReplyModel) obj;
             // The avatar loads from replyUserPhoto with a placeholder resource, and a transformation
             // turns the bitmap into a round one.
-            img.a(bbs.replyUserPhoto, new PicassoBitmapOptions(img).a((2130837560)).a(
+            img.loadImage(bbs.replyUserPhoto, new PicassoBitmapOptions(img).placeholder((2130837560)).transform(
                     new PicassoBitmapOptions.Transformation() {
                         @Override
-                        public Bitmap a(Bitmap source) {
+                        public Bitmap transform(Bitmap source) {
                             return BitmapUtils.toRoundBitmap(source);
                         }
 
                         @Override
-                        public String a() {
+                        public String key() {
                             return null;
                         }
                     }));

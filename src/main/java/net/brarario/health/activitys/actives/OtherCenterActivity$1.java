@@ -16,12 +16,12 @@ class OtherCenterActivity$1 implements PicassoBitmapOptions.Transformation {
             this.activity = activity;
         }
   	@Override
-  	public final Bitmap a(Bitmap source) {
+  	public final Bitmap transform(Bitmap source) {
   		return BitmapUtils.toRoundBitmap(source);
   	}
 
   	@Override
-  	public final String a() {
+  	public final String key() {
   		return "OtherCenterActivity";
   	}
 }

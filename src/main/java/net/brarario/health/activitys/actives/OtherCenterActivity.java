@@ -209,7 +209,7 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 		if(otherCenterModel!=null){
 			ArrayList<OtherCenterModel.ExtraListDataModle> list = otherCenterModel.extraList;
 			String imgUrl = otherCenterModel.photo;
-			otherImage.a(imgUrl,new PicassoBitmapOptions(otherImage).a(2130837856).a(new OtherCenterActivity$1(this)));
+			otherImage.loadImage(imgUrl,new PicassoBitmapOptions(otherImage).placeholder(2130837856).transform(new OtherCenterActivity$1(this)));
 			if(otherCenterModel.name.equals("")){
 				otherName.setText(getString(2131296508));
 			}else{

@@ -484,16 +484,16 @@ public class UserCenterFragment extends
 	private void displayAvatar(String url) {
 		// The avatar is drawn as a round bitmap and falls back to the default drawable. The key
 		// string separates this transformed result from other cached versions of the same URL.
-		userImg.a(url, new PicassoBitmapOptions(userImg)
-				.a(R.drawable.avatar_default).a(
+		userImg.loadImage(url, new PicassoBitmapOptions(userImg)
+				.placeholder(R.drawable.avatar_default).transform(
 						new PicassoBitmapOptions.Transformation() {
 							@Override
-							public final Bitmap a(Bitmap bitmap) {
+							public final Bitmap transform(Bitmap bitmap) {
 								return BitmapUtils.toRoundBitmap(bitmap);
 							}
 
 							@Override
-							public final String a() {
+							public final String key() {
 								return "UserCenterFragment";
 							}
 						}));
@@ -584,16 +584,16 @@ public class UserCenterFragment extends
 				// be uploaded by mistake.
 				prepareCropFile();
 				Uri photoCameraUri = Uri.fromFile(capturePhoto.getPhotoFile());
-				Crop mCrop = new Crop(photoCameraUri).a(cropUri);
-				mCrop.a(getActivity(), this);
+				Crop mCrop = new Crop(photoCameraUri).output(cropUri);
+				mCrop.start(getActivity(), this);
 				break;
 			case 1003:// 相册返回的
 				prepareCropFile();
 				if (data != null) {
 					Uri photoGalleryUri = data.getData();
 					Crop cGallery = new Crop(photoGalleryUri)
-							.a(cropUri);
-					cGallery.a(getActivity(), this);
+							.output(cropUri);
+					cGallery.start(getActivity(), this);
 				}
 				break;
 			}

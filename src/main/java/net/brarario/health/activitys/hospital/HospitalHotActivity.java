@@ -184,8 +184,8 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
         }
         
         String imageName = result.name;
-        image.a(imageName, new PicassoBitmapOptions(image)
-        .a(2130837559)
+        image.loadImage(imageName, new PicassoBitmapOptions(image)
+        .placeholder(2130837559)
         );
         
         List<HospitalDetailModel.ExtraListDataModle> list = result.extraList;

@@ -48,7 +48,7 @@ public class AboutActivity extends BaseLoadingActivity<String> {
 		SocializeConfig.setPlatforms(SHARE_MEDIA.WEIXIN,
 				SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ,
 				SHARE_MEDIA.SINA);
-		shareService.getConfig().a(this,
+		shareService.getConfig().supportQQPlatform(this,
 				"http://download.example/app.apk");
 		shareService.getConfig();
 		// The SSO handlers registered here are looked up by request code in onActivityResult.
@@ -91,7 +91,7 @@ public class AboutActivity extends BaseLoadingActivity<String> {
 	 * Bound to a click; hands this activity to the share service.
 	 */
 	final void trun() {
-		shareService.a(this);
+		shareService.openShare(this);
 	}
 
 	/**
