@@ -25,31 +25,31 @@ public class AboutActivity$$ViewInjector {
 		if (view == null)
 			throw new IllegalStateException(
 					"Required view with id '2131492934' for method 'aboutPro' was not found. If this method binding is optional add '@Optional'.");
-		view.setOnClickListener(new AboutActivity$$ViewInjector$1(activity));
+		view.setOnClickListener(new AboutProClickListener(activity));
 
 		view = finder.findById(source, 2131492873);
 		if (view == null)
 			throw new IllegalStateException(
-					"Required view with id '2131492873' for method 'trun' was not found. If this method binding is optional add '@Optional'.");
-		view.setOnClickListener(new AboutActivity$$ViewInjector$2(activity));
+					"Required view with id '2131492873' for method 'share' was not found. If this method binding is optional add '@Optional'.");
+		view.setOnClickListener(new ShareClickListener(activity));
 
 		view = finder.findById(source, 2131492932);
 		if (view == null)
 			throw new IllegalStateException(
 					"Required view with id '2131492932' for method 'aboutSina' was not found. If this method binding is optional add '@Optional'.");
-		view.setOnClickListener(new AboutActivity$$ViewInjector$3(activity));
+		view.setOnClickListener(new AboutSinaClickListener(activity));
 
 		view = finder.findById(source, 2131492933);
 		if (view == null)
 			throw new IllegalStateException(
 					"Required view with id '2131492933' for method 'aboutQQ' was not found. If this method binding is optional add '@Optional'.");
-		view.setOnClickListener(new AboutActivity$$ViewInjector$4(activity));
+		view.setOnClickListener(new AboutQQClickListener(activity));
 
 		view = finder.findById(source, 2131492931);
 		if (view == null)
 			throw new IllegalStateException(
 					"Required view with id '2131492931' for method 'aboutUs' was not found. If this method binding is optional add '@Optional'.");
-		view.setOnClickListener(new AboutActivity$$ViewInjector$5(activity));
+		view.setOnClickListener(new AboutUsClickListener(activity));
 	}
 
 	/**
@@ -57,5 +57,90 @@ public class AboutActivity$$ViewInjector {
 	 */
 	public static void reset(AboutActivity activity) {
 		activity.versionText = null;
+	}
+
+	/**
+	 * Click listener set by the injector; forwards every click to aboutPro().
+	 */
+	private static class AboutProClickListener implements View.OnClickListener {
+
+		private final AboutActivity activity;
+
+		AboutProClickListener(AboutActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.aboutPro();
+		}
+	}
+
+	/**
+	 * Click listener set by the injector; forwards every click to share().
+	 */
+	private static class ShareClickListener implements View.OnClickListener {
+
+		private final AboutActivity activity;
+
+		ShareClickListener(AboutActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.share();
+		}
+	}
+
+	/**
+	 * Click listener set by the injector; forwards every click to aboutSina().
+	 */
+	private static class AboutSinaClickListener implements View.OnClickListener {
+
+		private final AboutActivity activity;
+
+		AboutSinaClickListener(AboutActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.aboutSina();
+		}
+	}
+
+	/**
+	 * Click listener set by the injector; forwards every click to aboutQQ().
+	 */
+	private static class AboutQQClickListener implements View.OnClickListener {
+
+		private final AboutActivity activity;
+
+		AboutQQClickListener(AboutActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.aboutQQ();
+		}
+	}
+
+	/**
+	 * Click listener set by the injector; forwards every click to aboutUs().
+	 */
+	private static class AboutUsClickListener implements View.OnClickListener {
+
+		private final AboutActivity activity;
+
+		AboutUsClickListener(AboutActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.aboutUs();
+		}
 	}
 }

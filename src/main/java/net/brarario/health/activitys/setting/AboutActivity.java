@@ -90,7 +90,7 @@ public class AboutActivity extends BaseLoadingActivity<String> {
 	/**
 	 * Bound to a click; hands this activity to the share service.
 	 */
-	final void trun() {
+	final void share() {
 		shareService.openShare(this);
 	}
 

@@ -23,7 +23,7 @@ public class BindMobileActivity$$ViewInjector {
 		if (countView == null)
 			throw new IllegalStateException(
 					"Required view with id '2131493033' for method 'getCode' was not found. If this method binding is optional add '@Optional'.");
-		countView.setOnClickListener(new BindMobileActivity$$ViewInjector$1(
+		countView.setOnClickListener(new GetCodeClickListener(
 				activity));
 
 		View mobileView = finder.findById(object, 2131493031);
@@ -42,7 +42,7 @@ public class BindMobileActivity$$ViewInjector {
 		if (submitView == null)
 			throw new IllegalStateException(
 					"Required view with id '2131492890' for method 'submit' was not found. If this method binding is optional add '@Optional'.");
-		submitView.setOnClickListener(new BindMobileActivity$$ViewInjector$2(
+		submitView.setOnClickListener(new SubmitClickListener(
 				activity));
 	}
 
@@ -53,5 +53,39 @@ public class BindMobileActivity$$ViewInjector {
 		activity.codeCount = null;
 		activity.mobile = null;
 		activity.code = null;
+	}
+
+	/**
+	 * Forwards every click to getCode().
+	 */
+	private static class GetCodeClickListener implements View.OnClickListener {
+
+		private final BindMobileActivity activity;
+
+		GetCodeClickListener(BindMobileActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.getCode();
+		}
+	}
+
+	/**
+	 * Forwards every click to submit().
+	 */
+	private static class SubmitClickListener implements View.OnClickListener {
+
+		private final BindMobileActivity activity;
+
+		SubmitClickListener(BindMobileActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.submit();
+		}
 	}
 }

@@ -30,7 +30,7 @@ public class CommentSubmitActivity$$ViewInjector {
 			throw new IllegalStateException(
 					"Required view with id '2131492890' for method 'submit' was not found. If this method binding is optional add '@Optional'.");
 		mobileView
-				.setOnClickListener(new CommentSubmitActivity$$ViewInjector$1(
+				.setOnClickListener(new SubmitClickListener(
 						activity));
 	}
 
@@ -40,5 +40,22 @@ public class CommentSubmitActivity$$ViewInjector {
 	public static void reset(CommentSubmitActivity activity) {
 		activity.content = null;
 		activity.mobile = null;
+	}
+
+	/**
+	 * Forwards every click to submit().
+	 */
+	private static class SubmitClickListener implements View.OnClickListener {
+
+		private final CommentSubmitActivity activity;
+
+		SubmitClickListener(CommentSubmitActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.submit();
+		}
 	}
 }

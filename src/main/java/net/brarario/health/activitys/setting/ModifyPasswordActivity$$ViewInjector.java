@@ -36,7 +36,7 @@ public class ModifyPasswordActivity$$ViewInjector {
 			throw new IllegalStateException(
 					"Required view with id '2131492890' for method 'submit' was not found. If this method binding is optional add '@Optional'.");
 		submitView
-				.setOnClickListener(new ModifyPasswordActivity$$ViewInjector$1(
+				.setOnClickListener(new SubmitClickListener(
 						activity));
 	}
 
@@ -47,5 +47,23 @@ public class ModifyPasswordActivity$$ViewInjector {
 		activity.oldPassword = null;
 		activity.checkPassword = null;
 		activity.newPassword = null;
+	}
+
+	/**
+	 * Forwards every click to submit().
+	 */
+	private static class SubmitClickListener implements View.OnClickListener {
+
+		private final ModifyPasswordActivity activity;
+
+		SubmitClickListener(
+				ModifyPasswordActivity target) {
+			activity = target;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.submit();
+		}
 	}
 }
