@@ -32,7 +32,7 @@ public class BodyPhotoFragment$$ViewInjector {
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131493075' for method 'changeSex' was not found. If this method binding is optional add '@Optional'.");
 		}
-		view.setOnClickListener(new BodyPhotoFragment$$ViewInjector$1(fragment));
+		view.setOnClickListener(new ChangeSexClickListener(fragment));
 
 		view = finder.findById(source, 2131493076);
 		if (view == null) {
@@ -44,7 +44,7 @@ public class BodyPhotoFragment$$ViewInjector {
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131493076' for method 'changeAge' was not found. If this method binding is optional add '@Optional'.");
 		}
-		view.setOnClickListener(new BodyPhotoFragment$$ViewInjector$2(fragment));
+		view.setOnClickListener(new ChangeAgeClickListener(fragment));
 
 		view = finder.findById(source, 2131493073);
 		if (view == null) {
@@ -57,7 +57,7 @@ public class BodyPhotoFragment$$ViewInjector {
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131493077' for method 'flip' was not found. If this method binding is optional add '@Optional'.");
 		}
-		view.setOnClickListener(new BodyPhotoFragment$$ViewInjector$3(fragment));
+		view.setOnClickListener(new FlipClickListener(fragment));
 	}
 
 	/**
@@ -68,5 +68,56 @@ public class BodyPhotoFragment$$ViewInjector {
 		fragment.sexRadio = null;
 		fragment.ageButton = null;
 		fragment.rearImage = null;
+	}
+
+	/**
+	 * Click handler bound to the sex radio button; it toggles the body images.
+	 */
+	private static class ChangeSexClickListener implements View.OnClickListener {
+		private final BodyPhotoFragment fragment;
+
+		ChangeSexClickListener(BodyPhotoFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			fragment.changeSex();
+		}
+	}
+
+	/**
+	 * Click handler bound to the age button; it opens the age popup.
+	 */
+	private static class ChangeAgeClickListener implements View.OnClickListener {
+		private final BodyPhotoFragment fragment;
+
+		ChangeAgeClickListener(BodyPhotoFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			fragment.changeAge(view);
+		}
+	}
+
+	/**
+	 * Click handler bound to the flip view; it turns the body between front and back.
+	 */
+	private static class FlipClickListener implements View.OnClickListener {
+		private final BodyPhotoFragment fragment;
+
+		FlipClickListener(BodyPhotoFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			fragment.flip();
+		}
 	}
 }

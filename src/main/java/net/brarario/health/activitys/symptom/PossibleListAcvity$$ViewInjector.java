@@ -37,19 +37,53 @@ public class PossibleListAcvity$$ViewInjector {
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131492890' for method 'submit' was not found. If this method binding is optional add '@Optional'.");
 		}
-		view.setOnClickListener(new PossibleListAcvity$$ViewInjector$1(activity));
+		view.setOnClickListener(new SubmitClickListener(activity));
 
 		// The add view is bound only to a listener, with no field, so reset leaves it alone.
 		view = finder.findById(source, 2131492873);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131492873' for method 'add' was not found. If this method binding is optional add '@Optional'.");
 		}
-		view.setOnClickListener(new PossibleListAcvity$$ViewInjector$2(activity));
+		view.setOnClickListener(new AddClickListener(activity));
 	}
 
 	public static void reset(PossibleListAcvity activity) {
 		activity.listView = null;
 		activity.emptyView = null;
 		activity.submitButton = null;
+	}
+
+	/**
+	 * Click handler bound to the submit button; it runs the disease search.
+	 */
+	private static class SubmitClickListener implements View.OnClickListener {
+		private final PossibleListAcvity activity;
+
+		SubmitClickListener(PossibleListAcvity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			activity.submit();
+		}
+	}
+
+	/**
+	 * Click handler for the add view; it returns to symptom selection.
+	 */
+	private static class AddClickListener implements View.OnClickListener {
+		private final PossibleListAcvity activity;
+
+		AddClickListener(PossibleListAcvity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			activity.add();
+		}
 	}
 }
