@@ -3,6 +3,8 @@ package net.brarario.health.activitys.disease;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -12,6 +14,7 @@ import com.pelvofen.widget.LetterListView;
 
 import java.util.List;
 
+import net.brarario.health.AppConfig;
 import net.brarario.health.CustomSearchView;
 import net.brarario.health.HeaderView;
 import net.brarario.health.R;
@@ -36,7 +39,7 @@ public class DiseaseListActivity extends
 	 * Created once per activity instance; an AsyncTask can run only once, so it is executed from
 	 * onCreate and never reused.
 	 */
-	private AsyncTask<Void, Void, List<Disease>> loadTask = new DiseaseListActivity$1(this);
+	private AsyncTask<Void, Void, List<Disease>> loadTask = new DiseaseLoadTask(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,5 +96,50 @@ public class DiseaseListActivity extends
 		intent.putExtra("class_id", ((Disease) adapter.getItem(position)).diseaseId);
 		intent.putExtra("class_name", ((Disease) adapter.getItem(position)).diseaseName);
 		startActivity(intent);
+	}
+
+	/**
+	 * Loads the disease list in the background and hands it to the activity.
+	 */
+	private static class DiseaseLoadTask extends AsyncTask<Void, Void, List<Disease>>
+	{
+		/**
+		 * Holds the activity for the lifetime of the task, since the result is delivered back to it.
+		 */
+		final DiseaseListActivity outerActivity;
+
+		DiseaseLoadTask(DiseaseListActivity activity)
+		{
+			super();
+			this.outerActivity = activity;
+		}
+
+		protected List<Disease> doInBackground(Void... params)
+		{
+			// Runs off the UI thread; only the application context is used here.
+			return Disease.loadAll(this.outerActivity.getApplicationContext());
+		}
+
+		@Override
+		protected void onPostExecute(List<Disease> result) {
+			super.onPostExecute(result);
+			// The list is handed over before the loading message, so the content is ready when it is
+			// shown.
+			this.outerActivity.onDiseasesLoaded(result);
+			Message message = Message.obtain();
+			message.what = 200;
+			this.outerActivity.onLoadingMessage(message);
+		}
+
+		@Override
+		protected void onPreExecute()
+		{
+			super.onPreExecute();
+			// Clears any prior loading state before the background work begins.
+			this.outerActivity.onLoadingCancel();
+			if (AppConfig.debug)
+				Log.d("DiseaseTask", "task start time: "
+						+ System.currentTimeMillis());
+		}
 	}
 }

@@ -3,6 +3,8 @@ package net.brarario.health.activitys.medicine;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -12,6 +14,7 @@ import com.pelvofen.widget.LetterListView;
 
 import java.util.List;
 
+import net.brarario.health.AppConfig;
 import net.brarario.health.CustomSearchView;
 import net.brarario.health.HeaderView;
 import net.brarario.health.adapter.MedicineListAdapter;
@@ -72,7 +75,7 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
     /**
      * Each AsyncTask runs only once, so this field must not be executed a second time.
      */
-    private AsyncTask<Void, Void, List<Medicine>> loadTask = new MedicineListActivity$1(this);
+    private AsyncTask<Void, Void, List<Medicine>> loadTask = new MedicineLoadTask(this);
 
     public final void showMedicines(List<Medicine> medicines) {
 
@@ -107,4 +110,48 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
         this.startActivity(intent);
     }
 
+    /**
+     * Loads every Medicine from the database in the background and delivers the list to the activity
+     * on the main thread.
+     */
+    private static class MedicineLoadTask extends AsyncTask<Void, Void, List<Medicine>> {
+        /**
+         * A strong reference, so the activity is kept alive until the task ends.
+         */
+        final MedicineListActivity activity;
+
+        MedicineLoadTask(MedicineListActivity activitys) {
+            activity = activitys;
+        }
+
+        @Override
+        protected List<Medicine> doInBackground(Void... params) {
+            // Runs off the main thread, so it must not touch any views.
+            return Medicine.loadAll(this.activity.getApplicationContext());
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            // Called before the load starts, on the main thread.
+            activity.onLoadingCancel();
+
+            if (AppConfig.debug)
+                Log.d("MedicineTask", "task start time: " + System.currentTimeMillis());
+        }
+
+        @Override
+        protected void onPostExecute(List<Medicine> result) {
+            super.onPostExecute(result);
+
+            activity.showMedicines(result);
+
+            // 200: 加载成功
+            Message message = Message.obtain();
+            // The activity treats 200 as a successful load.
+            message.what = 200;
+            activity.onLoadingMessage(message);
+        }
+    }
 }
