@@ -18,7 +18,7 @@ public class DiseaseDetailActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903106);
+		setContentView(R.layout.activity_detail);
 		// Fresh start reads the ids from the launching intent; after recreation the saved fields
 		// are restored instead, so the extras are read only once.
 		if (savedInstanceState == null) {

@@ -44,13 +44,13 @@ public class DiseaseListActivity extends
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903108);
+		setContentView(R.layout.activity_letter_list);
 		// Must run after setContentView, otherwise the injected views are not found and injection
 		// throws.
 		Views.inject(this);
 
-		new HeaderView(this).setTitleRes(2131296428);
-		searchView = new CustomSearchView(this).setHint(2131296430);
+		new HeaderView(this).setTitleRes(R.string.title_disease_list);
+		searchView = new CustomSearchView(this).setHint(R.string.hint_search_disease);
 		listview.setOnItemClickListener(this);
 		letterListView.setOnTouchingLetterChangedListener(this);
 		AsyncTaskCompat.executeTask(loadTask);

@@ -22,7 +22,7 @@ public class MedicineDetailActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903106);
+        setContentView(R.layout.activity_detail);
 
         if (savedInstanceState == null) {
             // A missing extra gives id 0, which is passed on to the fragment as it is.

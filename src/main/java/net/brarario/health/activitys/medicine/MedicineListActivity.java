@@ -17,6 +17,7 @@ import java.util.List;
 import net.brarario.health.AppConfig;
 import net.brarario.health.CustomSearchView;
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.adapter.MedicineListAdapter;
 import net.brarario.health.base.BaseLoadViewActivity;
 import net.brarario.health.db.Medicine;
@@ -42,16 +43,16 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903108);
+        setContentView(R.layout.activity_letter_list);
 
         /* 注入View */
         Views.inject(this);
 
         /* 标题部分 */
-        new HeaderView(this).setTitleRes(2131296414);
+        new HeaderView(this).setTitleRes(R.string.title_medicine_list);
 
         /* 搜索View */
-        searchView = new CustomSearchView(this).setEmptyMessage().setHint(2131296416);
+        searchView = new CustomSearchView(this).setEmptyMessage().setHint(R.string.hint_search_medicine);
 
         // Fires before the adapter exists, so onTouchingLetterChanged checks for null.
         letterListView.setOnTouchingLetterChangedListener(this);
@@ -64,12 +65,12 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
 
     @Override
     protected final int getLoadViewResId() {
-        return 2131492884;
+        return R.id.loadView;
     }
 
     @Override
     protected final int getContentViewResId() {
-        return 2131492876;
+        return R.id.listview;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.umeng.socialize.sso.TencentWBSsoHandler;
 import com.umeng.socom.Log;
 
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.activitys.web.WebClientActivity;
 import net.brarario.health.base.BaseLoadingActivity;
 import net.brarario.health.uitls.UpdateUitl;
@@ -34,14 +35,14 @@ public class AboutActivity extends BaseLoadingActivity<String> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903045);
+		setContentView(R.layout.activity_about);
 		// Must run before versionText is used. The injector throws if any required view is
 		// missing.
 		Views.inject(this);
 		versionText.setText("V " + UpdateUitl.getVersionName(this));
 		Log.LOG = true;
 		// The share text is a string resource followed by the download link.
-		String content = getString(2131296377)
+		String content = getString(R.string.share_content)
 				+ "http://download.example/app.apk";
 		shareService.setShareContent(content);
 		shareService.getConfig();
@@ -56,8 +57,8 @@ public class AboutActivity extends BaseLoadingActivity<String> {
 		shareService.getConfig();
 		SocializeConfig.setSsoHandler(new TencentWBSsoHandler());
 
-		new HeaderView(this).setTitleRes(2131296557).setRightIcon(
-				2130837789);
+		new HeaderView(this).setTitleRes(R.string.title_about).setRightIcon(
+				R.drawable.ic_header_share);
 	}
 
 	/**

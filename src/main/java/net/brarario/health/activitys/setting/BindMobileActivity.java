@@ -9,6 +9,7 @@ import butterknife.Views;
 import com.pelvofen.widget.TimeCountDownView;
 
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.activitys.setting.task.BindMobileTask;
 import net.brarario.health.activitys.setting.task.VerificationTask;
 import net.brarario.health.base.BaseLoadingActivity;
@@ -30,7 +31,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903095);
+		setContentView(R.layout.activity_bind_mobile);
 		Views.inject(this);
 		// Pre-fills the number stored in shared preferences.
 		String mobile = SharedPresUtils.getUserMobile(this);
@@ -39,7 +40,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 		// The countdown drives the codeCount view together with the code field.
 		countDown = new TimeCountDownView(codeCount, code);
 		new HeaderView(this)
-				.setTitleRes(2131296556);
+				.setTitleRes(R.string.title_bind_mobile);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.Views;
 
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.activitys.setting.task.CommentSubmitTask;
 import net.brarario.health.base.BaseLoadingActivity;
 import net.brarario.health.uitls.SubmitChecker;
@@ -23,9 +24,9 @@ public class CommentSubmitActivity extends BaseLoadingActivity<String> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903054);
+		setContentView(R.layout.activity_comment_submit);
 		Views.inject(this);
-		new HeaderView(this).setTitleRes(2131296558);
+		new HeaderView(this).setTitleRes(R.string.title_feedback);
 	}
 
 	/**
@@ -36,7 +37,7 @@ public class CommentSubmitActivity extends BaseLoadingActivity<String> {
 		String content = this.content.getText().toString().trim();
 		String mobile = this.mobile.getText().toString().trim();
 		if (!SubmitChecker.validateAccount(this, content, mobile)) {
-			content += "--" + getString(2131296376)
+			content += "--" + getString(R.string.feedback_version_label)
 					+ UpdateUitl.getVersionName(this);
 			new CommentSubmitTask(this, this).withContent(content, mobile)
 					.loadFirstPage();

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.Views;
 
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.activitys.setting.task.ModifyPasswordTask;
 import net.brarario.health.base.BaseLoadingActivity;
 import net.brarario.health.uitls.AesUtils;
@@ -21,10 +22,10 @@ public class ModifyPasswordActivity extends BaseLoadingActivity<String> {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903096);
+		setContentView(R.layout.activity_modify_password);
 		Views.inject(this);
 		new HeaderView(this)
-				.setTitleRes(2131296555);
+				.setTitleRes(R.string.title_modify_password);
 	}
 
 	/**

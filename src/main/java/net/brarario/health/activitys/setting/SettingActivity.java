@@ -17,6 +17,7 @@ import java.io.File;
 
 import net.brarario.health.AppContext;
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.activitys.home.UserCenterFragment;
 import net.brarario.health.activitys.login.LoginActivity;
 import net.brarario.health.activitys.setting.task.LoginoutTask;
@@ -40,7 +41,7 @@ public class SettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The layout must hold every view id that SettingActivity$$ViewInjector looks up, or
 		// Views.inject below throws IllegalStateException.
-		this.setContentView(2130903103);
+		this.setContentView(R.layout.activity_setting);
 		Views.inject(this);
 		this.versionText.setText(UpdateUitl.getVersionName(this));
 		// The stored value "0" shows push as off, and so does none saved yet (the default is "0");
@@ -67,12 +68,12 @@ public class SettingActivity extends BaseActivity {
 		}else{
 			// When logged out, the logout button is made unclickable rather than hidden, and its
 			// background changes to show that.
-			this.loginOutButton.setBackgroundResource(2130837650);
+			this.loginOutButton.setBackgroundResource(R.drawable.btn_logout_disabled);
 			this.loginOutButton.setClickable(false);
 		}
 		
 		final HeaderView headerView = new HeaderView(this);
-		headerView.setTitleRes(2131296544);
+		headerView.setTitleRes(R.string.title_setting);
 		
 	}
 
@@ -228,10 +229,10 @@ public class SettingActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			// what is 1 when the cache was cleared and 0 otherwise, as set in clearCache.
 			if (1==msg.what) {
-				new CacheDialog(SettingActivity.this).bindData(getString(2131296553));
+				new CacheDialog(SettingActivity.this).bindData(getString(R.string.cache_cleared));
 				
 			} else {
-				new CacheDialog(SettingActivity.this).bindData(getString(2131296554));
+				new CacheDialog(SettingActivity.this).bindData(getString(R.string.cache_empty));
 			}
 			
 		};

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.event.BodyEvent;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.SharedPresUtils;
@@ -61,9 +62,8 @@ public class BodyPhotoFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Resource ids are numeric literals, so they must match the generated resource table.
-        ageFormat = getActivity().getString(2131296397);
-        popupItems = getActivity().getResources().getStringArray(2131427328);
+        ageFormat = getActivity().getString(R.string.symptom_age_format);
+        popupItems = getActivity().getResources().getStringArray(R.array.symptom_age_items);
         // 实例化标题栏弹窗
         titlePopup = new TitlePopup(getActivity());
         titlePopup.setOnItemClickListener(this);
@@ -77,7 +77,7 @@ public class BodyPhotoFragment extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View layoutView = inflater.inflate(2130903105, container, false);
+        final View layoutView = inflater.inflate(R.layout.fragment_body_photo, container, false);
         Views.inject(this, layoutView);
         return layoutView;
     }
@@ -125,25 +125,25 @@ public class BodyPhotoFragment extends Fragment implements
         if (!male) {
             male = true;
             sexRadio.setChecked(male);
-            maleFrontDrawable = BitmapUtils.decodeDrawable(getActivity(), 2130837917);
-            maleRearDrawable = BitmapUtils.decodeDrawable(getActivity(), 2130837916);
+            maleFrontDrawable = BitmapUtils.decodeDrawable(getActivity(), R.drawable.man_front);
+            maleRearDrawable = BitmapUtils.decodeDrawable(getActivity(), R.drawable.man_back);
             frontImage.setImageDrawable(maleFrontDrawable);
             rearImage.setImageDrawable(maleRearDrawable);
             BitmapUtils.recycle(femaleFrontDrawable);
             BitmapUtils.recycle(femaleRearDrawable);
-            frontAreas = ParseMap.parsePolyAreas(getActivity(), 2131034114);
-            rearAreas = ParseMap.parsePolyAreas(getActivity(), 2131034113);
+            frontAreas = ParseMap.parsePolyAreas(getActivity(), R.xml.man_front);
+            rearAreas = ParseMap.parsePolyAreas(getActivity(), R.xml.man_back);
         } else {
             male = false;
             sexRadio.setChecked(male);
-            femaleFrontDrawable = BitmapUtils.decodeDrawable(getActivity(), 2130838084);
-            femaleRearDrawable = BitmapUtils.decodeDrawable(getActivity(), 2130838083);
+            femaleFrontDrawable = BitmapUtils.decodeDrawable(getActivity(), R.drawable.woman_front);
+            femaleRearDrawable = BitmapUtils.decodeDrawable(getActivity(), R.drawable.woman_back);
             frontImage.setImageDrawable(femaleFrontDrawable);
             rearImage.setImageDrawable(femaleRearDrawable);
             BitmapUtils.recycle(maleFrontDrawable);
             BitmapUtils.recycle(maleRearDrawable);
-            frontAreas = ParseMap.parsePolyAreas(getActivity(), 2131034116);
-            rearAreas = ParseMap.parsePolyAreas(getActivity(), 2131034115);
+            frontAreas = ParseMap.parsePolyAreas(getActivity(), R.xml.woman_front);
+            rearAreas = ParseMap.parsePolyAreas(getActivity(), R.xml.woman_back);
         }
     }
 

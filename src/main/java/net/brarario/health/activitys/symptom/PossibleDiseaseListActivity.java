@@ -9,6 +9,7 @@ import butterknife.Views;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.base.BaseFragmentActivity;
 
 /**
@@ -21,10 +22,10 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903106);
+        setContentView(R.layout.activity_detail);
         Views.inject(this);
         new HeaderView(this)
-                .setTitleRes(2131296413)
+                .setTitleRes(R.string.title_possible_diseases)
                 .setTargetActivity(SymptomCheckActivity.class);
         // Without saved state the lists come from the extras that PossibleListAcvity.submit sets.
         if (savedInstanceState == null) {
@@ -39,7 +40,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace runs on every creation, including after recreation, so a new fragment always
         // takes over the container.
-        fragmentTransaction.replace(2131493078, PossiableDiseaseFragment.newInstance(symptomIdList, questionOptionIdList));
+        fragmentTransaction.replace(R.id.detail_content, PossiableDiseaseFragment.newInstance(symptomIdList, questionOptionIdList));
 
         // Commit the transaction
         fragmentTransaction.commit();

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import net.brarario.health.AppContext;
 import net.brarario.health.BusProvider;
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.adapter.ListItemSymptomAdapter;
 import net.brarario.health.base.BaseActivity;
 import net.brarario.health.model.ListItemPossibleSymptomModel;
@@ -41,16 +42,16 @@ public class PossibleListAcvity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903107);
-        ViewUtils.setGone(findViewById(2131492883), true);
-        ViewUtils.setGone(findViewById(2131492881), true);
+        setContentView(R.layout.activity_possible_list);
+        ViewUtils.setGone(findViewById(R.id.possible_hide_2), true);
+        ViewUtils.setGone(findViewById(R.id.possible_hide_1), true);
         Views.inject(this);
 
 
         appContext = AppContext.getInstance();
 
-        headerView = new HeaderView(this).setRightIcon(2130837760);
-        headerView.setTitleRes(2131296411);
+        headerView = new HeaderView(this).setRightIcon(R.drawable.ic_header_add);
+        headerView.setTitleRes(R.string.title_possible_symptoms);
 
         if (savedInstanceState == null) {
             if (items == null) {
@@ -64,11 +65,11 @@ public class PossibleListAcvity extends BaseActivity {
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
-        submitButton.setText(2131296412);
-        emptyView.setText(2131296410);
+        submitButton.setText(R.string.btn_search_disease);
+        emptyView.setText(R.string.possible_symptom_empty);
         adapter = new ListItemSymptomAdapter(this, items);
 
-        listView.setEmptyView(findViewById(2131492879));
+        listView.setEmptyView(findViewById(R.id.other_list_empty));
         listView.setAdapter(adapter);
         updateSubmitState();
     }

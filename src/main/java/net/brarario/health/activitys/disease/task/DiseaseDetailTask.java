@@ -8,6 +8,7 @@ import com.pelvofen.httpclient.exception.AppPaserException;
 import java.util.ArrayList;
 
 import net.brarario.health.RequestCallBackAdapter;
+import net.brarario.health.R;
 import net.brarario.health.fragment.DetailFragment;
 import net.brarario.health.model.DetailModel;
 import net.brarario.health.ui.ListPagerRequestListener;
@@ -35,11 +36,11 @@ public class DiseaseDetailTask extends RequestCallBackAdapter implements
 			throw new AppPaserException("no disease in the reply");
 		// Entries are added in display order, each with a title resource and a JSON key;
 		// "prevention" is placed after "concurrent".
-		addDetailItem(list, 2131296431, "introduction", diseaseJson);
-		addDetailItem(list, 2131296432, "class_name", diseaseJson);
-		addDetailItem(list, 2131296434, "concurrent", diseaseJson);
-		addDetailItem(list, 2131296433, "prevention", diseaseJson);
-		addDetailItem(list, 2131296435, "treatment", diseaseJson);
+		addDetailItem(list, R.string.disease_item_introduction, "introduction", diseaseJson);
+		addDetailItem(list, R.string.disease_item_department, "class_name", diseaseJson);
+		addDetailItem(list, R.string.disease_item_complications, "concurrent", diseaseJson);
+		addDetailItem(list, R.string.disease_item_prevention, "prevention", diseaseJson);
+		addDetailItem(list, R.string.disease_item_treatment, "treatment", diseaseJson);
 		return list;
 	}
 

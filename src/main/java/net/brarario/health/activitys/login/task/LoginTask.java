@@ -6,6 +6,7 @@ import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
 import net.brarario.health.RequestCallBackAdapter;
+import net.brarario.health.R;
 import net.brarario.health.activitys.home.UserCenterFragment;
 import net.brarario.health.activitys.login.LoginActivity;
 import net.brarario.health.model.PersonDetailModel;
@@ -105,9 +106,8 @@ public class LoginTask extends RequestCallBackAdapter implements ListPagerReques
 
     @Override
     public final int getStartPage() {
-        // Unlike the other tasks, this returns a resource-style id rather than 0; it is kept
-        // unchanged.
-        return 2131296527;
+        // Unlike the other tasks, this returns a string resource id rather than 0.
+        return R.string.login_first_page_unused;
     }
 
     @Override

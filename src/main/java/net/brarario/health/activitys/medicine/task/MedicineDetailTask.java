@@ -8,6 +8,7 @@ import com.pelvofen.httpclient.exception.AppPaserException;
 import java.util.ArrayList;
 
 import net.brarario.health.RequestCallBackAdapter;
+import net.brarario.health.R;
 import net.brarario.health.fragment.DetailFragment;
 import net.brarario.health.model.DetailModel;
 import net.brarario.health.ui.ListPagerRequestListener;
@@ -72,21 +73,21 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 		if (medicine == null)
 			throw new AppPaserException("no drug in the reply");
 		ArrayList<DetailModel> detailModels = new ArrayList<DetailModel>();
-		addDetailItem(2131296417, medicine, "name",
+		addDetailItem(R.string.medicine_item_name, medicine, "name",
 				detailModels);
-		addDetailItem(2131296420, medicine,
+		addDetailItem(R.string.medicine_item_common_name, medicine,
 				"medicine_detail_name", detailModels);
-		addDetailItem(2131296419, medicine, "component",
+		addDetailItem(R.string.medicine_item_component, medicine, "component",
 				detailModels);
-		addDetailItem(2131296421, medicine, "dosage",
+		addDetailItem(R.string.medicine_item_dosage, medicine, "dosage",
 				detailModels);
-		addDetailItem(2131296422, medicine, "indication",
+		addDetailItem(R.string.medicine_item_indication, medicine, "indication",
 				detailModels);
-		addDetailItem(2131296423, medicine,
+		addDetailItem(R.string.medicine_item_contraindications, medicine,
 				"contraindications", detailModels);
-		addDetailItem(2131296424, medicine,
+		addDetailItem(R.string.medicine_item_precautions, medicine,
 				"precautions", detailModels);
-		addDetailItem(2131296425, medicine,
+		addDetailItem(R.string.medicine_item_adverse_reactions, medicine,
 				"adverse_reactions", detailModels);
 		return detailModels;
 	}
