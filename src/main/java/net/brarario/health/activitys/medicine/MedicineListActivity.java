@@ -100,10 +100,10 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Goes through the list view rather than the adapter, so the position lines up with header
         // or filtered rows.
-        Medicine medicine = (Medicine) listView.getItemAtPosition(postion);
+        Medicine medicine = (Medicine) listView.getItemAtPosition(position);
         Intent intent = new Intent(this, MedicineDetailActivity.class);
         // These keys match the ones MedicineDetailActivity reads in onCreate.
         intent.putExtra("class_id", medicine.medicineId);

@@ -71,7 +71,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 		}
 	}
 
-	public final void showResult(String user) {
-		Toaster.showToast(this, user);
+	public final void showResult(String message) {
+		Toaster.showToast(this, message);
 	}
 }

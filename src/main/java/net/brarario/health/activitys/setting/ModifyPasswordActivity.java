@@ -48,8 +48,8 @@ public class ModifyPasswordActivity extends BaseLoadingActivity<String> {
 	/**
 	 * Shows the server message and closes the screen.
 	 */
-	public final void showResult(String user) {
-		Toaster.showToast(this, user);
+	public final void showResult(String message) {
+		Toaster.showToast(this, message);
 		finish();
 	}
 }

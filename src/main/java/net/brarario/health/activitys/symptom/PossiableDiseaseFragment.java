@@ -86,10 +86,10 @@ public class PossiableDiseaseFragment extends PagedItemFragment<ListItemDiseaseM
         // Opens the detail screen only while the fragment is usable, which avoids getActivity()
         // trouble after detach.
         if (isActivityAttached()) {
-            ListItemDiseaseModel ppi = (ListItemDiseaseModel) listView.getItemAtPosition(position);
+            ListItemDiseaseModel disease = (ListItemDiseaseModel) listView.getItemAtPosition(position);
             Intent myIntent = new Intent(getActivity(), DiseaseDetailActivity.class);
-            myIntent.putExtra("class_id", ppi.id);
-            myIntent.putExtra("class_name", ppi.name);
+            myIntent.putExtra("class_id", disease.id);
+            myIntent.putExtra("class_name", disease.name);
 
             startActivity(myIntent);
         }

@@ -118,8 +118,8 @@ public class PossibleListAcvity extends BaseActivity {
     }
 
     @Subscribe
-    public void delete(ListItemPossibleSymptomModel o) {
-        items.remove(o);
+    public void delete(ListItemPossibleSymptomModel symptom) {
+        items.remove(symptom);
         adapter.notifyDataSetChanged();
         updateSubmitState();
     }
@@ -131,16 +131,15 @@ public class PossibleListAcvity extends BaseActivity {
         JSONArray optionIdJsonArray = new JSONArray();
         int size = items.size();
         for (int i = 0; i < size; ++i) {
-            // This local variable hides the items field and holds one element.
-            ListItemPossibleSymptomModel items = PossibleListAcvity.this.items.get(i);
-            symptomIdJsonArray.put(items.id);
+            ListItemPossibleSymptomModel item = items.get(i);
+            symptomIdJsonArray.put(item.id);
 
             // All the option ids of all symptoms go into one flat array, for example [1,2] and [3]
             // become [1,2,3].
-            if (items.ids != null && !items.ids.isEmpty()) {
-                int optionSize = items.ids.size();
+            if (item.ids != null && !item.ids.isEmpty()) {
+                int optionSize = item.ids.size();
                 for (int j = 0; j < optionSize; ++j) {
-                    optionIdJsonArray.put(items.ids.get(j));
+                    optionIdJsonArray.put(item.ids.get(j));
                 }
             }
         }
