@@ -93,8 +93,8 @@ public class DiseaseListActivity extends
 			long id) {
 		Intent intent = new Intent(this, DiseaseDetailActivity.class);
 		// Uses the adapter's own item lookup with the clicked position.
-		intent.putExtra("class_id", ((Disease) adapter.getItem(position)).diseaseId);
-		intent.putExtra("class_name", ((Disease) adapter.getItem(position)).diseaseName);
+		intent.putExtra("class_id", adapter.getItem(position).diseaseId);
+		intent.putExtra("class_name", adapter.getItem(position).diseaseName);
 		startActivity(intent);
 	}
 

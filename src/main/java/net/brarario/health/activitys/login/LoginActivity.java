@@ -71,9 +71,8 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
         if (!SubmitChecker.validatePair(this, name, password)) {
             // The password is sent as its SHA-256 hex, not the hex form keyed by the
             // user name that is kept in preferences.
-            String p = AesUtils.sha256Hex(password);
             LoginTask loginTask = new LoginTask(this, this);
-            loginTask.setCredentials(name, p, AppContext.getInstance().getServerAddress(), AppContext.getInstance().getServerKey())
+            loginTask.setCredentials(name, AesUtils.sha256Hex(password), AppContext.getInstance().getServerAddress(), AppContext.getInstance().getServerKey())
                     .setLoginFrom(0)
                     .loadFirstPage();
         }

@@ -215,7 +215,6 @@ public class SettingActivity extends BaseActivity {
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			// The checkbox state maps to "1" for on and "0" for off, the same values that onCreate
 			// reads back.
-			pushValue="";
 			if(isChecked){
 				pushValue="1";
 			}else{

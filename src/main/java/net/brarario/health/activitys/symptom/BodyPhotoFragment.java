@@ -55,8 +55,7 @@ public class BodyPhotoFragment extends Fragment implements
     }
 
     public static BodyPhotoFragment newInstance() {
-        BodyPhotoFragment fragment = new BodyPhotoFragment();
-        return fragment;
+        return new BodyPhotoFragment();
     }
 
     @Override

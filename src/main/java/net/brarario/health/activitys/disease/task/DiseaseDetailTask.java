@@ -78,7 +78,7 @@ public class DiseaseDetailTask extends RequestCallBackAdapter implements
 
 	public final DiseaseDetailTask setDiseaseId(long diseaseId) {
 		// Must be called before loadFirstPage so the id is included in the request.
-		this.request.addParam("id", Long.valueOf(diseaseId));
+		this.request.addParam("id", diseaseId);
 		return this;
 	}
 

@@ -45,8 +45,7 @@ public class ForgetPasswordTask extends RequestCallBackAdapter implements ListPa
 
         // getData() must be the ForgetPasswordActivity passed to the constructor, or the cast
         // throws ClassCastException.
-        String param = (String) result;
-        ((ForgetPasswordActivity) this.getData()).onSubmitResult(param);
+        ((ForgetPasswordActivity) this.getData()).onSubmitResult((String) result);
     }
 
     @Override

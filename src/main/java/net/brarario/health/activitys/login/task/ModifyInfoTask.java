@@ -46,8 +46,7 @@ public class ModifyInfoTask extends RequestCallBackAdapter implements ListPagerR
 
         // The data object has to be a ModifyInfoActivity; any other type throws
         // ClassCastException.
-        String param = (String) result;
-        ((ModifyInfoActivity) this.getData()).onModifySuccess(param);
+        ((ModifyInfoActivity) this.getData()).onModifySuccess((String) result);
     }
 
     @Override

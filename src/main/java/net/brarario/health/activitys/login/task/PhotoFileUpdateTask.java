@@ -45,8 +45,7 @@ public class PhotoFileUpdateTask extends RequestCallBackAdapter implements ListP
     @Override
     public final void onSuccess(Object result) {
         // getData() has to be the UserCenterFragment that owns the avatar view.
-        String param = (String) result;
-        ((UserCenterFragment) this.getData()).loadAvatar(param);
+        ((UserCenterFragment) this.getData()).loadAvatar((String) result);
     }
 
     @Override

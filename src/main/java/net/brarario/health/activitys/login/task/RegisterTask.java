@@ -48,8 +48,7 @@ public class RegisterTask extends RequestCallBackAdapter implements ListPagerReq
     public final void onSuccess(Object result) {
 
         // The data object has to be a RegisterActivity or the cast fails.
-        String param = (String) result;
-        ((RegisterActivity) this.getData()).onRegisterResult(param);
+        ((RegisterActivity) this.getData()).onRegisterResult((String) result);
     }
 
     @Override

@@ -108,7 +108,6 @@ public class MedicineDetailTask extends RequestCallBackAdapter implements ListPa
 		// The result is the list built in parseResponse. The data given to the constructor must be a
 		// DetailFragment, or this cast throws.
 		ArrayList<DetailModel> models = (ArrayList<DetailModel>) result;
-		DetailFragment detailFragment = (DetailFragment) getData();
-		detailFragment.appendItems(models);
+		((DetailFragment) getData()).appendItems(models);
 	}
 }

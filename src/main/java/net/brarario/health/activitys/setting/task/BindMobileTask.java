@@ -34,14 +34,12 @@ public class BindMobileTask extends RequestCallBackAdapter implements ListPagerR
 	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// optString gives "" when ret_info is absent, so showResult never receives null from this
 		// parse.
-		String resout = jsonObject.optString("ret_info");
-		return resout;
+		return jsonObject.optString("ret_info");
 	}
 	
 	@Override
 	public final void onSuccess(Object paramObject) {
-		String resout =(String) paramObject; 
-		((BindMobileActivity) getData()).showResult(resout);
+		((BindMobileActivity) getData()).showResult((String) paramObject);
 	}
 	
 	public final BindMobileTask withMobileAndCode(String mobile, String code){

@@ -29,14 +29,12 @@ public class CommentSubmitTask extends RequestCallBackAdapter implements ListPag
 	@Override
 	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// A missing ret_info comes out as "" through optString, never null.
-		String resout = jsonObject.optString("ret_info");
-		return resout;
+		return jsonObject.optString("ret_info");
 	}
 	
 	@Override
 	public final void onSuccess(Object paramObject) {
-		String resout =(String) paramObject; 
-		((CommentSubmitActivity) getData()).showResult(resout);
+		((CommentSubmitActivity) getData()).showResult((String) paramObject);
 	}
 	
 	/**

@@ -31,8 +31,7 @@ public class LoginoutTask extends RequestCallBackAdapter implements ListPagerReq
 	@Override
 	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// The parsed text is ignored by onSuccess here.
-		String resout = jsonObject.optString("ret_info");
-		return resout;
+		return jsonObject.optString("ret_info");
 	}
 	
 	@Override

@@ -28,14 +28,12 @@ public class ModifyPasswordTask extends RequestCallBackAdapter implements ListPa
 	@Override
 	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// optString makes a missing ret_info into "", so the screen always gets a string.
-		String resout = jsonObject.optString("ret_info");
-		return resout;
+		return jsonObject.optString("ret_info");
 	}
 	
 	@Override
 	public final void onSuccess(Object paramObject) {
-		String resout =(String) paramObject; 
-		((ModifyPasswordActivity) getData()).showResult(resout);
+		((ModifyPasswordActivity) getData()).showResult((String) paramObject);
 	}
 	
 	/**

@@ -28,8 +28,7 @@ public class PushOpenTask extends RequestCallBackAdapter implements ListPagerReq
 	
 	@Override
 	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
-		String resout = jsonObject.optString("ret_info");
-		return resout;
+		return jsonObject.optString("ret_info");
 	}
 	
 	@Override

@@ -39,17 +39,16 @@ public class VerificationTask extends RequestCallBackAdapter implements ListPage
 	@Override
 	public final Object parseResponse(JSONObject jsonObject) throws AppPaserException {
 		// A missing ret_info comes back as "" through optString.
-		String resout = jsonObject.optString("ret_info");
-		return resout;
+		return jsonObject.optString("ret_info");
 	}
 	
 	@Override
 	public final void onSuccess(Object paramObject) {
-		String resout =(String) paramObject; 
+		String message =(String) paramObject; 
 		if(type==0){
-			((RegisterActivity) getData()).onCodeResult(resout);
+			((RegisterActivity) getData()).onCodeResult(message);
 		}else{
-			((BindMobileActivity) getData()).showResult(resout);
+			((BindMobileActivity) getData()).showResult(message);
 		}
 		
 	}
