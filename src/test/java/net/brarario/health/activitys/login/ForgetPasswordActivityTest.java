@@ -23,7 +23,7 @@ public class ForgetPasswordActivityTest extends AppTestCase {
 
 	private ForgetPasswordActivity openFromLogin() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(2131493005).performClick();
+		login.findViewById(R.id.forget_password).performClick();
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		return Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
 	}
@@ -34,12 +34,12 @@ public class ForgetPasswordActivityTest extends AppTestCase {
 		ForgetPasswordActivity forget = openFromLogin();
 		assertFalse(forget.endLayout.isShown());
 		forget.mobileEdit.setText(mobile);
-		forget.findViewById(2131492890).performClick();
+		forget.findViewById(R.id.submit).performClick();
 		waitFor(() -> forget.endLayout.isShown());
 		assertFalse(forget.startLayout.isShown());
 		login(mobile, StubServer.lastCode(mobile));
 		assertEquals(StubServer.userField(mobile, "id"), AppContext.userId);
-		forget.findViewById(2131492966).performClick();
+		forget.findViewById(R.id.ok_click).performClick();
 		assertTrue(forget.isFinishing());
 	}
 
@@ -47,11 +47,11 @@ public class ForgetPasswordActivityTest extends AppTestCase {
 	public void aShortNumberIsRejectedAndAnUnknownOneKeepsTheForm() {
 		ForgetPasswordActivity forget = openFromLogin();
 		forget.mobileEdit.setText("1380000");
-		forget.findViewById(2131492890).performClick();
+		forget.findViewById(R.id.submit).performClick();
 		assertEquals(forget.getString(R.string.err_mobile_err), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		forget.mobileEdit.setText("13600000000");
-		forget.findViewById(2131492890).performClick();
+		forget.findViewById(R.id.submit).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(forget.startLayout.isShown());
 		assertFalse(forget.endLayout.isShown());

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 
 import net.brarario.health.AppContext;
 import net.brarario.health.AppTestCase;
+import net.brarario.health.R;
 import net.brarario.health.activitys.home.HomeActivity;
 import net.brarario.health.uitls.SharedPresUtils;
 
@@ -38,7 +39,7 @@ public class LoginActivityTest extends AppTestCase {
 		login.nameEdit.setText(mobile);
 		login.passwordEdit.setText("pass1234");
 		login.rememberCheck.setChecked(true);
-		login.findViewById(2131493003).performClick();
+		login.findViewById(R.id.login).performClick();
 		waitFor(() -> login.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals(StubServer.userField(mobile, "id"), AppContext.userId);
@@ -55,12 +56,12 @@ public class LoginActivityTest extends AppTestCase {
 	public void emptyFieldsAreRejectedBeforeAnyRequestAndAWrongPasswordByTheServer() {
 		LoginActivity login = open();
 		login.nameEdit.setText("13800000001");
-		login.findViewById(2131493003).performClick();
+		login.findViewById(R.id.login).performClick();
 		assertEquals(login.getString(net.brarario.health.R.string.err_password_required),
 				ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		login.passwordEdit.setText("wrong-password");
-		login.findViewById(2131493003).performClick();
+		login.findViewById(R.id.login).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(login.isFinishing());
 		assertEquals("", AppContext.userId);
@@ -74,14 +75,14 @@ public class LoginActivityTest extends AppTestCase {
 		Intent intent = shadowOf(home.get()).getNextStartedActivity();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		home.pause().stop();
-		login.findViewById(2131493008).performClick();
+		login.findViewById(R.id.go_to_visit).performClick();
 		Intent back = shadowOf(login).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		assertTrue(login.isFinishing());
 		home.newIntent(back).restart().resume();
-		ViewPager pager = (ViewPager) home.get().findViewById(2131492875);
+		ViewPager pager = (ViewPager) home.get().findViewById(R.id.pager);
 		waitFor(() -> pager.getCurrentItem() == 0);
-		assertTrue(((RadioButton) home.get().findViewById(2131492975)).isChecked());
+		assertTrue(((RadioButton) home.get().findViewById(R.id.circleRab)).isChecked());
 	}
 }

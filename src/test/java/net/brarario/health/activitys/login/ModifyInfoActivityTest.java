@@ -41,7 +41,7 @@ public class ModifyInfoActivityTest extends AppTestCase {
 		modify.findViewById(R.id.modify_female).performClick();
 		modify.signEdit.setText("Walking daily");
 		home.pause();
-		modify.findViewById(2131492890).performClick();
+		modify.findViewById(R.id.submit).performClick();
 		waitFor(() -> modify.isFinishing());
 		assertEquals("Kate F Walking daily", StubServer.userField(mobile, "name") + " "
 				+ StubServer.userField(mobile, "sex") + " " + StubServer.userField(mobile, "label"));
@@ -58,11 +58,11 @@ public class ModifyInfoActivityTest extends AppTestCase {
 		ModifyInfoActivity modify = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
 		modify.nickEdit.setText("Kate");
 		modify.signEdit.setText("");
-		modify.findViewById(2131492890).performClick();
+		modify.findViewById(R.id.submit).performClick();
 		assertEquals(modify.getString(R.string.err_invoice_number_required), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		modify.signEdit.setText("Hello");
-		modify.findViewById(2131492890).performClick();
+		modify.findViewById(R.id.submit).performClick();
 		waitFor(() -> "".equals(AppContext.userId));
 		assertEquals(LoginActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(modify.isFinishing());

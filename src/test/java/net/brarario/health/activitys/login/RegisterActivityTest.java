@@ -31,7 +31,7 @@ public class RegisterActivityTest extends AppTestCase {
 
 	private RegisterActivity openFromLogin() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(2131493004).performClick();
+		login.findViewById(R.id.register).performClick();
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 	}
@@ -48,7 +48,7 @@ public class RegisterActivityTest extends AppTestCase {
 		register.codeEdit.setText(StubServer.lastCode(mobile));
 		register.nickEdit.setText("Ann");
 		register.passwordEdit.setText("secret7");
-		register.findViewById(2131492890).performClick();
+		register.findViewById(R.id.submit).performClick();
 		waitFor(() -> register.isFinishing());
 		assertEquals("Registered", ShadowToast.getTextOfLatestToast());
 		assertEquals("Ann", StubServer.userField(mobile, "name"));
@@ -64,7 +64,7 @@ public class RegisterActivityTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertEquals(register.getString(R.string.btn_get_code_again), register.codeCountView.getText().toString());
 		assertTrue(register.codeCountView.isClickable());
-		register.findViewById(2131493059).performClick();
+		register.findViewById(R.id.protocol).performClick();
 		Intent web = shadowOf(register).getNextStartedActivity();
 		assertEquals(WebClientActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(0, web.getIntExtra("type", -1));
@@ -82,7 +82,7 @@ public class RegisterActivityTest extends AppTestCase {
 		register.nameEdit.setText(freshMobile());
 		register.nickEdit.setText("Ann");
 		register.passwordEdit.setText("secret7");
-		register.findViewById(2131492890).performClick();
+		register.findViewById(R.id.submit).performClick();
 		assertEquals(register.getString(R.string.err_identifycode_required), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		assertFalse(register.isFinishing());

@@ -20,12 +20,12 @@ public class AboutActivityTest extends AppTestCase {
 	@Test
 	public void aboutShowsVersionOpensItsPagesAndShares() {
 		SettingActivity settings = SettingActivityTest.openSettings();
-		settings.findViewById(2131493068).performClick();
+		settings.findViewById(R.id.setting_about_us).performClick();
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
 		assertEquals("V 1.0", about.versionText.getText().toString());
 		String[] urls = about.getResources().getStringArray(R.array.web_client_urls);
 		String[] titles = about.getResources().getStringArray(R.array.web_client_titles);
-		int[] links = { 2131492934, 2131492931, 2131492932, 2131492933 }; // agreement, about us, Sina, QQ
+		int[] links = { R.id.about_pro, R.id.about_us, R.id.about_sina, R.id.about_qq }; // agreement, about us, Sina, QQ
 		for (int type = 0; type < links.length; type++) {
 			about.findViewById(links[type]).performClick();
 			Intent intent = shadowOf(about).getNextStartedActivity();
@@ -33,7 +33,7 @@ public class AboutActivityTest extends AppTestCase {
 			assertEquals(urls[type], shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 			assertTrue(visibleText(web.getWindow().getDecorView()).contains(titles[type]));
 		}
-		about.findViewById(2131492873).performClick();
+		about.findViewById(R.id.header_more).performClick();
 		assertEquals("Sharing is not available: nothing was shared.", ShadowToast.getTextOfLatestToast());
 	}
 }

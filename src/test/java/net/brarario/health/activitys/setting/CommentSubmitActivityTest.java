@@ -23,12 +23,12 @@ public class CommentSubmitActivityTest extends AppTestCase {
 
 	static CommentSubmitActivity send(String content, String contact) {
 		SettingActivity settings = SettingActivityTest.openSettings();
-		settings.findViewById(2131493069).performClick();
+		settings.findViewById(R.id.comment_submit).performClick();
 		Intent intent = shadowOf(settings).getNextStartedActivity();
 		CommentSubmitActivity screen = Robolectric.buildActivity(CommentSubmitActivity.class, intent).setup().get();
-		((EditText) screen.findViewById(2131492943)).setText(content);
-		((EditText) screen.findViewById(2131492944)).setText(contact);
-		screen.findViewById(2131492890).performClick();
+		((EditText) screen.findViewById(R.id.content)).setText(content);
+		((EditText) screen.findViewById(R.id.mobile)).setText(contact);
+		screen.findViewById(R.id.submit).performClick();
 		return screen;
 	}
 

@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ModifyPasswordActivityTest extends AppTestCase {
 
 	static void fill(ModifyPasswordActivity screen, String old, String fresh, String check) {
-		((EditText) screen.findViewById(2131493034)).setText(old);
-		((EditText) screen.findViewById(2131493035)).setText(fresh);
-		((EditText) screen.findViewById(2131493036)).setText(check);
-		screen.findViewById(2131492890).performClick();
+		((EditText) screen.findViewById(R.id.old_password)).setText(old);
+		((EditText) screen.findViewById(R.id.new_password)).setText(fresh);
+		((EditText) screen.findViewById(R.id.check_password)).setText(check);
+		screen.findViewById(R.id.submit).performClick();
 	}
 
 	@Test
@@ -31,7 +31,7 @@ public class ModifyPasswordActivityTest extends AppTestCase {
 		String mobile = register("123456");
 		login(mobile, "123456");
 		SettingActivity settings = SettingActivityTest.openSettings();
-		settings.findViewById(2131493066).performClick();
+		settings.findViewById(R.id.modify_password).performClick();
 		Intent intent = shadowOf(settings).getNextStartedActivity();
 		ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class, intent).setup().get();
 		fill(screen, "123456", "654321", "654321");

@@ -41,7 +41,7 @@ public class SettingActivityTest extends AppTestCase {
 	/** Opens Settings the way the me tab does. */
 	static SettingActivity openSettings() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(2131493080).performClick();
+		home.findViewById(R.id.setting).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
@@ -60,7 +60,7 @@ public class SettingActivityTest extends AppTestCase {
 		assertFalse(settings.pushBox.isEnabled());
 		assertFalse(settings.loginOutButton.isClickable());
 		// rate, change password and bind mobile each send a logged-out user to login
-		for (int id : new int[] { 2131493071, 2131493066, 2131493067 }) {
+		for (int id : new int[] { R.id.score, R.id.modify_password, R.id.bind_mobile }) {
 			settings.findViewById(id).performClick();
 			assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 			assertEquals(settings.getString(R.string.toast_login_required), ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class SettingActivityTest extends AppTestCase {
 	@Test
 	public void checkUpdateSaysLatestWhenCurrent() {
 		SettingActivity settings = openSettings();
-		settings.findViewById(2131493063).performClick();
+		settings.findViewById(R.id.update).performClick();
 		String latest = settings.getString(com.pelvofen.updata.manager.R.string.b, "1.0");
 		waitFor(() -> latest.equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -92,7 +92,7 @@ public class SettingActivityTest extends AppTestCase {
 	public void newerVersionIsOfferedAndDownloadedFromTheServer() throws Exception {
 		StubServer.release("1.1", "Faster symptom check", false);
 		SettingActivity settings = openSettings();
-		settings.findViewById(2131493063).performClick();
+		settings.findViewById(R.id.update).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog && dialogText().contains("Faster symptom check"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -114,7 +114,7 @@ public class SettingActivityTest extends AppTestCase {
 	public void forcedUpdateCannotBeDismissedAndItsCancelExits() {
 		StubServer.release("2.0", "Required fix", true);
 		SettingActivity settings = openSettings();
-		settings.findViewById(2131493063).performClick();
+		settings.findViewById(R.id.update).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog && dialogText().contains("Required fix"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertFalse(shadowOf(dialog).isCancelable());
@@ -130,12 +130,12 @@ public class SettingActivityTest extends AppTestCase {
 		SettingActivity settings = openSettings();
 		File image = new File(AppContext.getInstance().getDataDir(), "image/cached.0");
 		image.createNewFile();
-		settings.findViewById(2131493065).performClick();
+		settings.findViewById(R.id.clear_cache).performClick();
 		waitFor(() -> dialogText().contains(settings.getString(R.string.cache_cleared)));
 		assertFalse(image.exists());
 		assertTrue(new File(AppContext.dbPath).exists());
 		ShadowDialog.getLatestDialog().dismiss();
-		settings.findViewById(2131493065).performClick();
+		settings.findViewById(R.id.clear_cache).performClick();
 		waitFor(() -> dialogText().contains(settings.getString(R.string.cache_empty)));
 	}
 
