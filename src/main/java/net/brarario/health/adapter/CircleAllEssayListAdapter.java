@@ -214,14 +214,14 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
             if ("1".equals(model.narrow)) {
                 // The three checks run in order, so when both narrow and top are "1" the top icon,
                 // set last, wins.
-                essayType.setImageResource(2130837740);
+                essayType.setImageResource(R.drawable.ic_essay_excellent);
             }
             if ("1".equals(model.top)) {
-                essayType.setImageResource(2130837736);
+                essayType.setImageResource(R.drawable.ic_essay_top);
             }
             // Default icon only when neither flag is "1"; null flags count as not set.
             if (!("1".equals(model.narrow)) && !("1".equals(model.top))){
-                essayType.setImageResource(2130837738);
+                essayType.setImageResource(R.drawable.ic_essay_normal);
             }
         }
     }
@@ -308,13 +308,13 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
 
             //判断是否加创造加精分享帖子
             if ("1".equals(model.narrow)) {
-                essayType.setImageResource(2130837740);
+                essayType.setImageResource(R.drawable.ic_essay_excellent);
             }
             if ("1".equals(model.top)) {
-                essayType.setImageResource(2130837736);
+                essayType.setImageResource(R.drawable.ic_essay_top);
             }
             if (!("1".equals(model.narrow)) && !("1".equals(model.top))){
-                essayType.setImageResource(2130837738);
+                essayType.setImageResource(R.drawable.ic_essay_normal);
             }
 
         }
@@ -402,13 +402,13 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
 
             //判断是否加创造加精分享帖子
             if ("1".equals(model.narrow)) {
-                essayType.setImageResource(2130837740);
+                essayType.setImageResource(R.drawable.ic_essay_excellent);
             }
             if ("1".equals(model.top)) {
-                essayType.setImageResource(2130837736);
+                essayType.setImageResource(R.drawable.ic_essay_top);
             }
             if (!("1".equals(model.narrow)) && !("1".equals(model.top))){
-                essayType.setImageResource(2130837738);
+                essayType.setImageResource(R.drawable.ic_essay_normal);
             }
 
         }
@@ -497,13 +497,13 @@ public class CircleAllEssayListAdapter extends MultiTypeFactoryAdapter<ListItemC
 
             //判断是否加创造加精分享帖子
             if ("1".equals(model.narrow)) {
-                essayType.setImageResource(2130837740);
+                essayType.setImageResource(R.drawable.ic_essay_excellent);
             }
             if ("1".equals(model.top)) {
-                essayType.setImageResource(2130837736);
+                essayType.setImageResource(R.drawable.ic_essay_top);
             }
             if (!("1".equals(model.narrow)) && !("1".equals(model.top))){
-                essayType.setImageResource(2130837738);
+                essayType.setImageResource(R.drawable.ic_essay_normal);
             }
 
         }

@@ -61,7 +61,7 @@ public abstract class Ex<T> extends FactoryAdapter<T> {
         this.context = context;
         // A non-zero layout is always inflated here, so RootView is only used if this is set to
         // zero.
-        itemLayoutId = 2130903041;
+        itemLayoutId = R.layout.expandable_list_item;
         headerContainerId = R.id.header_container;
         detailContainerId = R.id.detail_container;
         expandedIds = new ArrayList<>();
@@ -285,9 +285,9 @@ public abstract class Ex<T> extends FactoryAdapter<T> {
             // the click target.
             ImageView imageView = (ImageView) view.findViewById(getToggleViewId());
             if (open) {
-                imageView.setImageResource(2130837714);
+                imageView.setImageResource(R.drawable.ic_arrow_collapsed);
             } else {
-                imageView.setImageResource(2130837715);
+                imageView.setImageResource(R.drawable.ic_arrow_expanded);
             }
         }
     }

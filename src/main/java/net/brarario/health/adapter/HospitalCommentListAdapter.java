@@ -9,6 +9,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemHospitaCommentlModel;
 import net.brarario.health.uitls.BitmapUtils;
 
@@ -38,7 +39,7 @@ public class HospitalCommentListAdapter extends FactoryAdapter<ListItemHospitaCo
 
     @Override
     protected final int getLayoutId() {
-        return 2130903125;
+        return R.layout.list_item_hospital_comment;
     }
 
     class ViewHolder implements ViewHolderFactory {
@@ -57,7 +58,7 @@ public class HospitalCommentListAdapter extends FactoryAdapter<ListItemHospitaCo
             final ListItemHospitaCommentlModel model = (ListItemHospitaCommentlModel)item;
 
             // The avatar is loaded at 50 by 50 and turned into an avatar bitmap before display.
-            headerImage.loadImage(model.userImage, new PicassoBitmapOptions(headerImage).placeholder(2130837560).transform(new PicassoBitmapOptions.Transformation() {
+            headerImage.loadImage(model.userImage, new PicassoBitmapOptions(headerImage).placeholder(R.drawable.placeholder_avatar).transform(new PicassoBitmapOptions.Transformation() {
                 @Override
                 public Bitmap transform(Bitmap bitmap) {
                     return BitmapUtils.toRoundBitmap(bitmap);

@@ -8,6 +8,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemHospitalDeptartmentModel;
 
 /**
@@ -26,7 +27,7 @@ public class HospitalDepartmentListAdapter extends FactoryAdapter<ListItemHospit
 
     @Override
     protected final int getLayoutId() {
-        return 2130903119;
+        return R.layout.list_item_hospital_department;
     }
 
     static class ViewHolder implements ViewHolderFactory {

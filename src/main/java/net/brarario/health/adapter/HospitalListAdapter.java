@@ -13,6 +13,7 @@ import butterknife.Views;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.event.PhoneEvent;
 import net.brarario.health.model.ListItemHospitalModel;
 import net.brarario.health.uitls.ViewUtils;
@@ -30,7 +31,7 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903130;
+		return R.layout.list_item_hospital;
 	}
 
 	@Override
@@ -75,7 +76,7 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 				ViewUtils.setGone(levelView, true);
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-				layoutParams.addRule(RelativeLayout.LEFT_OF,2131493157);
+				layoutParams.addRule(RelativeLayout.LEFT_OF,R.id.tel_box);
 				layoutParams.leftMargin = 10;
 				layoutParams.rightMargin = 1;
 				layerView.setLayoutParams(layoutParams);
@@ -83,11 +84,11 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 			// An empty or null phone disables the call button and swaps its icon, so a click never
 			// posts an event with no number.
 			if (TextUtils.isEmpty(data.tel)) {
-				telButton.setImageResource(2130837890);
+				telButton.setImageResource(R.drawable.btn_tel_disabled);
 				telButton.setEnabled(false);
 			} else {
 				telButton.setEnabled(true);
-				telButton.setImageResource(2130837889);
+				telButton.setImageResource(R.drawable.btn_tel);
 			}
 		}
 		

@@ -8,6 +8,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemHospitalModel;
 
 /**
@@ -23,7 +24,7 @@ public class HospitalSurroundListAdapter extends
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903131;
+		return R.layout.list_item_hospital_surround;
 	}
 
 	@Override

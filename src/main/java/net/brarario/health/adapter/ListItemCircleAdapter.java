@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.AppContext;
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemCircleModel;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.ViewUtils;
@@ -77,15 +78,15 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	protected final int getLayoutId(int type) {
 		switch (type) {
 			case 0:
-				return 2130903116;
+				return R.layout.list_item_circle;
 			case 1:
-				return 2130903117;
+				return R.layout.list_item_circle_top;
 			case 2:
-				return 2130903115;
+				return R.layout.list_item_circle_center;
 			case 3:
-				return 2130903114;
+				return R.layout.list_item_circle_bottom;
 			default:
-				return 2130903116;
+				return R.layout.list_item_circle;
 		}
 	}
 
@@ -145,14 +146,14 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			// Only the only-item and first-item layouts carry a header view, so only their holders
 			// set it.
 			if (displayMode == 0) {
-				topTitle.setText(2131296590);
+				topTitle.setText(R.string.circle_header_mine);
 			} else {
-				topTitle.setText(2131296591);
+				topTitle.setText(R.string.circle_header_all);
 			}
 
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -174,9 +175,9 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			// State "0" shows the button as added; any other value, including "", shows it as not
 			// added. A null state throws here.
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -192,11 +193,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 						// circle was left and "0" when it was joined.
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}
@@ -226,7 +227,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			Views.inject(this, view);
 			// Dimension is read once per holder and truncated to int before bind passes it to
 			// setTextSize.
-			textSize = (int)AppContext.getInstance().getResources().getDimension(2131230733);
+			textSize = (int)AppContext.getInstance().getResources().getDimension(R.dimen.circle_title_text_size);
 		}
 	}
 
@@ -248,7 +249,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -268,9 +269,9 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			
 			Log.v("ddddd", "1");
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -282,11 +283,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}
@@ -332,7 +333,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -351,9 +352,9 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			memberCount.setText(""+model.memberCount);
 			
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -365,11 +366,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}
@@ -416,13 +417,13 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			final ListItemCircleModel model = (ListItemCircleModel) data;
 
 			if (displayMode == 0)
-				topTitle.setText(2131296590);
+				topTitle.setText(R.string.circle_header_mine);
 			else
-				topTitle.setText(2131296591);
+				topTitle.setText(R.string.circle_header_all);
 			
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -441,9 +442,9 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			memberCount.setText(""+model.memberCount);
 			
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -455,11 +456,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}

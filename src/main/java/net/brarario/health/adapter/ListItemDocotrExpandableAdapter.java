@@ -54,12 +54,12 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public ListItemDocotrExpandableAdapter(Context context, List<ListItemDoctorDetailModel> content) {
         super(context, content);
         this.inflater2 = LayoutInflater.from(context);
-        maleLabel = context.getString(2131296505);
-        femaleLabel = context.getString(2131296506);
-        maleColor = context.getResources().getColor(2131165222);
-        femaleColor = context.getResources().getColor(2131165223);
-        normalColor = context.getResources().getColor(2131165224);
-        abnormalColor = context.getResources().getColor(2131165225);
+        maleLabel = context.getString(R.string.doctor_male);
+        femaleLabel = context.getString(R.string.doctor_female);
+        maleColor = context.getResources().getColor(R.color.doctor_male_color);
+        femaleColor = context.getResources().getColor(R.color.doctor_female_color);
+        normalColor = context.getResources().getColor(R.color.doctor_time_normal_color);
+        abnormalColor = context.getResources().getColor(R.color.doctor_time_weekend_color);
         screenWidth = AppContext.getInstance().getResources().getDisplayMetrics().widthPixels;
         timeViews = new HashMap<Long, TextView>();
     }
@@ -71,7 +71,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public final View getHeaderView(int groupPosition, View convertView, ViewGroup parent) {
         TitleHolder vh;
         if (convertView == null) {
-            convertView = inflater2.inflate(2130903122, parent, false);
+            convertView = inflater2.inflate(R.layout.list_item_doctor_title, parent, false);
             vh = new TitleHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -85,7 +85,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public final View getDetailView(int groupPosition, View convertView, ViewGroup parent) {
         ContentHolder vh;
         if (convertView == null) {
-            convertView = inflater2.inflate(2130903121, parent, false);
+            convertView = inflater2.inflate(R.layout.list_item_doctor_content, parent, false);
             vh = new ContentHolder(convertView, timeViews);
             convertView.setTag(vh);
         } else {
@@ -118,7 +118,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
         public final void bind(ListItemDoctorDetailModel data) {
             // Loads the photo with a placeholder resource and passes each bitmap through
             // BitmapUtils.toRoundBitmap.
-            img.loadImage(data.photo, new PicassoBitmapOptions(img).placeholder(2130837560).transform(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(data.photo, new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_avatar).transform(new PicassoBitmapOptions.Transformation() {
 
                 @Override
                 public final String key() {

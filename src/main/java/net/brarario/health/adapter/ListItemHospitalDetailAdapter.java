@@ -8,6 +8,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.HospitalDetailModel;
 
 /**
@@ -54,22 +55,22 @@ public class ListItemHospitalDetailAdapter
 		int layoutId;
 		switch (itemViewType) {
 		case 0:
-			layoutId = 2130903128;
+			layoutId = R.layout.list_item_hospital_detail;
 			break;
 		case 1:
-			layoutId = 2130903129;
+			layoutId = R.layout.list_item_hospital_detail_top;
 			break;
 		case 2:
-			layoutId = 2130903127;
+			layoutId = R.layout.list_item_hospital_detail_center;
 			break;
 		case 3:
-			layoutId = 2130903126;
+			layoutId = R.layout.list_item_hospital_detail_bottom;
 			break;
 
 		default:
 			// Unknown types fall back to the middle-row layout, matching the holder fallback in
 			// createViewHolder.
-			layoutId = 2130903127;
+			layoutId = R.layout.list_item_hospital_detail_center;
 
 			break;
 		}

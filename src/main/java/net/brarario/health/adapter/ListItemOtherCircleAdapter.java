@@ -57,16 +57,16 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
             case 0:
             // An unknown type falls back to the same layout as type 0.
             default:
-                layoutResID = 2130903116;
+                layoutResID = R.layout.list_item_circle;
                 break;
             case 1:
-                layoutResID = 2130903117;
+                layoutResID = R.layout.list_item_circle_top;
                 break;
             case 2:
-                layoutResID = 2130903115;
+                layoutResID = R.layout.list_item_circle_center;
                 break;
             case 3:
-                layoutResID = 2130903114;
+                layoutResID = R.layout.list_item_circle_bottom;
                 break;
         }
         return layoutResID;
@@ -113,7 +113,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// Read once per holder, so every bind reuses the same size; the cast to int drops any
 			// fraction.
 			textSize = (int) AppContext.getInstance().getResources().getDimension(
-					2131230733);
+					R.dimen.circle_title_text_size);
         }
 
 		@Override
@@ -123,7 +123,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// Same image load and transformation in all four holders; only the lone-row and top
 			// holders hide topTitle.
 			ViewUtils.setInvisible(topTitle, true);
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -181,7 +181,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
 			ViewUtils.setInvisible(topTitle, true);
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -232,7 +232,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 		public final void bind(Object item, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -284,7 +284,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 		public final void bind(Object item, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {

@@ -27,7 +27,7 @@ extends FactoryAdapter<ListItemPossibleSymptomModel>
 	@Override
 	protected final int getLayoutId()
 	{
-		return 2130903140;
+		return R.layout.list_item_possible_symptom;
 	}
 
 	@Override

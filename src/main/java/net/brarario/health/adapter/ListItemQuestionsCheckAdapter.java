@@ -10,6 +10,7 @@ import butterknife.Views;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.event.CheckEvent;
 import net.brarario.health.model.ListItemQuestionItem;
 
@@ -33,9 +34,9 @@ public class ListItemQuestionsCheckAdapter extends MultiTypeFactoryAdapter<ListI
         // layout 0.
         switch (viewType) {
             case 0:
-                return 2130903143;
+                return R.layout.list_item_question;
             case 1:
-                return 2130903142;
+                return R.layout.list_item_question_last;
             default:
         }
         return 0;

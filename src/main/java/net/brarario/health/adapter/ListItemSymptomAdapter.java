@@ -10,6 +10,7 @@ import butterknife.Views;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemPossibleSymptomModel;
 
 /**
@@ -28,7 +29,7 @@ public class ListItemSymptomAdapter extends FactoryAdapter<ListItemPossibleSympt
 
     @Override
     protected final int getLayoutId() {
-        return 2130903118;
+        return R.layout.list_item_symptom;
     }
 
     static class ViewHolder implements View.OnClickListener, FactoryAdapter.ViewHolderFactory {

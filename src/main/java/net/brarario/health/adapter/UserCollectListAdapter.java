@@ -10,6 +10,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemUserCollectModel;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.ViewUtils;
@@ -48,11 +49,11 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		// holder chosen for the same value in createViewHolder. Unknown values fall back to the
 		// type 0 layout.
 		switch (position) {
-			case 0: return 2130903149;
-			case 1: return 2130903150;
-			case 2: return 2130903148;
-			case 3: return 2130903147;
-			default: return 2130903149;
+			case 0: return R.layout.list_item_user_collect;
+			case 1: return R.layout.list_item_user_collect_top;
+			case 2: return R.layout.list_item_user_collect_center;
+			case 3: return R.layout.list_item_user_collect_bottom;
+			default: return R.layout.list_item_user_collect;
 		}
 	}
 
@@ -122,7 +123,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			// through BitmapUtils.toRoundBitmap before display.
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -160,9 +161,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			// model.narrow must be non-null. Any value other than "0" selects the second
 			// drawable.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837737);
+				essayType.setImageResource(R.drawable.ic_essay_normal_single);
 			}else{
-				essayType.setImageResource(2130837739);
+				essayType.setImageResource(R.drawable.ic_essay_excellent_single);
 			}
 			
 			if (model.type.equals("0")) {
@@ -196,7 +197,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -228,9 +229,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			// Top, center and bottom holders share this drawable pair, which differs from the one
 			// the only-item holder uses.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837738);
+				essayType.setImageResource(R.drawable.ic_essay_normal);
 			}else{
-				essayType.setImageResource(2130837740);
+				essayType.setImageResource(R.drawable.ic_essay_excellent);
 			}
 			
 			if (model.type.equals("0")) {
@@ -264,7 +265,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -295,9 +296,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and bottom holders.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837738);
+				essayType.setImageResource(R.drawable.ic_essay_normal);
 			}else{
-				essayType.setImageResource(2130837740);
+				essayType.setImageResource(R.drawable.ic_essay_excellent);
 			}
 			
 			if (model.type.equals("0")) {
@@ -331,7 +332,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -362,9 +363,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and center holders.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837738);
+				essayType.setImageResource(R.drawable.ic_essay_normal);
 			}else{
-				essayType.setImageResource(2130837740);
+				essayType.setImageResource(R.drawable.ic_essay_excellent);
 			}
 			
 			if (model.type.equals("0")) {

@@ -69,7 +69,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903123;
+		return R.layout.list_item_essay_detail;
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			image.loadImage(
 					model.photo,
 					new PicassoBitmapOptions(image).placeholder(
-							2130837560).transform(
+							R.drawable.placeholder_avatar).transform(
 							new Transformation() {
 								
 								@Override
@@ -185,16 +185,16 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				// The essay's isSupport flag is compared with a string literal as the receiver, so
 				// a null flag throws NullPointerException here.
 				if (model.isSupport.equals("0")) {
-					supportBox.setImageResource(2130837716);
+					supportBox.setImageResource(R.drawable.ic_support_on);
 
 				} else {
-					supportBox.setImageResource(2130837717);
+					supportBox.setImageResource(R.drawable.ic_support_off);
 				}
 			} else {
 				if (((ListItemEssayDetailRelplyModel) model).replySupport.equals("0")) {
-					supportBox.setImageResource(2130837716);
+					supportBox.setImageResource(R.drawable.ic_support_on);
 				} else {
-					supportBox.setImageResource(2130837717);
+					supportBox.setImageResource(R.drawable.ic_support_off);
 				}
 			}
 			zanLayer.setOnClickListener(new OnClickListener() {
@@ -221,18 +221,18 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								// the reply branch below.
 								model.score++;
 								supportBox
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 								supportAnim
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 							} else {
 								replyBackListener.onSupportEssay(
 										model.id, "1");
 								model.isSupport = "1";
 								model.score--;
 								supportBox
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 								supportAnim
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 							}
 						} else {
 							if (((ListItemEssayDetailRelplyModel) model).replySupport
@@ -243,9 +243,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								((ListItemEssayDetailRelplyModel) model).replySupport = "1";
 								model.score--;
 								supportBox
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 								supportAnim
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 							} else {
 								replyBackListener.onSupportReply(
 										((ListItemEssayDetailRelplyModel) model).id2,
@@ -253,9 +253,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								((ListItemEssayDetailRelplyModel) model).replySupport = "0";
 								model.score++;
 								supportBox
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 								supportAnim
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 							}
 						}
 						supportCount.setText(model.score + "");
@@ -265,7 +265,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 						if (supportAnimation == null) {
 							supportAnimation = AnimationUtils.loadAnimation(
 									AppContext.getInstance(),
-									2130968576);
+									R.anim.support_scale);
 						}
 						supportAnim.startAnimation(supportAnimation);
 					}
@@ -298,7 +298,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					int margin = (int) ((25 * density) + 0.5f);
 					// Popup width is the screen minus both margins: 1080 - 2 * 50 = 980 px.
 					int width = screenWidth - margin * 2;
-					View popupWindow_view = inflater.inflate(2130903100,
+					View popupWindow_view = inflater.inflate(R.layout.popup_quote,
 							null, false);
 					TextView textView = (TextView) popupWindow_view
 							.findViewById(R.id.quote_pre_content);
@@ -391,7 +391,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					replyImage.loadImage(
 							replyModel.replyPath,
 							new PicassoBitmapOptions(replyImage).placeholder(
-									2130837559).targetWidth(300).targetHeight(300));
+									R.drawable.placeholder_image).targetWidth(300).targetHeight(300));
 					ViewUtils.setGone(replyImage, false);
 				} else {
 					ViewUtils.setGone(replyImage, true);
@@ -424,15 +424,15 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			Views.inject(this, v);
 			Context context = AppContext.getInstance();
 			primaryColor = context.getResources().getColor(
-					2131165218);
+					R.color.essay_owner_color);
 			secondaryColor = context.getResources().getColor(
-					2131165219);
+					R.color.essay_first_reply_color);
 			tertiaryColor = context.getResources().getColor(
-					2131165220);
-			ownerTag = context.getString(2131296605);
-			ownerName = context.getString(2131296606);
+					R.color.essay_reply_color);
+			ownerTag = context.getString(R.string.essay_owner_tag);
+			ownerName = context.getString(R.string.essay_owner_floor);
 			popupBackground = context.getResources().getDrawable(
-					2130837594);
+					R.drawable.bg_quote_popup);
 			screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 			density = context.getResources().getDisplayMetrics().density;
 			inflater = (LayoutInflater) context
@@ -497,7 +497,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			LZContentHolder holder;
 			if (convertView == null) {
 				holder = new LZContentHolder();
-				convertView = inflater.inflate(2130903124, null,
+				convertView = inflater.inflate(R.layout.list_item_essay_content, null,
 						false);
 				holder.contentText = (TextView) convertView
 						.findViewById(R.id.content);
@@ -527,7 +527,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				holder.contentImage.loadImage(
 						contents.get(position).picture,
 						new PicassoBitmapOptions(holder.contentImage).placeholder(
-								2130837559).targetWidth(300).targetHeight(300));
+								R.drawable.placeholder_image).targetWidth(300).targetHeight(300));
 
 			}
 			return convertView;

@@ -8,6 +8,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemEssayModel;
 
 /**
@@ -24,7 +25,7 @@ public class UserEssayListAdapter extends
 
     @Override
     protected int getLayoutId() {
-        return 2130903144;
+        return R.layout.list_item_user_essay;
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemUserReplyModel;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.ViewUtils;
@@ -39,7 +40,7 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
 
     @Override
     protected int getLayoutId() {
-        return 2130903146;
+        return R.layout.list_item_user_reply;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             final ListItemUserReplyModel bbs = (ListItemUserReplyModel) obj;
             // The avatar loads from replyUserPhoto with a placeholder resource, and a transformation
             // turns the bitmap into a round one.
-            img.loadImage(bbs.replyUserPhoto, new PicassoBitmapOptions(img).placeholder((2130837560)).transform(
+            img.loadImage(bbs.replyUserPhoto, new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_avatar).transform(
                     new PicassoBitmapOptions.Transformation() {
                         @Override
                         public Bitmap transform(Bitmap source) {
