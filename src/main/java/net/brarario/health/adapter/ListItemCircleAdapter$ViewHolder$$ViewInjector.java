@@ -67,7 +67,7 @@ public class ListItemCircleAdapter$ViewHolder$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     } else {
-      target.eventCount = (TextView) view;
+      target.essayCount = (TextView) view;
     }
   }
 
@@ -82,6 +82,6 @@ public class ListItemCircleAdapter$ViewHolder$$ViewInjector {
     target.image = null;
     target.memberCount = null;
     target.addButton = null;
-    target.eventCount = null;
+    target.essayCount = null;
   }
 }

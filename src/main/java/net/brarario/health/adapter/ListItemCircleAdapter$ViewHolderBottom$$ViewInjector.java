@@ -46,7 +46,7 @@ public class ListItemCircleAdapter$ViewHolderBottom$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     } else {
-      target.eventCount = (TextView) view;
+      target.essayCount = (TextView) view;
     }
     view = finder.findById(source, 2131493111);
     if (view == null) {
@@ -70,7 +70,7 @@ public class ListItemCircleAdapter$ViewHolderBottom$$ViewInjector {
     target.title = null;
     target.radio = null;
     target.memberCount = null;
-    target.eventCount = null;
+    target.essayCount = null;
     target.image = null;
     target.viewCount = null;
   }

@@ -34,7 +34,7 @@ public class ListItemCircleAdapter$ViewHolderCenter$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     } else {
-      target.eventCount = (TextView) view;
+      target.essayCount = (TextView) view;
     }
     view = finder.findById(source, 2131493110);
     if (view == null) {
@@ -68,7 +68,7 @@ public class ListItemCircleAdapter$ViewHolderCenter$$ViewInjector {
   public static void reset(ListItemCircleAdapter.ViewHolderCenter target) {
     target.radio = null;
     target.title = null;
-    target.eventCount = null;
+    target.essayCount = null;
     target.addButton = null;
     target.memberCount = null;
     target.image = null;

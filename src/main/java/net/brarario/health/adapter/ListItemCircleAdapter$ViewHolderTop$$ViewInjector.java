@@ -38,7 +38,7 @@ public class ListItemCircleAdapter$ViewHolderTop$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     } else {
-      target.eventCount = (TextView) view;
+      target.essayCount = (TextView) view;
     }
     view = finder.findById(source, 2131493111);
     if (view == null) {
@@ -74,7 +74,7 @@ public class ListItemCircleAdapter$ViewHolderTop$$ViewInjector {
     target.addButton = null;
     target.radio = null;
     target.title = null;
-    target.eventCount = null;
+    target.essayCount = null;
     target.image = null;
     target.memberCount = null;
     target.topTitle = null;

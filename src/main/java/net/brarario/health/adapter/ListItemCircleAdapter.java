@@ -136,7 +136,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		NetworkedCacheableImageView image;
 		TextView memberCount;
 		Button addButton;
-		TextView eventCount;
+		TextView essayCount;
 		private int textSize;
 
 		@Override
@@ -169,7 +169,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			viewCount.setText(""+model.viewCount);
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			// State "0" shows the button as added; any other value, including "", shows it as not
@@ -239,7 +239,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		TextView title;
 		RadioView radio;
 		TextView memberCount;
-		TextView eventCount;
+		TextView essayCount;
 		NetworkedCacheableImageView image;
 		TextView viewCount;
 		
@@ -264,7 +264,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			
 			viewCount.setText(""+model.viewCount);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			Log.v("ddddd", "1");
@@ -321,7 +321,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	static class ViewHolderCenter implements MultiTypeViewHolderFactory {
 		RadioView radio;
 		TextView title;
-		TextView eventCount;
+		TextView essayCount;
 		Button addButton;
 		TextView memberCount;
 		NetworkedCacheableImageView image;
@@ -348,7 +348,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			viewCount.setText(""+model.viewCount);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			if (model.joinStatus.equals("0")) {
@@ -406,7 +406,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		Button addButton;
 		RadioView radio;
 		TextView title;
-		TextView eventCount;
+		TextView essayCount;
 		NetworkedCacheableImageView image;
 		TextView memberCount;
 		TextView topTitle;
@@ -438,7 +438,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			viewCount.setText(""+model.viewCount);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			if (model.joinStatus.equals("0")) {

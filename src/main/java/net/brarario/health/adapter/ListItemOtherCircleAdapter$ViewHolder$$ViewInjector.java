@@ -58,13 +58,13 @@ public class ListItemOtherCircleAdapter$ViewHolder$$ViewInjector {
     if (ec == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.likeCount = (TextView)ec;
+    target.essayCount = (TextView)ec;
 
     View mc = finder.findById(source, 2131493114);
     if (mc == null) {
       throw new IllegalStateException("Required view with id '2131493114' for field 'mc' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.shareCount = (TextView)mc;
+    target.memberCount = (TextView)mc;
   }
 
   /**
@@ -78,7 +78,7 @@ public class ListItemOtherCircleAdapter$ViewHolder$$ViewInjector {
     target.topTitle = null;
     target.viewCount = null;
     target.image = null;
-    target.likeCount = null;
-    target.shareCount = null;
+    target.essayCount = null;
+    target.memberCount = null;
   }
 }

@@ -28,7 +28,7 @@ public class ListItemOtherCircleAdapter$ViewHolderBottom$$ViewInjector {
     if (mc == null) {
       throw new IllegalStateException("Required view with id '2131493114' for field 'mc' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.shareCount = (TextView)mc;
+    target.memberCount = (TextView)mc;
 
     View radio = finder.findById(source, 2131493115);
     if (radio == null) {
@@ -46,7 +46,7 @@ public class ListItemOtherCircleAdapter$ViewHolderBottom$$ViewInjector {
     if (ec == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.likeCount = (TextView)ec;
+    target.essayCount = (TextView)ec;
 
     View add = finder.findById(source, 2131493110);
     if (add == null) {
@@ -66,10 +66,10 @@ public class ListItemOtherCircleAdapter$ViewHolderBottom$$ViewInjector {
    */
   public static void reset(ListItemOtherCircleAdapter.ViewHolderBottom target) {
     target.title = null;
-    target.shareCount = null;
+    target.memberCount = null;
     target.radio = null;
     target.viewCount = null;
-    target.likeCount = null;
+    target.essayCount = null;
     target.addButton = null;
     target.image = null;
   }

@@ -28,7 +28,7 @@ public class ListItemOtherCircleAdapter$ViewHolderCenter$$ViewInjector {
     if (mc == null) {
       throw new IllegalStateException("Required view with id '2131493114' for field 'mc' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.shareCount = (TextView)mc;
+    target.memberCount = (TextView)mc;
 
     View add = finder.findById(source, 2131493110);
     if (add == null) {
@@ -46,7 +46,7 @@ public class ListItemOtherCircleAdapter$ViewHolderCenter$$ViewInjector {
     if (ec == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.likeCount = (TextView)ec;
+    target.essayCount = (TextView)ec;
 
     View vc = finder.findById(source, 2131493109);
     if (vc == null) {
@@ -66,10 +66,10 @@ public class ListItemOtherCircleAdapter$ViewHolderCenter$$ViewInjector {
    */
   public static void reset(ListItemOtherCircleAdapter.ViewHolderCenter target) {
     target.radio = null;
-    target.shareCount = null;
+    target.memberCount = null;
     target.addButton = null;
     target.title = null;
-    target.likeCount = null;
+    target.essayCount = null;
     target.viewCount = null;
     target.image = null;
   }

@@ -28,7 +28,7 @@ public class ListItemOtherCircleAdapter$ViewHolderTop$$ViewInjector {
     if (ec == null) {
       throw new IllegalStateException("Required view with id '2131493113' for field 'ec' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.likeCount = (TextView)ec;
+    target.essayCount = (TextView)ec;
 
     View img = finder.findById(source, 2131493111);
     if (img == null) {
@@ -46,7 +46,7 @@ public class ListItemOtherCircleAdapter$ViewHolderTop$$ViewInjector {
     if (mc == null) {
       throw new IllegalStateException("Required view with id '2131493114' for field 'mc' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.shareCount = (TextView)mc;
+    target.memberCount = (TextView)mc;
 
     View vc = finder.findById(source, 2131493109);
     if (vc == null) {
@@ -74,10 +74,10 @@ public class ListItemOtherCircleAdapter$ViewHolderTop$$ViewInjector {
    */
   public static void reset(ListItemOtherCircleAdapter.ViewHolderTop target) {
     target.addButton = null;
-    target.likeCount = null;
+    target.essayCount = null;
     target.image = null;
     target.radio = null;
-    target.shareCount = null;
+    target.memberCount = null;
     target.viewCount = null;
     target.title = null;
     target.topTitle = null;

@@ -100,8 +100,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
         @InjectView(R.id.top_title) TextView topTitle;
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -141,8 +141,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// The dimension read here is in pixels, so it is set as pixels.
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 			
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
@@ -166,8 +166,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
         @InjectView(R.id.top_title) TextView topTitle;
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -195,8 +195,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
@@ -218,8 +218,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
     static class ViewHolderCenter implements MultiTypeViewHolderFactory {
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -246,8 +246,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
@@ -270,8 +270,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
     static class ViewHolderBottom implements MultiTypeViewHolderFactory {
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -298,8 +298,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
