@@ -44,11 +44,11 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 	}
 
 	@Override
-	protected final int getLayoutId(int position) {
+	protected final int getLayoutId(int viewType) {
 		// The argument is treated as a view type from getItemViewType. Each case must match the
 		// holder chosen for the same value in createViewHolder. Unknown values fall back to the
 		// type 0 layout.
-		switch (position) {
+		switch (viewType) {
 			case 0: return R.layout.list_item_user_collect;
 			case 1: return R.layout.list_item_user_collect_top;
 			case 2: return R.layout.list_item_user_collect_center;
@@ -117,8 +117,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			// Shows the placeholder drawable while loading, then passes the downloaded bitmap
 			// through BitmapUtils.toRoundBitmap before display.
 			img.loadImage(
@@ -193,8 +192,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			img.loadImage(
 					model.image,
 					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
@@ -261,8 +259,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			img.loadImage(
 					model.image,
 					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
@@ -328,8 +325,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			img.loadImage(
 					model.image,
 					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
