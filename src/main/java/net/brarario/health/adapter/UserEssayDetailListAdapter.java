@@ -132,7 +132,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 		public final void bind(final ListItemEssayDetailParentModel model,
 				final int position) {
 
-			// The Transformation returns null from a(); BitmapUtils.toRoundBitmap runs on each loaded
+			// The Transformation returns null from key(); BitmapUtils.toRoundBitmap runs on each loaded
 			// photo.
 			image.loadImage(
 					model.photo,
@@ -146,8 +146,8 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								}
 
 								@Override
-								public Bitmap transform(Bitmap arg0) {
-									return BitmapUtils.toRoundBitmap(arg0);
+								public Bitmap transform(Bitmap source) {
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 
@@ -298,9 +298,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					int margin = (int) ((25 * density) + 0.5f);
 					// Popup width is the screen minus both margins: 1080 - 2 * 50 = 980 px.
 					int width = screenWidth - margin * 2;
-					View popupWindow_view = inflater.inflate(R.layout.popup_quote,
+					View popupView = inflater.inflate(R.layout.popup_quote,
 							null, false);
-					TextView textView = (TextView) popupWindow_view
+					TextView textView = (TextView) popupView
 							.findViewById(R.id.quote_pre_content);
 					// Leaves 20 px for the popup's own padding so the text wraps inside the
 					// window.
@@ -315,21 +315,21 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							View.MeasureSpec.UNSPECIFIED);
 					int h = View.MeasureSpec.makeMeasureSpec(0,
 							View.MeasureSpec.UNSPECIFIED);
-					popupWindow_view.measure(w, h);
-					int height = popupWindow_view.getMeasuredHeight();
+					popupView.measure(w, h);
+					int height = popupView.getMeasuredHeight();
 					quoteLayer.measure(w, h);
-					final PopupWindow window = new PopupWindow(popupWindow_view,
+					final PopupWindow window = new PopupWindow(popupView,
 							width, LayoutParams.WRAP_CONTENT);
 					window.setOutsideTouchable(true);
 					window.setBackgroundDrawable(popupBackground);
 					window.setTouchInterceptor(new OnTouchListener() {
 
 						@Override
-						public boolean onTouch(View arg0, MotionEvent arg1) {
+						public boolean onTouch(View view, MotionEvent event) {
 							// Any touch down while showing closes the popup; returning false still
 							// passes the event on.
 							if (window.isShowing()
-									&& arg1.getAction() == MotionEvent.ACTION_DOWN) {
+									&& event.getAction() == MotionEvent.ACTION_DOWN) {
 								window.dismiss();
 								return false;
 							}
@@ -543,7 +543,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 		public void onReplyEssay(int id);
 
-		public void onOptionSelected(int essayId, int position);
+		public void onOptionSelected(int essayId, int quoteId);
 
 		public void onLoginRequired();
 	}

@@ -54,8 +54,8 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
      */
     static OnEssayDetailClickListener essayDetailClickListener;
 
-    public static void setEssayDetailClickListener(OnEssayDetailClickListener l) {
-        essayDetailClickListener = l;
+    public static void setEssayDetailClickListener(OnEssayDetailClickListener listener) {
+        essayDetailClickListener = listener;
     }
 
     /**
@@ -63,8 +63,8 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
      */
     static HeaderClickListener headerClickListener;
 
-    public static void setHeaderClickListener(HeaderClickListener l) {
-        headerClickListener = l;
+    public static void setHeaderClickListener(HeaderClickListener listener) {
+        headerClickListener = listener;
     }
 
     static class ViewHolder implements ViewHolderFactory {
@@ -112,7 +112,7 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             // The listener is read at tap time, not at bind time, so a listener set after binding
             // still receives the click. A null listener makes the tap do nothing.
             img.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (headerClickListener != null)
                         headerClickListener.onHeaderClick(bbs.replyUserId, bbs.replyUserName);
                 }
@@ -143,14 +143,14 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             // Both buttons capture this row's item through the final local, so a tap reports the
             // ids of the item bound most recently.
             layerLook.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (essayDetailClickListener != null) {
                         essayDetailClickListener.onEssayAction(bbs.essayId, bbs.essayTitle);
                     }
                 }
             });
             layerAnswer.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (essayDetailClickListener != null) {
                         essayDetailClickListener.onEssayClick(bbs.essayId, bbs.replyId);
                     }
