@@ -3,7 +3,6 @@ package net.brarario.health.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  */
 public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailModel> {
 
-    protected final LayoutInflater inflater2;
     /**
      * Labels, colours and screen width are static and are overwritten by every constructor call,
      * so all instances share the values of the latest one.
@@ -53,7 +51,6 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
      */
     public ListItemDocotrExpandableAdapter(Context context, List<ListItemDoctorDetailModel> content) {
         super(context, content);
-        this.inflater2 = LayoutInflater.from(context);
         maleLabel = context.getString(R.string.doctor_male);
         femaleLabel = context.getString(R.string.doctor_female);
         maleColor = context.getResources().getColor(R.color.doctor_male_color);
@@ -71,7 +68,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public final View getHeaderView(int groupPosition, View convertView, ViewGroup parent) {
         TitleHolder vh;
         if (convertView == null) {
-            convertView = inflater2.inflate(R.layout.list_item_doctor_title, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_doctor_title, parent, false);
             vh = new TitleHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -85,7 +82,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public final View getDetailView(int groupPosition, View convertView, ViewGroup parent) {
         ContentHolder vh;
         if (convertView == null) {
-            convertView = inflater2.inflate(R.layout.list_item_doctor_content, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_doctor_content, parent, false);
             vh = new ContentHolder(convertView, timeViews);
             convertView.setTag(vh);
         } else {
@@ -207,10 +204,10 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
             this.timeUnnormal.setTextColor(abnormalColor);
             address.setText(data.place);
             fee.setText(data.registerFee);
-            int mh = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int mw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            good.measure(mh, mw);
-            sex.measure(mh, mw);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            good.measure(widthSpec, heightSpec);
+            sex.measure(widthSpec, heightSpec);
             Log.v("ListItemDocotrExpandableAdapter - good_mear_h", good.getMeasuredHeight() + "--" + good.getLineCount());
         }
     }
