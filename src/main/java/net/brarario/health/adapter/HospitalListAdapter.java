@@ -103,8 +103,7 @@ public class HospitalListAdapter extends FactoryAdapter<ListItemHospitalModel> {
 		 * bus.
 		 */
 		public final void callPhone() {
-			PhoneEvent pp = new PhoneEvent(phone);
-			BusProvider.getBus().post(pp);
+			BusProvider.getBus().post(new PhoneEvent(phone));
 		}
 	}
 }

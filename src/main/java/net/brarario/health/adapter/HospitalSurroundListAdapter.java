@@ -49,14 +49,14 @@ public class HospitalSurroundListAdapter extends
 		public final void bind(ListItemHospitalModel data, int position) {
 			titleView.setText(data.name);
 			addrView.setText(data.address);
-			double _distance = data.distance;
+			double distance = data.distance;
 			String distanceText;
 			// Distances of 1000 or more are shown in kilometres, e.g. 1500.0 gives "1.5千米";
 			// smaller values stay in metres, e.g. 850.0 gives "850.0米".
-			if(_distance >= 1000){
-				distanceText = String.valueOf(_distance / 1000) + "千米";
+			if(distance >= 1000){
+				distanceText = String.valueOf(distance / 1000) + "千米";
 			}else{
-				distanceText = String.valueOf(_distance) + "米";
+				distanceText = String.valueOf(distance) + "米";
 			}
 			distanceView.setText(distanceText);
 		}

@@ -31,7 +31,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircleModel> {
 
 	public static interface OnAddCircleListener {
-		void onCircleStateChanged(int cid, String state);
+		void onCircleStateChanged(int circleId, String state);
 		void onLoginRequired();
 	}
 	

@@ -22,12 +22,12 @@ public class QuestionFragmentStateAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Throws if setQuestions was never called, though getCount reports 0 then, so the pager
         // does not ask for items.
-        ListItemQuestion question = questions.get(i);
+        ListItemQuestion question = questions.get(position);
         // Numbers the shared model in place, 1-based: page 0 shows as question 1.
-        question.position = i + 1;
+        question.position = position + 1;
         return QuestionFragment.newInstance(question, questions.size());
     }
 
