@@ -25,7 +25,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * Expandable doctor list: each group has a header with photo, name and position, and a detail
  * panel with sex, specialty, schedule, address and fee.
  */
-public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailModel> {
+public class ListItemDocotrExpandableAdapter extends ExpandableListItemAdapter<ListItemDoctorDetailModel> {
 
     /**
      * Labels, colours and screen width are static and are overwritten by every constructor call,

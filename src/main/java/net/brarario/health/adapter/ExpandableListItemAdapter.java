@@ -22,7 +22,7 @@ import net.brarario.health.R;
  * List adapter whose rows have a header and a detail area; clicking a row shows or hides its
  * detail with a height animation, and at most maxExpanded details stay open when it is above zero.
  */
-public abstract class Ex<T> extends FactoryAdapter<T> {
+public abstract class ExpandableListItemAdapter<T> extends FactoryAdapter<T> {
 
     private int itemLayoutId;
 
@@ -56,7 +56,7 @@ public abstract class Ex<T> extends FactoryAdapter<T> {
 
     private Context context;
 
-    protected Ex(final Context context, final List<T> items) {
+    protected ExpandableListItemAdapter(final Context context, final List<T> items) {
         super(context, items);
         this.context = context;
         // A non-zero layout is always inflated here, so RootView is only used if this is set to
@@ -280,7 +280,6 @@ public abstract class Ex<T> extends FactoryAdapter<T> {
                 }
             }
 
-            getToggleViewId();
             // The toggle image is looked up inside the clicked view, so it must be a descendant of
             // the click target.
             ImageView imageView = (ImageView) view.findViewById(getToggleViewId());
