@@ -63,34 +63,34 @@ public class ListItemUserCenterAdapter extends
 		/**
 		 * 绑定数据
 		 * 
-		 * @param t
+		 * @param item
 		 * @param index
 		 */
 		@Override
-		public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
-				image(t);
+		public void bind(final UserCenterModel.ExtraListDataModle item, int index) {
+				loadAvatar(item);
 				img.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// The listener may never be set, so the click is dropped rather than
 						// throwing.
 						if(headerImgClickListener != null){
-							headerImgClickListener.onHeaderImgClick(t.userId,t.userName);
+							headerImgClickListener.onHeaderImgClick(item.userId,item.userName);
 						}
 					}
 				});
 			
-			name.setText(t.userName);
-			content.setText(t.content);
-			time.setText(t.time);
-			reply.setText(t.replyCount+"");
-			look.setText(t.lookCount+"");
+			name.setText(item.userName);
+			content.setText(item.content);
+			time.setText(item.time);
+			reply.setText(item.replyCount+"");
+			look.setText(item.lookCount+"");
 		}
 
-		private void image(final UserCenterModel.ExtraListDataModle t) {
+		private void loadAvatar(final UserCenterModel.ExtraListDataModle item) {
 				// Loads the avatar scaled to 50 by 50, shows R.drawable.ic_data as the
 				// placeholder, and passes the bitmap through toRoundBitmap before display.
-				img.loadImage(t.imageUrl
+				img.loadImage(item.imageUrl
 						, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
 								.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
@@ -128,14 +128,14 @@ public ViewHolderCenter(View view) {
 /**
 * 绑定数据
 * 
-* @param t
+* @param item
 * @param index
 */
 @Override
-public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
+public void bind(final UserCenterModel.ExtraListDataModle item, int index) {
 
 		
-		img.loadImage(t.imageUrl
+		img.loadImage(item.imageUrl
 				, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
 						.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
@@ -153,16 +153,16 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 			@Override
 			public void onClick(View v) {
 				if(headerImgClickListener != null){
-					headerImgClickListener.onHeaderImgClick(t.userId,t.userName);
+					headerImgClickListener.onHeaderImgClick(item.userId,item.userName);
 				}
 			}
 		});
 	
-	name.setText(t.userName);
-	content.setText(t.content);
-	time.setText(t.time);
-	reply.setText(t.replyCount+"");
-	look.setText(t.lookCount+"");
+	name.setText(item.userName);
+	content.setText(item.content);
+	time.setText(item.time);
+	reply.setText(item.replyCount+"");
+	look.setText(item.lookCount+"");
 }
 }
 	
@@ -187,15 +187,15 @@ public ViewHolderBottom(View view) {
 /**
 * 绑定数据
 * 
-* @param t
+* @param item
 * @param index
 */
 @Override
-public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
+public void bind(final UserCenterModel.ExtraListDataModle item, int index) {
 
 
 		
-		img.loadImage(t.imageUrl
+		img.loadImage(item.imageUrl
 				, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
 						.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
@@ -213,16 +213,16 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 			@Override
 			public void onClick(View v) {
 				if(headerImgClickListener != null){
-					headerImgClickListener.onHeaderImgClick(t.userId,t.userName);
+					headerImgClickListener.onHeaderImgClick(item.userId,item.userName);
 				}
 			}
 		});
 	
-	name.setText(t.userName);
-	content.setText(t.content);
-	time.setText(t.time);
-	reply.setText(t.replyCount+"");
-	look.setText(t.lookCount+"");
+	name.setText(item.userName);
+	content.setText(item.content);
+	time.setText(item.time);
+	reply.setText(item.replyCount+"");
+	look.setText(item.lookCount+"");
 }
 }
 
@@ -247,14 +247,14 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 		/**
 		 * 绑定数据
 		 * 
-		 * @param t
+		 * @param item
 		 * @param index
 		 */
 		@Override
-		public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
+		public void bind(final UserCenterModel.ExtraListDataModle item, int index) {
 		
 				
-				img.loadImage(t.imageUrl
+				img.loadImage(item.imageUrl
 						, new PicassoBitmapOptions(img).placeholder(R.drawable.ic_data)
 								.targetWidth(50).targetHeight(50).transform(new Transformation() {
 
@@ -272,16 +272,16 @@ public void bind(final UserCenterModel.ExtraListDataModle t, int index) {
 					@Override
 					public void onClick(View v) {
 						if(headerImgClickListener != null){
-							headerImgClickListener.onHeaderImgClick(t.userId,t.userName);
+							headerImgClickListener.onHeaderImgClick(item.userId,item.userName);
 						}
 					}
 				});
 			
-			name.setText(t.userName);
-			content.setText(t.content);
-			time.setText(t.time);
-			reply.setText(t.replyCount+"");
-			look.setText(t.lookCount+"");
+			name.setText(item.userName);
+			content.setText(item.content);
+			time.setText(item.time);
+			reply.setText(item.replyCount+"");
+			look.setText(item.lookCount+"");
 		}
 	}
 
