@@ -26,22 +26,22 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment f;
+        Fragment fragment;
         switch(position){
             default:
-                f = null;
+                fragment = null;
                 break;
             case 0:
-                f = CirclePushFragment.newInstance();
+                fragment = CirclePushFragment.newInstance();
                 break;
             case 1:
-                f = UserCenterFragment.newInstance();
+                fragment = UserCenterFragment.newInstance();
                 break;
             case 2:
-                f = new HealthFragment();
+                fragment = new HealthFragment();
                 break;
         }
-        return f ;
+        return fragment;
     }
 
     @Override

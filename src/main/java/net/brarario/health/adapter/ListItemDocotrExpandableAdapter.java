@@ -123,8 +123,8 @@ public class ListItemDocotrExpandableAdapter extends ExpandableListItemAdapter<L
                 }
 
                 @Override
-                public final Bitmap transform(Bitmap b) {
-                    return BitmapUtils.toRoundBitmap(b);
+                public final Bitmap transform(Bitmap source) {
+                    return BitmapUtils.toRoundBitmap(source);
                 }
             }));
             name.setText(data.name);
