@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.AppContext;
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemCircleModel;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.ViewUtils;
@@ -30,7 +31,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircleModel> {
 
 	public static interface OnAddCircleListener {
-		void onCircleStateChanged(int cid, String state);
+		void onCircleStateChanged(int circleId, String state);
 		void onLoginRequired();
 	}
 	
@@ -77,15 +78,15 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	protected final int getLayoutId(int type) {
 		switch (type) {
 			case 0:
-				return 2130903116;
+				return R.layout.list_item_circle;
 			case 1:
-				return 2130903117;
+				return R.layout.list_item_circle_top;
 			case 2:
-				return 2130903115;
+				return R.layout.list_item_circle_center;
 			case 3:
-				return 2130903114;
+				return R.layout.list_item_circle_bottom;
 			default:
-				return 2130903116;
+				return R.layout.list_item_circle;
 		}
 	}
 
@@ -135,7 +136,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		NetworkedCacheableImageView image;
 		TextView memberCount;
 		Button addButton;
-		TextView eventCount;
+		TextView essayCount;
 		private int textSize;
 
 		@Override
@@ -145,14 +146,14 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			// Only the only-item and first-item layouts carry a header view, so only their holders
 			// set it.
 			if (displayMode == 0) {
-				topTitle.setText(2131296590);
+				topTitle.setText(R.string.circle_header_mine);
 			} else {
-				topTitle.setText(2131296591);
+				topTitle.setText(R.string.circle_header_all);
 			}
 
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -168,15 +169,15 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			viewCount.setText(""+model.viewCount);
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			// State "0" shows the button as added; any other value, including "", shows it as not
 			// added. A null state throws here.
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -192,11 +193,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 						// circle was left and "0" when it was joined.
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}
@@ -226,7 +227,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			Views.inject(this, view);
 			// Dimension is read once per holder and truncated to int before bind passes it to
 			// setTextSize.
-			textSize = (int)AppContext.getInstance().getResources().getDimension(2131230733);
+			textSize = (int)AppContext.getInstance().getResources().getDimension(R.dimen.circle_title_text_size);
 		}
 	}
 
@@ -238,7 +239,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		TextView title;
 		RadioView radio;
 		TextView memberCount;
-		TextView eventCount;
+		TextView essayCount;
 		NetworkedCacheableImageView image;
 		TextView viewCount;
 		
@@ -248,7 +249,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -263,14 +264,14 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			
 			viewCount.setText(""+model.viewCount);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			Log.v("ddddd", "1");
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -282,11 +283,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}
@@ -320,7 +321,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 	static class ViewHolderCenter implements MultiTypeViewHolderFactory {
 		RadioView radio;
 		TextView title;
-		TextView eventCount;
+		TextView essayCount;
 		Button addButton;
 		TextView memberCount;
 		NetworkedCacheableImageView image;
@@ -332,7 +333,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -347,13 +348,13 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			viewCount.setText(""+model.viewCount);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -365,11 +366,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}
@@ -405,7 +406,7 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 		Button addButton;
 		RadioView radio;
 		TextView title;
-		TextView eventCount;
+		TextView essayCount;
 		NetworkedCacheableImageView image;
 		TextView memberCount;
 		TextView topTitle;
@@ -416,13 +417,13 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 			final ListItemCircleModel model = (ListItemCircleModel) data;
 
 			if (displayMode == 0)
-				topTitle.setText(2131296590);
+				topTitle.setText(R.string.circle_header_mine);
 			else
-				topTitle.setText(2131296591);
+				topTitle.setText(R.string.circle_header_all);
 			
 			image.loadImage(
 					model.picture,
-					new PicassoBitmapOptions(image).placeholder(2130837557)
+					new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -437,13 +438,13 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 
 			viewCount.setText(""+model.viewCount);
 			title.setText(model.name);
-			eventCount.setText(""+model.essayCount);
+			essayCount.setText(""+model.essayCount);
 			memberCount.setText(""+model.memberCount);
 			
 			if (model.joinStatus.equals("0")) {
-				addButton.setBackgroundResource(2130837538);
+				addButton.setBackgroundResource(R.drawable.btn_circle_added);
 			} else {
-				addButton.setBackgroundResource(2130837539);
+				addButton.setBackgroundResource(R.drawable.btn_circle_add);
 			}
 			
 			addButton.setOnClickListener(new View.OnClickListener() {
@@ -455,11 +456,11 @@ public class ListItemCircleAdapter extends MultiTypeFactoryAdapter<ListItemCircl
 					} else if (listener != null) {
 						if (model.joinStatus.equals("0")) {
 							model.joinStatus = "1";
-							addButton.setBackgroundResource(2130837539);
+							addButton.setBackgroundResource(R.drawable.btn_circle_add);
 							listener.onCircleStateChanged(model.id, "1");
 						} else {
 							model.joinStatus = "0";
-							addButton.setBackgroundResource(2130837538);
+							addButton.setBackgroundResource(R.drawable.btn_circle_added);
 							listener.onCircleStateChanged(model.id, "0");
 						}
 					}

@@ -3,7 +3,6 @@ package net.brarario.health.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,9 +25,8 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * Expandable doctor list: each group has a header with photo, name and position, and a detail
  * panel with sex, specialty, schedule, address and fee.
  */
-public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailModel> {
+public class ListItemDocotrExpandableAdapter extends ExpandableListItemAdapter<ListItemDoctorDetailModel> {
 
-    protected final LayoutInflater inflater2;
     /**
      * Labels, colours and screen width are static and are overwritten by every constructor call,
      * so all instances share the values of the latest one.
@@ -53,13 +51,12 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
      */
     public ListItemDocotrExpandableAdapter(Context context, List<ListItemDoctorDetailModel> content) {
         super(context, content);
-        this.inflater2 = LayoutInflater.from(context);
-        maleLabel = context.getString(2131296505);
-        femaleLabel = context.getString(2131296506);
-        maleColor = context.getResources().getColor(2131165222);
-        femaleColor = context.getResources().getColor(2131165223);
-        normalColor = context.getResources().getColor(2131165224);
-        abnormalColor = context.getResources().getColor(2131165225);
+        maleLabel = context.getString(R.string.doctor_male);
+        femaleLabel = context.getString(R.string.doctor_female);
+        maleColor = context.getResources().getColor(R.color.doctor_male_color);
+        femaleColor = context.getResources().getColor(R.color.doctor_female_color);
+        normalColor = context.getResources().getColor(R.color.doctor_time_normal_color);
+        abnormalColor = context.getResources().getColor(R.color.doctor_time_weekend_color);
         screenWidth = AppContext.getInstance().getResources().getDisplayMetrics().widthPixels;
         timeViews = new HashMap<Long, TextView>();
     }
@@ -71,7 +68,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public final View getHeaderView(int groupPosition, View convertView, ViewGroup parent) {
         TitleHolder vh;
         if (convertView == null) {
-            convertView = inflater2.inflate(2130903122, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_doctor_title, parent, false);
             vh = new TitleHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -85,7 +82,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
     public final View getDetailView(int groupPosition, View convertView, ViewGroup parent) {
         ContentHolder vh;
         if (convertView == null) {
-            convertView = inflater2.inflate(2130903121, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_doctor_content, parent, false);
             vh = new ContentHolder(convertView, timeViews);
             convertView.setTag(vh);
         } else {
@@ -118,7 +115,7 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
         public final void bind(ListItemDoctorDetailModel data) {
             // Loads the photo with a placeholder resource and passes each bitmap through
             // BitmapUtils.toRoundBitmap.
-            img.loadImage(data.photo, new PicassoBitmapOptions(img).placeholder(2130837560).transform(new PicassoBitmapOptions.Transformation() {
+            img.loadImage(data.photo, new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_avatar).transform(new PicassoBitmapOptions.Transformation() {
 
                 @Override
                 public final String key() {
@@ -126,8 +123,8 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
                 }
 
                 @Override
-                public final Bitmap transform(Bitmap b) {
-                    return BitmapUtils.toRoundBitmap(b);
+                public final Bitmap transform(Bitmap source) {
+                    return BitmapUtils.toRoundBitmap(source);
                 }
             }));
             name.setText(data.name);
@@ -207,10 +204,10 @@ public class ListItemDocotrExpandableAdapter extends Ex<ListItemDoctorDetailMode
             this.timeUnnormal.setTextColor(abnormalColor);
             address.setText(data.place);
             fee.setText(data.registerFee);
-            int mh = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int mw = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            good.measure(mh, mw);
-            sex.measure(mh, mw);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            good.measure(widthSpec, heightSpec);
+            sex.measure(widthSpec, heightSpec);
             Log.v("ListItemDocotrExpandableAdapter - good_mear_h", good.getMeasuredHeight() + "--" + good.getLineCount());
         }
     }

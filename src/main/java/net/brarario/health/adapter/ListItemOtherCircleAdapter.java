@@ -57,16 +57,16 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
             case 0:
             // An unknown type falls back to the same layout as type 0.
             default:
-                layoutResID = 2130903116;
+                layoutResID = R.layout.list_item_circle;
                 break;
             case 1:
-                layoutResID = 2130903117;
+                layoutResID = R.layout.list_item_circle_top;
                 break;
             case 2:
-                layoutResID = 2130903115;
+                layoutResID = R.layout.list_item_circle_center;
                 break;
             case 3:
-                layoutResID = 2130903114;
+                layoutResID = R.layout.list_item_circle_bottom;
                 break;
         }
         return layoutResID;
@@ -100,8 +100,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
         @InjectView(R.id.top_title) TextView topTitle;
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -113,7 +113,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// Read once per holder, so every bind reuses the same size; the cast to int drops any
 			// fraction.
 			textSize = (int) AppContext.getInstance().getResources().getDimension(
-					2131230733);
+					R.dimen.circle_title_text_size);
         }
 
 		@Override
@@ -123,7 +123,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// Same image load and transformation in all four holders; only the lone-row and top
 			// holders hide topTitle.
 			ViewUtils.setInvisible(topTitle, true);
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -141,8 +141,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			// The dimension read here is in pixels, so it is set as pixels.
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 			
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
@@ -166,8 +166,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
         @InjectView(R.id.top_title) TextView topTitle;
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -181,7 +181,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
 			ViewUtils.setInvisible(topTitle, true);
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -195,8 +195,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
@@ -218,8 +218,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
     static class ViewHolderCenter implements MultiTypeViewHolderFactory {
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -232,7 +232,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 		public final void bind(Object item, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -246,8 +246,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);
@@ -270,8 +270,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
     static class ViewHolderBottom implements MultiTypeViewHolderFactory {
         @InjectView(R.id.img) NetworkedCacheableImageView image;
         @InjectView(R.id.vc) TextView viewCount;
-        @InjectView(R.id.ec) TextView likeCount;
-        @InjectView(R.id.mc) TextView shareCount;
+        @InjectView(R.id.ec) TextView essayCount;
+        @InjectView(R.id.mc) TextView memberCount;
         @InjectView(R.id.add) Button addButton;
         @InjectView(R.id.title) TextView title;
         @InjectView(R.id.radio) RadioView radio;
@@ -284,7 +284,7 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 		public final void bind(Object item, final int position) {
 			final ListItemCircleModel model = (ListItemCircleModel)item;
 
-			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(2130837557)
+			image.loadImage(model.picture,new PicassoBitmapOptions(image).placeholder(R.drawable.placeholder_circle)
 			.transform(new PicassoBitmapOptions.Transformation(){
 				@Override
 				public final Bitmap transform(Bitmap source) {
@@ -298,8 +298,8 @@ public class ListItemOtherCircleAdapter extends MultiTypeFactoryAdapter<ListItem
 
 			viewCount.setText(new StringBuilder().append(model.viewCount).toString());
 			title.setText(model.name);
-			likeCount.setText(new StringBuilder().append(model.essayCount).toString());
-			shareCount.setText(new StringBuilder().append(model.memberCount).toString());
+			essayCount.setText(new StringBuilder().append(model.essayCount).toString());
+			memberCount.setText(new StringBuilder().append(model.memberCount).toString());
 
 			ViewUtils.setGone(viewCount,false);
 			ViewUtils.setGone(addButton,true);

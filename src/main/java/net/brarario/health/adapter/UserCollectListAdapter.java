@@ -10,6 +10,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemUserCollectModel;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.ViewUtils;
@@ -43,16 +44,16 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 	}
 
 	@Override
-	protected final int getLayoutId(int position) {
+	protected final int getLayoutId(int viewType) {
 		// The argument is treated as a view type from getItemViewType. Each case must match the
 		// holder chosen for the same value in createViewHolder. Unknown values fall back to the
 		// type 0 layout.
-		switch (position) {
-			case 0: return 2130903149;
-			case 1: return 2130903150;
-			case 2: return 2130903148;
-			case 3: return 2130903147;
-			default: return 2130903149;
+		switch (viewType) {
+			case 0: return R.layout.list_item_user_collect;
+			case 1: return R.layout.list_item_user_collect_top;
+			case 2: return R.layout.list_item_user_collect_center;
+			case 3: return R.layout.list_item_user_collect_bottom;
+			default: return R.layout.list_item_user_collect;
 		}
 	}
 
@@ -116,13 +117,12 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			// Shows the placeholder drawable while loading, then passes the downloaded bitmap
 			// through BitmapUtils.toRoundBitmap before display.
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -160,9 +160,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			// model.narrow must be non-null. Any value other than "0" selects the second
 			// drawable.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837737);
+				essayType.setImageResource(R.drawable.ic_essay_normal_single);
 			}else{
-				essayType.setImageResource(2130837739);
+				essayType.setImageResource(R.drawable.ic_essay_excellent_single);
 			}
 			
 			if (model.type.equals("0")) {
@@ -192,11 +192,10 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -228,9 +227,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			// Top, center and bottom holders share this drawable pair, which differs from the one
 			// the only-item holder uses.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837738);
+				essayType.setImageResource(R.drawable.ic_essay_normal);
 			}else{
-				essayType.setImageResource(2130837740);
+				essayType.setImageResource(R.drawable.ic_essay_excellent);
 			}
 			
 			if (model.type.equals("0")) {
@@ -260,11 +259,10 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -295,9 +293,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and bottom holders.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837738);
+				essayType.setImageResource(R.drawable.ic_essay_normal);
 			}else{
-				essayType.setImageResource(2130837740);
+				essayType.setImageResource(R.drawable.ic_essay_excellent);
 			}
 			
 			if (model.type.equals("0")) {
@@ -327,11 +325,10 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 		}
 
 		@Override
-		public final void bind(ListItemUserCollectModel o, int pos) {
-			final ListItemUserCollectModel model = (ListItemUserCollectModel) o;
+		public final void bind(final ListItemUserCollectModel model, int position) {
 			img.loadImage(
 					model.image,
-					new PicassoBitmapOptions(img).placeholder(2130837668)
+					new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_collect_avatar)
 							.transform(new PicassoBitmapOptions.Transformation() {
 								@Override
 								public String key() {
@@ -362,9 +359,9 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and center holders.
 			if (model.narrow.equals("0")) {
-				essayType.setImageResource(2130837738);
+				essayType.setImageResource(R.drawable.ic_essay_normal);
 			}else{
-				essayType.setImageResource(2130837740);
+				essayType.setImageResource(R.drawable.ic_essay_excellent);
 			}
 			
 			if (model.type.equals("0")) {

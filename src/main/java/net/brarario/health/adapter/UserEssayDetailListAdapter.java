@@ -69,7 +69,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903123;
+		return R.layout.list_item_essay_detail;
 	}
 
 	/**
@@ -132,12 +132,12 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 		public final void bind(final ListItemEssayDetailParentModel model,
 				final int position) {
 
-			// The Transformation returns null from a(); BitmapUtils.toRoundBitmap runs on each loaded
+			// The Transformation returns null from key(); BitmapUtils.toRoundBitmap runs on each loaded
 			// photo.
 			image.loadImage(
 					model.photo,
 					new PicassoBitmapOptions(image).placeholder(
-							2130837560).transform(
+							R.drawable.placeholder_avatar).transform(
 							new Transformation() {
 								
 								@Override
@@ -146,8 +146,8 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								}
 
 								@Override
-								public Bitmap transform(Bitmap arg0) {
-									return BitmapUtils.toRoundBitmap(arg0);
+								public Bitmap transform(Bitmap source) {
+									return BitmapUtils.toRoundBitmap(source);
 								}
 							}));
 
@@ -185,16 +185,16 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				// The essay's isSupport flag is compared with a string literal as the receiver, so
 				// a null flag throws NullPointerException here.
 				if (model.isSupport.equals("0")) {
-					supportBox.setImageResource(2130837716);
+					supportBox.setImageResource(R.drawable.ic_support_on);
 
 				} else {
-					supportBox.setImageResource(2130837717);
+					supportBox.setImageResource(R.drawable.ic_support_off);
 				}
 			} else {
 				if (((ListItemEssayDetailRelplyModel) model).replySupport.equals("0")) {
-					supportBox.setImageResource(2130837716);
+					supportBox.setImageResource(R.drawable.ic_support_on);
 				} else {
-					supportBox.setImageResource(2130837717);
+					supportBox.setImageResource(R.drawable.ic_support_off);
 				}
 			}
 			zanLayer.setOnClickListener(new OnClickListener() {
@@ -221,18 +221,18 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								// the reply branch below.
 								model.score++;
 								supportBox
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 								supportAnim
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 							} else {
 								replyBackListener.onSupportEssay(
 										model.id, "1");
 								model.isSupport = "1";
 								model.score--;
 								supportBox
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 								supportAnim
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 							}
 						} else {
 							if (((ListItemEssayDetailRelplyModel) model).replySupport
@@ -243,9 +243,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								((ListItemEssayDetailRelplyModel) model).replySupport = "1";
 								model.score--;
 								supportBox
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 								supportAnim
-										.setImageResource(2130837717);
+										.setImageResource(R.drawable.ic_support_off);
 							} else {
 								replyBackListener.onSupportReply(
 										((ListItemEssayDetailRelplyModel) model).id2,
@@ -253,9 +253,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 								((ListItemEssayDetailRelplyModel) model).replySupport = "0";
 								model.score++;
 								supportBox
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 								supportAnim
-										.setImageResource(2130837716);
+										.setImageResource(R.drawable.ic_support_on);
 							}
 						}
 						supportCount.setText(model.score + "");
@@ -265,7 +265,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 						if (supportAnimation == null) {
 							supportAnimation = AnimationUtils.loadAnimation(
 									AppContext.getInstance(),
-									2130968576);
+									R.anim.support_scale);
 						}
 						supportAnim.startAnimation(supportAnimation);
 					}
@@ -298,9 +298,9 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					int margin = (int) ((25 * density) + 0.5f);
 					// Popup width is the screen minus both margins: 1080 - 2 * 50 = 980 px.
 					int width = screenWidth - margin * 2;
-					View popupWindow_view = inflater.inflate(2130903100,
+					View popupView = inflater.inflate(R.layout.popup_quote,
 							null, false);
-					TextView textView = (TextView) popupWindow_view
+					TextView textView = (TextView) popupView
 							.findViewById(R.id.quote_pre_content);
 					// Leaves 20 px for the popup's own padding so the text wraps inside the
 					// window.
@@ -315,21 +315,21 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							View.MeasureSpec.UNSPECIFIED);
 					int h = View.MeasureSpec.makeMeasureSpec(0,
 							View.MeasureSpec.UNSPECIFIED);
-					popupWindow_view.measure(w, h);
-					int height = popupWindow_view.getMeasuredHeight();
+					popupView.measure(w, h);
+					int height = popupView.getMeasuredHeight();
 					quoteLayer.measure(w, h);
-					final PopupWindow window = new PopupWindow(popupWindow_view,
+					final PopupWindow window = new PopupWindow(popupView,
 							width, LayoutParams.WRAP_CONTENT);
 					window.setOutsideTouchable(true);
 					window.setBackgroundDrawable(popupBackground);
 					window.setTouchInterceptor(new OnTouchListener() {
 
 						@Override
-						public boolean onTouch(View arg0, MotionEvent arg1) {
+						public boolean onTouch(View view, MotionEvent event) {
 							// Any touch down while showing closes the popup; returning false still
 							// passes the event on.
 							if (window.isShowing()
-									&& arg1.getAction() == MotionEvent.ACTION_DOWN) {
+									&& event.getAction() == MotionEvent.ACTION_DOWN) {
 								window.dismiss();
 								return false;
 							}
@@ -391,7 +391,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 					replyImage.loadImage(
 							replyModel.replyPath,
 							new PicassoBitmapOptions(replyImage).placeholder(
-									2130837559).targetWidth(300).targetHeight(300));
+									R.drawable.placeholder_image).targetWidth(300).targetHeight(300));
 					ViewUtils.setGone(replyImage, false);
 				} else {
 					ViewUtils.setGone(replyImage, true);
@@ -424,15 +424,15 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			Views.inject(this, v);
 			Context context = AppContext.getInstance();
 			primaryColor = context.getResources().getColor(
-					2131165218);
+					R.color.essay_owner_color);
 			secondaryColor = context.getResources().getColor(
-					2131165219);
+					R.color.essay_first_reply_color);
 			tertiaryColor = context.getResources().getColor(
-					2131165220);
-			ownerTag = context.getString(2131296605);
-			ownerName = context.getString(2131296606);
+					R.color.essay_reply_color);
+			ownerTag = context.getString(R.string.essay_owner_tag);
+			ownerName = context.getString(R.string.essay_owner_floor);
 			popupBackground = context.getResources().getDrawable(
-					2130837594);
+					R.drawable.bg_quote_popup);
 			screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 			density = context.getResources().getDisplayMetrics().density;
 			inflater = (LayoutInflater) context
@@ -497,7 +497,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 			LZContentHolder holder;
 			if (convertView == null) {
 				holder = new LZContentHolder();
-				convertView = inflater.inflate(2130903124, null,
+				convertView = inflater.inflate(R.layout.list_item_essay_content, null,
 						false);
 				holder.contentText = (TextView) convertView
 						.findViewById(R.id.content);
@@ -527,7 +527,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 				holder.contentImage.loadImage(
 						contents.get(position).picture,
 						new PicassoBitmapOptions(holder.contentImage).placeholder(
-								2130837559).targetWidth(300).targetHeight(300));
+								R.drawable.placeholder_image).targetWidth(300).targetHeight(300));
 
 			}
 			return convertView;
@@ -543,7 +543,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 		public void onReplyEssay(int id);
 
-		public void onOptionSelected(int essayId, int position);
+		public void onOptionSelected(int essayId, int quoteId);
 
 		public void onLoginRequired();
 	}

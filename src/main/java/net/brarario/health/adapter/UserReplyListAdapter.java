@@ -10,6 +10,7 @@ import butterknife.Views;
 
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.model.ListItemUserReplyModel;
 import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.ViewUtils;
@@ -39,7 +40,7 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
 
     @Override
     protected int getLayoutId() {
-        return 2130903146;
+        return R.layout.list_item_user_reply;
     }
 
     @Override
@@ -53,8 +54,8 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
      */
     static OnEssayDetailClickListener essayDetailClickListener;
 
-    public static void setEssayDetailClickListener(OnEssayDetailClickListener l) {
-        essayDetailClickListener = l;
+    public static void setEssayDetailClickListener(OnEssayDetailClickListener listener) {
+        essayDetailClickListener = listener;
     }
 
     /**
@@ -62,8 +63,8 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
      */
     static HeaderClickListener headerClickListener;
 
-    public static void setHeaderClickListener(HeaderClickListener l) {
-        headerClickListener = l;
+    public static void setHeaderClickListener(HeaderClickListener listener) {
+        headerClickListener = listener;
     }
 
     static class ViewHolder implements ViewHolderFactory {
@@ -96,7 +97,7 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             final ListItemUserReplyModel bbs = (ListItemUserReplyModel) obj;
             // The avatar loads from replyUserPhoto with a placeholder resource, and a transformation
             // turns the bitmap into a round one.
-            img.loadImage(bbs.replyUserPhoto, new PicassoBitmapOptions(img).placeholder((2130837560)).transform(
+            img.loadImage(bbs.replyUserPhoto, new PicassoBitmapOptions(img).placeholder(R.drawable.placeholder_avatar).transform(
                     new PicassoBitmapOptions.Transformation() {
                         @Override
                         public Bitmap transform(Bitmap source) {
@@ -111,7 +112,7 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             // The listener is read at tap time, not at bind time, so a listener set after binding
             // still receives the click. A null listener makes the tap do nothing.
             img.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (headerClickListener != null)
                         headerClickListener.onHeaderClick(bbs.replyUserId, bbs.replyUserName);
                 }
@@ -142,14 +143,14 @@ public class UserReplyListAdapter extends FactoryAdapter<ListItemUserReplyModel>
             // Both buttons capture this row's item through the final local, so a tap reports the
             // ids of the item bound most recently.
             layerLook.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (essayDetailClickListener != null) {
                         essayDetailClickListener.onEssayAction(bbs.essayId, bbs.essayTitle);
                     }
                 }
             });
             layerAnswer.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     if (essayDetailClickListener != null) {
                         essayDetailClickListener.onEssayClick(bbs.essayId, bbs.replyId);
                     }
