@@ -1,6 +1,7 @@
 package net.brarario.health.activitys.actives;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -25,6 +26,7 @@ import net.brarario.health.adapter.OtherCenterListAdapter;
 import net.brarario.health.base.BaseLoadingActivity;
 import net.brarario.health.model.OtherCenterModel;
 import net.brarario.health.uitls.ActivityUtils;
+import net.brarario.health.uitls.BitmapUtils;
 import net.brarario.health.uitls.Toaster;
 import net.brarario.health.uitls.ViewUtils;
 
@@ -209,7 +211,7 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 		if(otherCenterModel!=null){
 			ArrayList<OtherCenterModel.ExtraListDataModle> list = otherCenterModel.extraList;
 			String imgUrl = otherCenterModel.photo;
-			otherImage.loadImage(imgUrl,new PicassoBitmapOptions(otherImage).placeholder(2130837856).transform(new OtherCenterActivity$1(this)));
+			otherImage.loadImage(imgUrl,new PicassoBitmapOptions(otherImage).placeholder(2130837856).transform(new RoundAvatarTransformation(this)));
 			if(otherCenterModel.name.equals("")){
 				otherName.setText(getString(2131296508));
 			}else{
@@ -285,4 +287,23 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 		
 	}
 
+	/**
+	 * Crops the loaded photo into an avatar; the fixed key from key() tells this transformation
+	 * apart from others in the cache.
+	 */
+	private static class RoundAvatarTransformation implements PicassoBitmapOptions.Transformation {
+		final OtherCenterActivity activity;
+		RoundAvatarTransformation(OtherCenterActivity activity) {
+			this.activity = activity;
+		}
+		@Override
+		public final Bitmap transform(Bitmap source) {
+			return BitmapUtils.toRoundBitmap(source);
+		}
+
+		@Override
+		public final String key() {
+			return "OtherCenterActivity";
+		}
+	}
 }
