@@ -1,5 +1,7 @@
 package net.brarario.health.activitys.actives;
 
+import android.view.View;
+
 import butterknife.Views;
 
 /** View injector helper for OtherCenterActivity */
@@ -29,7 +31,7 @@ public class OtherCenterActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493044' for method 'essayClick' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$1(activity));
+      view.setOnClickListener(new OpenCircleListener(activity));
     }
     view = finder.findById(source, 2131493046);
     if (view == null) {
@@ -52,7 +54,7 @@ public class OtherCenterActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493047' for method 'attentClick' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$2(activity));
+      view.setOnClickListener(new OpenAttentsListener(activity));
     }
     view = finder.findById(source, 2131493052);
     if (view == null) {
@@ -75,7 +77,7 @@ public class OtherCenterActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493050' for method 'fansClick' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$3(activity));
+      view.setOnClickListener(new OpenFansListener(activity));
     }
     view = finder.findById(source, 2131493043);
     if (view == null) {
@@ -86,7 +88,7 @@ public class OtherCenterActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493043' for method 'attentBtn' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$4(activity));
+      view.setOnClickListener(new AttentClickListener(activity));
     }
     view = finder.findById(source, 2131492904);
     if (view == null) {
@@ -121,7 +123,7 @@ public class OtherCenterActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492902' for method 'updataImage' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$5(activity));
+      view.setOnClickListener(new IgnoreImageClickListener(activity));
     }
     view = finder.findById(source, 2131492905);
     if (view == null) {
@@ -140,13 +142,13 @@ public class OtherCenterActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492873' for method 'homeBtn' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$6(activity));
+      view.setOnClickListener(new GoHomeListener(activity));
     }
     view = finder.findById(source, 2131492870);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492870' for method 'setting' was not found. If this method binding is optional add '@Optional'.");
     } else {
-      view.setOnClickListener(new OtherCenterActivity$$ViewInjector$7(activity));
+      view.setOnClickListener(new CloseListener(activity));
     }
   }
 
@@ -171,5 +173,110 @@ public class OtherCenterActivity$$ViewInjector {
     activity.otherImage = null;
     activity.otherSupport = null;
     activity.actAttentCount = null;
+  }
+
+  private static class OpenCircleListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Routes a click on the essay layer to openCircle.
+     */
+    OpenCircleListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      activity.openCircle();
+    }
+  }
+
+  private static class OpenAttentsListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Routes a click on the attent layer to openAttents.
+     */
+    OpenAttentsListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      activity.openAttents();
+    }
+  }
+
+  private static class OpenFansListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Routes a click on the fans layer to openFans.
+     */
+    OpenFansListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      activity.openFans();
+    }
+  }
+
+  private static class AttentClickListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Routes a click on the attent button to onAttentClick.
+     */
+    AttentClickListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      activity.onAttentClick();
+    }
+  }
+
+  private static class IgnoreImageClickListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Clicks on the profile image do nothing.
+     */
+    IgnoreImageClickListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      OtherCenterActivity.noop();
+    }
+  }
+
+  private static class GoHomeListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Routes a click on the home button to goHome.
+     */
+    GoHomeListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      activity.goHome();
+    }
+  }
+
+  private static class CloseListener implements View.OnClickListener {
+    private final OtherCenterActivity activity;
+
+    /**
+     * Routes a click on the setting view to close, which finishes the screen.
+     */
+    CloseListener(OtherCenterActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(View view) {
+      activity.close();
+    }
   }
 }
