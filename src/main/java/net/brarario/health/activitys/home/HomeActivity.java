@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Views;
 
+import net.brarario.health.R;
 import net.brarario.health.adapter.HomePagerAdapter;
 import net.brarario.health.base.BaseFragmentActivity;
 import net.brarario.health.uitls.Toaster;
@@ -98,7 +99,7 @@ public class HomeActivity extends BaseFragmentActivity {
 		pagerAdapter.notifyDataSetChanged();
 	}
 
-	private ViewPager.SimpleOnPageChangeListener pageChangeListener = new HomeActivity$1(this);
+	private ViewPager.SimpleOnPageChangeListener pageChangeListener = new PageToTabListener(this);
 
 	@Override
 	protected void onNewIntent(Intent intent) {
@@ -120,7 +121,7 @@ public class HomeActivity extends BaseFragmentActivity {
 		return exit;
 	}
 
-	private android.widget.RadioGroup.OnCheckedChangeListener checkedChangeListener = new HomeActivity$2(this);
+	private RadioGroup.OnCheckedChangeListener checkedChangeListener = new TabToPageListener(this);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -142,4 +143,63 @@ public class HomeActivity extends BaseFragmentActivity {
 		return result;
 	}
 
+	/**
+	 * Keeps the radio tabs in step with swipes: page 0 is circle, 1 is user center, 2 is health.
+	 */
+	private static class PageToTabListener extends ViewPager.SimpleOnPageChangeListener {
+		final HomeActivity activity;
+
+		PageToTabListener(HomeActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			// Other positions leave the tabs unchanged.
+			switch (position) {
+				case 0:
+					activity.circleRab.setChecked(true);
+					break;
+
+				case 1:
+					activity.userCenterRab.setChecked(true);
+					break;
+
+				case 2:
+					activity.healthRab.setChecked(true);
+					break;
+			}
+		}
+	}
+
+	/**
+	 * The reverse of the page listener: it maps the checked tab to its pager page. Both maps must
+	 * change together, or the tabs and pages get out of step.
+	 */
+	private static class TabToPageListener implements RadioGroup.OnCheckedChangeListener {
+		final HomeActivity activity;
+
+		TabToPageListener(HomeActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			// Checking a button that is already selected does not call this method, so no feedback loop
+			// starts with the page listener.
+			switch (checkedId) {
+				case R.id.userCenterRab:
+					activity.viewPager.setCurrentItem(1);
+					break;
+
+				case R.id.circleRab:
+					activity.viewPager.setCurrentItem(0);
+					break;
+
+				case R.id.healthRab:
+					activity.viewPager.setCurrentItem(2);
+					break;
+			}
+		}
+	}
 }
