@@ -17,7 +17,7 @@ public class HealthFragment$$ViewInjector {
     if (disease == null) {
       throw new IllegalStateException("Required view with id '2131492981' for method 'disease' was not found. If this method binding is optional add '@Optional'.");
     }
-    ((View) disease).setOnClickListener(new HealthFragment$$ViewInjector$1(target));
+    disease.setOnClickListener(new OpenDiseaseListListener(target));
 
     View symptom;
 
@@ -26,7 +26,7 @@ public class HealthFragment$$ViewInjector {
     if (symptom == null) {
       throw new IllegalStateException("Required view with id '2131492978' for method 'symptom' was not found. If this method binding is optional add '@Optional'.");
     }
-    ((View) symptom).setOnClickListener(new HealthFragment$$ViewInjector$2(target));
+    symptom.setOnClickListener(new OpenSymptomCheckListener(target));
 
     View hospital;
 
@@ -35,7 +35,7 @@ public class HealthFragment$$ViewInjector {
     if (hospital == null) {
       throw new IllegalStateException("Required view with id '2131492979' for method 'hospital' was not found. If this method binding is optional add '@Optional'.");
     }
-    ((View) hospital).setOnClickListener(new HealthFragment$$ViewInjector$3(target));
+    hospital.setOnClickListener(new OpenHospitalNearbyListener(target));
 
     View drugstore;
 
@@ -44,7 +44,7 @@ public class HealthFragment$$ViewInjector {
     if (drugstore == null) {
       throw new IllegalStateException("Required view with id '2131492980' for method 'drugstore' was not found. If this method binding is optional add '@Optional'.");
     }
-    ((View) drugstore).setOnClickListener(new HealthFragment$$ViewInjector$4(target));
+    drugstore.setOnClickListener(new OpenDrugStoreNearbyListener(target));
 
     View drug;
 
@@ -53,12 +53,92 @@ public class HealthFragment$$ViewInjector {
     if (drug == null) {
       throw new IllegalStateException("Required view with id '2131492982' for method 'drug' was not found. If this method binding is optional add '@Optional'.");
     }
-    ((View) drug).setOnClickListener(new HealthFragment$$ViewInjector$5(target));
+    drug.setOnClickListener(new OpenMedicineListListener(target));
   }
 
   /**
    * Nothing to clear, because only listeners are set and no fields are assigned.
    */
   public static void reset(HealthFragment target) {
+  }
+
+  /**
+   * Click handler for the disease view; opens the disease list.
+   */
+  private static class OpenDiseaseListListener implements View.OnClickListener {
+    private final HealthFragment fragment;
+
+    OpenDiseaseListListener(HealthFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+      fragment.openDiseaseList();
+    }
+  }
+
+  /**
+   * Click handler for the symptom view; opens symptom check.
+   */
+  private static class OpenSymptomCheckListener implements View.OnClickListener {
+    private final HealthFragment fragment;
+
+    OpenSymptomCheckListener(HealthFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+      fragment.openSymptomCheck();
+    }
+  }
+
+  /**
+   * Click handler for the hospital view; opens nearby hospitals.
+   */
+  private static class OpenHospitalNearbyListener implements View.OnClickListener {
+    private final HealthFragment fragment;
+
+    OpenHospitalNearbyListener(HealthFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+      fragment.openHospitalNearby();
+    }
+  }
+
+  /**
+   * Click handler for the drugstore view; opens nearby drug stores.
+   */
+  private static class OpenDrugStoreNearbyListener implements View.OnClickListener {
+    private final HealthFragment fragment;
+
+    OpenDrugStoreNearbyListener(HealthFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+      fragment.openDrugStoreNearby();
+    }
+  }
+
+  /**
+   * Click handler for the drug view; opens the medicine list.
+   */
+  private static class OpenMedicineListListener implements View.OnClickListener {
+    private final HealthFragment fragment;
+
+    OpenMedicineListListener(HealthFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+      fragment.openMedicineList();
+    }
   }
 }
