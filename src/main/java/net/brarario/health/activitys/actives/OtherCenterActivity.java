@@ -18,6 +18,7 @@ import com.pelvofen.widget.LinearListView;
 import java.util.ArrayList;
 
 import net.brarario.health.AppContext;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.AttentTask;
 import net.brarario.health.activitys.actives.task.OtherCenterTask;
 import net.brarario.health.activitys.home.HomeActivity;
@@ -83,7 +84,7 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903098);
+		setContentView(R.layout.activity_other_center);
 		// Views must be injected before showPlaceholders, which touches them; injection throws if
 		// a required view is missing.
 		Views.inject(this);
@@ -136,12 +137,12 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	 */
 	private void showPlaceholders() {
 		ViewUtils.setInvisible(actFansNew, true);
-		otherImage.setImageResource(2130837856);
+		otherImage.setImageResource(R.drawable.avatar_default);
 		actCircleCount.setText("0");
 		actAttentCount.setText("0");
 		actFansCount.setText("0");
 		ViewUtils.setGone(otherListEmpty, false);
-		emptyImg.setImageResource(2130837898);
+		emptyImg.setImageResource(R.drawable.empty_other_center_placeholder);
 		ViewUtils.setGone(otherList, true);
 	}
 	
@@ -211,14 +212,14 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 		if(otherCenterModel!=null){
 			ArrayList<OtherCenterModel.ExtraListDataModle> list = otherCenterModel.extraList;
 			String imgUrl = otherCenterModel.photo;
-			otherImage.loadImage(imgUrl,new PicassoBitmapOptions(otherImage).placeholder(2130837856).transform(new RoundAvatarTransformation(this)));
+			otherImage.loadImage(imgUrl,new PicassoBitmapOptions(otherImage).placeholder(R.drawable.avatar_default).transform(new RoundAvatarTransformation(this)));
 			if(otherCenterModel.name.equals("")){
-				otherName.setText(getString(2131296508));
+				otherName.setText(getString(R.string.other_default_name));
 			}else{
 				otherName.setText(otherCenterModel.name);
 			}
 			if(otherCenterModel.intro.equals("")){
-				otherSign.setText(getString(2131296509));
+				otherSign.setText(getString(R.string.other_default_sign));
 			}else{
 				otherSign.setText(otherCenterModel.intro);
 			}
@@ -244,7 +245,7 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 			}else{
 				ViewUtils.setGone(otherList,true);
 				ViewUtils.setGone(otherListEmpty,false);
-				emptyImg.setImageResource(2130837871);
+				emptyImg.setImageResource(R.drawable.empty_other_center);
 				
 			}
 		}
@@ -269,12 +270,12 @@ public class OtherCenterActivity extends BaseLoadingActivity<OtherCenterModel> i
 	
 	private void markAttented(){
 		attentState = "1";
-		attentBtn.setBackgroundResource(2130837761);
+		attentBtn.setBackgroundResource(R.drawable.btn_attented);
 	}
 	
 	private void markUnattented(){
 		attentState = "0";
-		attentBtn.setBackgroundResource(2130837762);
+		attentBtn.setBackgroundResource(R.drawable.btn_attent);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public class OtherCircleActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903046);
+		setContentView(R.layout.activity_fragment_container);
 		Views.inject(this);
 		if (savedInstanceState == null){
 			// A missing extra gives classId 0.
@@ -39,7 +39,7 @@ public class OtherCircleActivity extends BaseFragmentActivity {
 		// restored into the container.
 		getSupportFragmentManager().beginTransaction()
 			.replace(R.id.main_content,OtherCircleFragment.newInstance(classId)).commit();
-		new HeaderView(this).setTitleRes(2131296591);
+		new HeaderView(this).setTitleRes(R.string.circle_header_all);
 	}
 
 	@Override

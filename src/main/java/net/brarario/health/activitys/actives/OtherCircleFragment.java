@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.OtherCircleTask;
 import net.brarario.health.adapter.ListItemOtherCircleAdapter;
 import net.brarario.health.adapter.MultiTypeFactoryAdapter;
@@ -75,7 +76,7 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImageResource(2130837869);
+		setEmptyImageResource(R.drawable.empty_other_circle);
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ public class UserAttentActivity extends BaseFragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903046);
+		setContentView(R.layout.activity_fragment_container);
 		Views.inject(this);
 		
 		if (savedInstanceState == null) {
@@ -48,7 +48,7 @@ public class UserAttentActivity extends BaseFragmentActivity{
 			commit();
 		}
 		
-		new HeaderView(this).setTitleRes(2131296490);
+		new HeaderView(this).setTitleRes(R.string.title_user_attent);
 	}
 	
 	@Override

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserAttentListTask;
 import net.brarario.health.adapter.FactoryAdapter;
 import net.brarario.health.adapter.MultiItemRowListAdapter;
@@ -72,9 +73,9 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 		super.onViewCreated(view, savedInstanceState);
 		// A different empty-list image is chosen depending on whether a filtering id is set.
 		if (classId == 0) {
-			setEmptyIcon(2130837893);
+			setEmptyIcon(R.drawable.empty_my_attent);
 		}else {
-			setEmptyIcon(2130837868);
+			setEmptyIcon(R.drawable.empty_other_attent);
 		}
 	
 	}

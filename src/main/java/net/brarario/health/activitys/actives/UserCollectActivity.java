@@ -21,14 +21,14 @@ public class UserCollectActivity extends BaseFragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903046);
+		setContentView(R.layout.activity_fragment_container);
 		Views.inject(this);
 		
 		getSupportFragmentManager().beginTransaction().
 		replace(R.id.main_content, UserCollectFragment.newInstance()).
 		commit();
 		
-		new HeaderView(this).setTitleRes(2131296492);
+		new HeaderView(this).setTitleRes(R.string.title_user_collect);
 	}
 	
 	@Override

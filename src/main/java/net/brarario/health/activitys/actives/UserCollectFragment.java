@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserCollectListTask;
 import net.brarario.health.adapter.MultiTypeFactoryAdapter;
 import net.brarario.health.adapter.UserCollectListAdapter;
@@ -55,7 +56,7 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImageResource(2130837894);
+		setEmptyImageResource(R.drawable.empty_list_common);
 	}
 	
 	@Override

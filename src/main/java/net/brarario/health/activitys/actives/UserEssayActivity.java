@@ -21,14 +21,14 @@ public class UserEssayActivity extends BaseFragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903046);
+		setContentView(R.layout.activity_fragment_container);
 		Views.inject(this);
 		
 		getSupportFragmentManager().beginTransaction().
 		replace(R.id.main_content, UserEssayFragment.newInstance()).
 		commit();
 		
-		new HeaderView(this).setTitleRes(2131296488);
+		new HeaderView(this).setTitleRes(R.string.title_user_essay);
 	}
 	
 	@Override

@@ -51,7 +51,7 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903065);
+		setContentView(R.layout.activity_user_essay_detail);
 		Views.inject(this);
 		
 		if (savedInstanceState == null) {

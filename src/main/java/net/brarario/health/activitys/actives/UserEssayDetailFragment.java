@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.AppContext;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserEssayDetailListTask;
 import net.brarario.health.activitys.circle.CircleEssayReplyActivity;
 import net.brarario.health.adapter.FactoryAdapter;
@@ -80,7 +81,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setEmptyImageResource(2130837895);
+        setEmptyImageResource(R.drawable.empty_essay);
         // The listeners are set through static setters on the adapter class, so whichever fragment
         // set them most recently gets the callbacks.
         UserEssayDetailListAdapter.setHeaderClickListener(new UserEssayDetailListAdapter.HeaderClickListener() {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserEssayListTask;
 import net.brarario.health.adapter.FactoryAdapter;
 import net.brarario.health.adapter.UserEssayListAdapter;
@@ -46,7 +47,7 @@ public class UserEssayFragment extends PagedItemFragment<ListItemEssayModel> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setEmptyImageResource(2130837895);
+        setEmptyImageResource(R.drawable.empty_essay);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserFansListTask;
 import net.brarario.health.adapter.FactoryAdapter;
 import net.brarario.health.adapter.MultiItemRowListAdapter;
@@ -73,9 +74,9 @@ public class UserFansFragment extends PagedRowItemFragment<ListItemUserFansModel
         // The drawable chosen depends on whether a user id was given: 0 gets one drawable and any
         // other value gets the other.
         if(classId==0) {
-            setEmptyIcon(2130837896);
+            setEmptyIcon(R.drawable.empty_my_fans);
         }else{
-            setEmptyIcon(2130837870);
+            setEmptyIcon(R.drawable.empty_other_fans);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserReplyListTask;
 import net.brarario.health.activitys.circle.CircleEssayReplyActivity;
 import net.brarario.health.adapter.FactoryAdapter;
@@ -46,7 +47,7 @@ public class UserReplyFragment extends PagedItemFragment<ListItemUserReplyModel>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setEmptyImageResource(2130837899);
+        setEmptyImageResource(R.drawable.empty_reply);
         // These listeners are static on the adapter class, so the most recently created fragment
         // receives every callback.
         UserReplyListAdapter.setEssayDetailClickListener(new UserReplyListAdapter.OnEssayDetailClickListener() {

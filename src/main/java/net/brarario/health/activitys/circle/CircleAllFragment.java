@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.brarario.health.AppContext;
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.circle.task.CircleAllListTask;
 import net.brarario.health.adapter.ListItemCircleAdapter;
 import net.brarario.health.adapter.MultiTypeFactoryAdapter;
@@ -44,7 +45,7 @@ public class CircleAllFragment extends
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImageResource(2130837894);
+		setEmptyImageResource(R.drawable.empty_list_common);
 		// The listener is set through a static method on the adapter, so the last fragment to
 		// create its view receives the callbacks.
 		ListItemCircleAdapter

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.OtherCenterActivity;
 import net.brarario.health.activitys.circle.task.CircleAllEssayListTask;
 import net.brarario.health.adapter.CircleAllEssayListAdapter;
@@ -71,7 +72,7 @@ public class CircleEssayListFragment extends
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImageResource(2130837853);
+		setEmptyImageResource(R.drawable.empty_circle_essays);
 		// The header click listener is static on the adapter, so the latest fragment view owns it.
 		CircleAllEssayListAdapter
 				.setHeaderImageClickListener(new CircleAllEssayListAdapter.HeaderImageClickListener() {

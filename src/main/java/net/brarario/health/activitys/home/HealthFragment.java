@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.Views;
 
+import net.brarario.health.R;
 import net.brarario.health.activitys.disease.DiseaseListActivity;
 import net.brarario.health.activitys.drugstore.DrugStoreNearbyActivity;
 import net.brarario.health.activitys.hospital.HospitalNearByActivity;
@@ -25,7 +26,7 @@ public class HealthFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Views.inject binds the click listeners to this layout, so every bound view id must be in
 		// it or injection throws.
-		View contentView = inflater.inflate(2130903081, container, false);
+		View contentView = inflater.inflate(R.layout.fragment_health, container, false);
 		Views.inject(this, contentView);
 		return contentView;
 	}

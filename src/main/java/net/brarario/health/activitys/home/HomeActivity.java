@@ -37,7 +37,7 @@ public class HomeActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903079);
+		setContentView(R.layout.activity_home);
 		Views.inject(this);
 		// If the launching intent asks to exit, the activity finishes without checking for updates
 		// or building the pager.
@@ -131,7 +131,7 @@ public class HomeActivity extends BaseFragmentActivity {
 			// but presses at 1000 and 3500 only show the hint again.
 			if (lastBackPressTime == -1 || event.getEventTime() - lastBackPressTime > 2000) {
 				lastBackPressTime = event.getEventTime();
-				Toaster.showToastResource(this, 2131296378);
+				Toaster.showToastResource(this, R.string.toast_press_back_again);
 			} else {
 				finish();
 			}
