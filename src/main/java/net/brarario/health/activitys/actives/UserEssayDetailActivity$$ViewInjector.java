@@ -43,14 +43,14 @@ public class UserEssayDetailActivity$$ViewInjector {
     target.sub = view;
     // This check repeats the one just above on the same view, so it can never throw at this point.
     if (view == null) {
-      throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.sub + "' for method 'supportBtn' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '" + net.brarario.health.R.id.sub + "' for method 'openReply' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
         public void onClick(
           android.view.View v) {
-          target.supportBtn();
+          target.openReply();
         }
       });
     // backBtn has no field. Only its click handler is bound.

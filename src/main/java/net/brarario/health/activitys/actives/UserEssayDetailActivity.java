@@ -128,7 +128,7 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	}
 	
 	@OnClick(R.id.sub)
-	final void supportBtn() {
+	final void openReply() {
 		Intent intent = new Intent(this,CircleEssayReplyActivity.class);
 		// The id is narrowed to int for the reply screen. Ids above Integer.MAX_VALUE wrap around.
 		intent.putExtra("class_id", (int)classId);
@@ -195,15 +195,15 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	}
 
 	@Override
-	public final void onSupportGiven(int position, String code) {
+	public final void onSupportEssay(int id, String code) {
 		// The code "0" gives support and "1" revokes it, the same convention used for collecting;
 		// the last value names the target: "0" the essay, "1" a reply.
-		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "0").loadFirstPage();
+		new CircleEssaySupportTask(this,this).addSupportParams(id, code, "0").loadFirstPage();
 	}
 
 	@Override
-	public final void onSupportRevoked(int position,String code) {
-		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "1").loadFirstPage();
+	public final void onSupportReply(int id,String code) {
+		new CircleEssaySupportTask(this,this).addSupportParams(id, code, "1").loadFirstPage();
 	}
 
 }

@@ -111,7 +111,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
                 // Support actions are passed to the host only when a support listener has been
                 // set; with no listener they are dropped.
                 if(supportListener!= null){
-                    supportListener.onSupportGiven(class_id,class_type);
+                    supportListener.onSupportEssay(class_id,class_type);
                 }
             }
 
@@ -127,7 +127,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
             @Override
             public void onSupportReply(int class_id, String class_type) {
                 if(supportListener!= null){
-                    supportListener.onSupportRevoked(class_id,class_type);
+                    supportListener.onSupportReply(class_id,class_type);
                 }
             }
         });
@@ -166,8 +166,8 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
         return this;
     }
     public interface OnSupportListener{
-        public void onSupportGiven(int class_id, String class_type);
-        public void onSupportRevoked(int class_id, String class_type);
+        public void onSupportEssay(int class_id, String class_type);
+        public void onSupportReply(int class_id, String class_type);
     }
 
 }
