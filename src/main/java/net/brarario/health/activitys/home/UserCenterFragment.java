@@ -1,5 +1,6 @@
 package net.brarario.health.activitys.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -469,12 +470,12 @@ public class UserCenterFragment extends
 		}
 	}
 
-	public final void onLoadFailed(final Message what) {
+	public final void onLoadFailed(final Message message) {
 		if (AppConfig.debug)
-			Log.v("onLoadFinishFail", what.what + "");
+			Log.v("onLoadFinishFail", message.what + "");
 		// Any code other than 200 lets the next resume retry the load and shows the signed-out
 		// layout.
-		if (what.what != 200) {
+		if (message.what != 200) {
 			loadState = 0;
 			showLoggedOutState();
 		}
@@ -551,8 +552,8 @@ public class UserCenterFragment extends
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.v("onActivityResult", requestCode + "--" + resultCode);
-		// -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-		if (resultCode == -1) {
+		// Cancelled or failed results are ignored.
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 10:// 裁剪返回的
 				// The drawable is cleared first, so setImageURI reloads even when the URI is the

@@ -113,10 +113,10 @@ public class UserCenterTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void onMessage(Message messaage) {
+	public final void onMessage(Message message) {
 		// The base handling runs first, then the fragment is told so it can show the failure.
-		super.onMessage(messaage);
-		((UserCenterFragment) getData()).onLoadFailed(messaage);
+		super.onMessage(message);
+		((UserCenterFragment) getData()).onLoadFailed(message);
 
 	}
 
