@@ -76,7 +76,7 @@ public class AttentTask extends RequestCallBackAdapter implements
 		String response = (String) o;
 		// The data object passed to the constructor must be an OtherCenterActivity, otherwise this
 		// cast throws.
-		OtherCenterActivity threadData = (OtherCenterActivity) getData();
-		threadData.onAttentResult(response);
+		OtherCenterActivity otherCenter = (OtherCenterActivity) getData();
+		otherCenter.onAttentResult(response);
 	}
 }

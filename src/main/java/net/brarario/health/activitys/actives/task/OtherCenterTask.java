@@ -57,15 +57,15 @@ public class OtherCenterTask extends RequestCallBackAdapter implements
 		// Lets the base class handle the message first, then forwards it so the activity can react
 		// to errors.
 		super.onMessage(msg);
-		OtherCenterActivity threadData = (OtherCenterActivity) getData();
-		threadData.onMessageError(msg);
+		OtherCenterActivity otherCenter = (OtherCenterActivity) getData();
+		otherCenter.onMessageError(msg);
 	}
 
 	@Override
 	public final void onSuccess(Object o) {
 		OtherCenterModel data = (OtherCenterModel) o;
-		OtherCenterActivity threadData = (OtherCenterActivity) getData();
-		threadData.bindModel(data);
+		OtherCenterActivity otherCenter = (OtherCenterActivity) getData();
+		otherCenter.bindModel(data);
 	}
 
 	/**

@@ -45,8 +45,8 @@ public class OtherCircleTask extends RequestCallBackAdapter implements
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemCircleModel> data = (ArrayList<ListItemCircleModel>) o;
 		// The data object must be an OtherCircleFragment, otherwise this cast throws.
-		OtherCircleFragment threadData = (OtherCircleFragment) getData();
-		threadData.appendItems(data);
+		OtherCircleFragment fragment = (OtherCircleFragment) getData();
+		fragment.appendItems(data);
 	}
 
 	public OtherCircleTask(Activity activity, Object data) {

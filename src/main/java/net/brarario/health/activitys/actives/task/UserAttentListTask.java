@@ -88,7 +88,7 @@ public class UserAttentListTask extends RequestCallBackAdapter implements
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserFansModel> data = (ArrayList<ListItemUserFansModel>) o;
 		// The data object must be a UserAttentFragment, otherwise this cast throws.
-		UserAttentFragment threadData = (UserAttentFragment) getData();
-		threadData.appendItems(data);
+		UserAttentFragment fragment = (UserAttentFragment) getData();
+		fragment.appendItems(data);
 	}
 }

@@ -79,7 +79,7 @@ public class UserCollectListTask extends RequestCallBackAdapter implements
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserCollectModel> data = (ArrayList<ListItemUserCollectModel>) o;
 		// The data object must be a UserCollectFragment, otherwise this cast throws.
-		UserCollectFragment threadData = (UserCollectFragment) getData();
-		threadData.appendItems(data);
+		UserCollectFragment fragment = (UserCollectFragment) getData();
+		fragment.appendItems(data);
 	}
 }

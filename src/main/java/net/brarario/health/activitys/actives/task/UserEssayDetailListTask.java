@@ -109,9 +109,9 @@ public class UserEssayDetailListTask extends RequestCallBackAdapter implements
 		
 		// Unchecked cast; the data object must be a UserEssayDetailFragment.
 		ArrayList<ListItemEssayDetailParentModel> data = (ArrayList<ListItemEssayDetailParentModel>) o;
-		UserEssayDetailFragment threadData = (UserEssayDetailFragment) getData();
+		UserEssayDetailFragment fragment = (UserEssayDetailFragment) getData();
 		// The fragment receives the essay data before the same list is appended to the view.
-		threadData.dispatchEssayData(data);
-		threadData.appendItems(data);
+		fragment.dispatchEssayData(data);
+		fragment.appendItems(data);
 	}
 }

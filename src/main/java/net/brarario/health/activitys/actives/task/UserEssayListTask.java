@@ -78,7 +78,7 @@ public class UserEssayListTask extends RequestCallBackAdapter implements
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemEssayModel> data = (ArrayList<ListItemEssayModel>) o;
 		// The data object must be a UserEssayFragment, otherwise this cast throws.
-		UserEssayFragment threadData = (UserEssayFragment) getData();
-		threadData.appendItems(data);
+		UserEssayFragment fragment = (UserEssayFragment) getData();
+		fragment.appendItems(data);
 	}
 }

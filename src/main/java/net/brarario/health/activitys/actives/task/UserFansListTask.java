@@ -87,7 +87,7 @@ public class UserFansListTask extends RequestCallBackAdapter implements
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserFansModel> data = (ArrayList<ListItemUserFansModel>) o;
 		// The data object must be a UserFansFragment, otherwise this cast throws.
-		UserFansFragment threadData = (UserFansFragment) getData();
-		threadData.appendItems(data);
+		UserFansFragment fragment = (UserFansFragment) getData();
+		fragment.appendItems(data);
 	}
 }

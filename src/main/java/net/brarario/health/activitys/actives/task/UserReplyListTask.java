@@ -79,7 +79,7 @@ public class UserReplyListTask extends RequestCallBackAdapter implements
 		@SuppressWarnings("unchecked")
 		ArrayList<ListItemUserReplyModel> data = (ArrayList<ListItemUserReplyModel>) o;
 		// The data object must be a UserReplyFragment, otherwise this cast throws.
-		UserReplyFragment threadData = (UserReplyFragment) getData();
-		threadData.appendItems(data);
+		UserReplyFragment fragment = (UserReplyFragment) getData();
+		fragment.appendItems(data);
 	}
 }
