@@ -151,7 +151,6 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// fragment is null after a re-creation, so it is checked before its task is asked.
 		if (resultCode == Activity.RESULT_OK && fragment != null && fragment.getTask().isLastPage()) {
-			typeBox.isChecked();
 			loadFragment();
 		}
 	}
@@ -162,11 +161,11 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 		// and checkbox unchanged.
 		if (result != null && firstLoad) {
 			// The code expects element 0 to be a content model, and an empty list throws here.
-			ListItemEssayDetailContentModel  parentModel = (ListItemEssayDetailContentModel) result.get(0);
-			titleText.setText(parentModel.title);
-			replyText.setText(new StringBuilder().append(parentModel.replyCount).toString());
-			lookText.setText(new StringBuilder().append(parentModel.viewCount).toString());
-			collectFlag = parentModel.collected;
+			ListItemEssayDetailContentModel contentModel = (ListItemEssayDetailContentModel) result.get(0);
+			titleText.setText(contentModel.title);
+			replyText.setText(String.valueOf(contentModel.replyCount));
+			lookText.setText(String.valueOf(contentModel.viewCount));
+			collectFlag = contentModel.collected;
 			// "0" means collected. This setChecked call is ignored by the listener because
 			// firstLoad is still true.
 			if (collectFlag.equals("0")) {
