@@ -39,8 +39,7 @@ public class CirclePushFragment extends PagedPullCircleFragment<ListItemCircleMo
 	public static CirclePushFragment newInstance() {
 		CirclePushFragment fragment = new CirclePushFragment();
 		Bundle bundle = new Bundle();
-		int classType = 0;
-		bundle.putInt("class_type", classType);
+		bundle.putInt("class_type", 0);
 		fragment.setArguments(bundle);
 		return fragment;
 	}
