@@ -96,13 +96,12 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 		
 		// No event is posted while item clicks are disabled.
 		if (isActivityAttached()) {
-			Object object = l.getItemAtPosition(position);
             // This cast assumes every row in the list is a ListItemCircleModel.
-            ListItemCircleModel items = (ListItemCircleModel)object;
+            ListItemCircleModel item = (ListItemCircleModel) l.getItemAtPosition(position);
             
             // The item id goes into BaseEvent's time field and the name into its message field.
             // Receivers read the values back from those fields.
-            BaseEvent base = new BaseEvent(items.id,items.name);
+            BaseEvent base = new BaseEvent(item.id,item.name);
             BusProvider.getBus().post(base);
         }
 		

@@ -104,11 +104,10 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 			// adapter, and the code assumes position is valid there.
 			MultiItemRowListAdapter mra = (MultiItemRowListAdapter)getListView().getAdapter();
 			HeaderFooterListAdapter hfa = (HeaderFooterListAdapter)mra.getWrappedAdapter();
-			Object object = hfa.getItem(position);
-            ListItemUserFansModel items = (ListItemUserFansModel)object;
+            ListItemUserFansModel item = (ListItemUserFansModel) hfa.getItem(position);
             
             // The id is sent in BaseEvent.time and the name in BaseEvent.message.
-            BaseEvent base = new BaseEvent(items.userId,items.name);
+            BaseEvent base = new BaseEvent(item.userId,item.name);
             BusProvider.getBus().post(base);
         }
 	}

@@ -75,11 +75,10 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 		super.onListItemClick(l, v, position, id);
 		// No event is posted while item clicks are disabled.
 		if (isActivityAttached()) {
-			Object object = l.getItemAtPosition(position);
-            ListItemUserCollectModel items = (ListItemUserCollectModel)object;
+            ListItemUserCollectModel item = (ListItemUserCollectModel) l.getItemAtPosition(position);
             
             // The id is sent as BaseEvent.time and the name as BaseEvent.message.
-            BaseEvent base = new BaseEvent(items.essayId,items.name);
+            BaseEvent base = new BaseEvent(item.essayId,item.name);
             BusProvider.getBus().post(base);
         }
 	}
