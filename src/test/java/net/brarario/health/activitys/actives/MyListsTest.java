@@ -76,8 +76,8 @@ public class MyListsTest extends AppTestCase {
 		list.setSelection(position);
 		waitFor(() -> list.getChildCount() > position - list.getFirstVisiblePosition());
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		assertEquals("Lucy", ((TextView) row.findViewById(2131493150)).getText().toString());
-		row.findViewById(2131493149).performClick();
+		assertEquals("Lucy", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		row.findViewById(R.id.header).performClick();
 		assertEquals(2L, shadowOf(replies).getNextStartedActivity().getLongExtra("class_id", 0));
 		row.findViewById(R.id.layer_look).performClick();
 		Intent essay = shadowOf(replies).getNextStartedActivity();
@@ -114,7 +114,7 @@ public class MyListsTest extends AppTestCase {
 			home.findViewById(layer).performClick();
 			assertNull(shadowOf(home).getNextStartedActivity());
 		}
-		assertEquals(home.getString(2131296494), ShadowToast.getTextOfLatestToast());
+		assertEquals(home.getString(R.string.toast_login_required), ShadowToast.getTextOfLatestToast());
 		login("13800000001", "123456");
 		home.findViewById(R.id.user_reply_layer).performClick();
 		assertEquals(UserReplyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -60,7 +60,7 @@ public class HomeActivityTest extends AppTestCase {
 	public void backTwiceWithinTwoSecondsExits() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.dispatchKeyEvent(new KeyEvent(1000, 1000, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-		assertEquals(home.getString(2131296378), ShadowToast.getTextOfLatestToast());
+		assertEquals(home.getString(R.string.toast_press_back_again), ShadowToast.getTextOfLatestToast());
 		home.dispatchKeyEvent(new KeyEvent(3500, 3500, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
 		assertFalse(home.isFinishing());
 		assertEquals(2, ShadowToast.shownToastCount());

@@ -126,11 +126,11 @@ public class UserCenterFragmentTest extends AppTestCase {
 	private String autoLoginThenRestart(boolean rememberPassword) throws Exception {
 		String mobile = register("pass1234");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(2131492999)).setText(mobile);
-		((EditText) login.findViewById(2131493000)).setText("pass1234");
-		((CheckBox) login.findViewById(2131493001)).setChecked(rememberPassword);
-		((CheckBox) login.findViewById(2131493002)).setChecked(true);
-		login.findViewById(2131493003).performClick();
+		((EditText) login.findViewById(R.id.login_name)).setText(mobile);
+		((EditText) login.findViewById(R.id.password)).setText("pass1234");
+		((CheckBox) login.findViewById(R.id.remeber)).setChecked(rememberPassword);
+		((CheckBox) login.findViewById(R.id.auto)).setChecked(true);
+		login.findViewById(R.id.login).performClick();
 		waitFor(() -> login.isFinishing());
 		// the app is started again: a new process, nobody logged in yet
 		AppContext.userId = "";
