@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.OtherCircleTask;
 import net.brarario.health.adapter.ListItemOtherCircleAdapter;
 import net.brarario.health.adapter.MultiTypeFactoryAdapter;
@@ -75,7 +76,7 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImageResource(2130837869);
+		setEmptyImageResource(R.drawable.empty_other_circle);
 	}
 	
 	@Override
@@ -95,13 +96,12 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
 		
 		// No event is posted while item clicks are disabled.
 		if (isActivityAttached()) {
-			Object object = l.getItemAtPosition(position);
             // This cast assumes every row in the list is a ListItemCircleModel.
-            ListItemCircleModel items = (ListItemCircleModel)object;
+            ListItemCircleModel item = (ListItemCircleModel) l.getItemAtPosition(position);
             
             // The item id goes into BaseEvent's time field and the name into its message field.
             // Receivers read the values back from those fields.
-            BaseEvent base = new BaseEvent(items.id,items.name);
+            BaseEvent base = new BaseEvent(item.id,item.name);
             BusProvider.getBus().post(base);
         }
 		

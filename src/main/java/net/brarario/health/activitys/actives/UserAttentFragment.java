@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserAttentListTask;
 import net.brarario.health.adapter.FactoryAdapter;
 import net.brarario.health.adapter.MultiItemRowListAdapter;
@@ -72,9 +73,9 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 		super.onViewCreated(view, savedInstanceState);
 		// A different empty-list image is chosen depending on whether a filtering id is set.
 		if (classId == 0) {
-			setEmptyIcon(2130837893);
+			setEmptyIcon(R.drawable.empty_my_attent);
 		}else {
-			setEmptyIcon(2130837868);
+			setEmptyIcon(R.drawable.empty_other_attent);
 		}
 	
 	}
@@ -103,11 +104,10 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 			// adapter, and the code assumes position is valid there.
 			MultiItemRowListAdapter mra = (MultiItemRowListAdapter)getListView().getAdapter();
 			HeaderFooterListAdapter hfa = (HeaderFooterListAdapter)mra.getWrappedAdapter();
-			Object object = hfa.getItem(position);
-            ListItemUserFansModel items = (ListItemUserFansModel)object;
+            ListItemUserFansModel item = (ListItemUserFansModel) hfa.getItem(position);
             
             // The id is sent in BaseEvent.time and the name in BaseEvent.message.
-            BaseEvent base = new BaseEvent(items.userId,items.name);
+            BaseEvent base = new BaseEvent(item.userId,item.name);
             BusProvider.getBus().post(base);
         }
 	}

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.BusProvider;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserCollectListTask;
 import net.brarario.health.adapter.MultiTypeFactoryAdapter;
 import net.brarario.health.adapter.UserCollectListAdapter;
@@ -55,7 +56,7 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		setEmptyImageResource(2130837894);
+		setEmptyImageResource(R.drawable.empty_list_common);
 	}
 	
 	@Override
@@ -74,11 +75,10 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 		super.onListItemClick(l, v, position, id);
 		// No event is posted while item clicks are disabled.
 		if (isActivityAttached()) {
-			Object object = l.getItemAtPosition(position);
-            ListItemUserCollectModel items = (ListItemUserCollectModel)object;
+            ListItemUserCollectModel item = (ListItemUserCollectModel) l.getItemAtPosition(position);
             
             // The id is sent as BaseEvent.time and the name as BaseEvent.message.
-            BaseEvent base = new BaseEvent(items.essayId,items.name);
+            BaseEvent base = new BaseEvent(item.essayId,item.name);
             BusProvider.getBus().post(base);
         }
 	}

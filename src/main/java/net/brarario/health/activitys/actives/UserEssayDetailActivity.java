@@ -51,7 +51,7 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903065);
+		setContentView(R.layout.activity_user_essay_detail);
 		Views.inject(this);
 		
 		if (savedInstanceState == null) {
@@ -128,7 +128,7 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	}
 	
 	@OnClick(R.id.sub)
-	final void supportBtn() {
+	final void openReply() {
 		Intent intent = new Intent(this,CircleEssayReplyActivity.class);
 		// The id is narrowed to int for the reply screen. Ids above Integer.MAX_VALUE wrap around.
 		intent.putExtra("class_id", (int)classId);
@@ -151,7 +151,6 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// fragment is null after a re-creation, so it is checked before its task is asked.
 		if (resultCode == Activity.RESULT_OK && fragment != null && fragment.getTask().isLastPage()) {
-			typeBox.isChecked();
 			loadFragment();
 		}
 	}
@@ -162,11 +161,11 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 		// and checkbox unchanged.
 		if (result != null && firstLoad) {
 			// The code expects element 0 to be a content model, and an empty list throws here.
-			ListItemEssayDetailContentModel  parentModel = (ListItemEssayDetailContentModel) result.get(0);
-			titleText.setText(parentModel.title);
-			replyText.setText(new StringBuilder().append(parentModel.replyCount).toString());
-			lookText.setText(new StringBuilder().append(parentModel.viewCount).toString());
-			collectFlag = parentModel.collected;
+			ListItemEssayDetailContentModel contentModel = (ListItemEssayDetailContentModel) result.get(0);
+			titleText.setText(contentModel.title);
+			replyText.setText(String.valueOf(contentModel.replyCount));
+			lookText.setText(String.valueOf(contentModel.viewCount));
+			collectFlag = contentModel.collected;
 			// "0" means collected. This setChecked call is ignored by the listener because
 			// firstLoad is still true.
 			if (collectFlag.equals("0")) {
@@ -195,15 +194,15 @@ public class UserEssayDetailActivity extends BaseFragmentActivity implements Use
 	}
 
 	@Override
-	public final void onSupportGiven(int position, String code) {
+	public final void onSupportEssay(int id, String code) {
 		// The code "0" gives support and "1" revokes it, the same convention used for collecting;
 		// the last value names the target: "0" the essay, "1" a reply.
-		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "0").loadFirstPage();
+		new CircleEssaySupportTask(this,this).addSupportParams(id, code, "0").loadFirstPage();
 	}
 
 	@Override
-	public final void onSupportRevoked(int position,String code) {
-		new CircleEssaySupportTask(this,this).addSupportParams(position, code, "1").loadFirstPage();
+	public final void onSupportReply(int id,String code) {
+		new CircleEssaySupportTask(this,this).addSupportParams(id, code, "1").loadFirstPage();
 	}
 
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brarario.health.AppContext;
+import net.brarario.health.R;
 import net.brarario.health.activitys.actives.task.UserEssayDetailListTask;
 import net.brarario.health.activitys.circle.CircleEssayReplyActivity;
 import net.brarario.health.adapter.FactoryAdapter;
@@ -80,7 +81,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setEmptyImageResource(2130837895);
+        setEmptyImageResource(R.drawable.empty_essay);
         // The listeners are set through static setters on the adapter class, so whichever fragment
         // set them most recently gets the callbacks.
         UserEssayDetailListAdapter.setHeaderClickListener(new UserEssayDetailListAdapter.HeaderClickListener() {
@@ -110,7 +111,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
                 // Support actions are passed to the host only when a support listener has been
                 // set; with no listener they are dropped.
                 if(supportListener!= null){
-                    supportListener.onSupportGiven(class_id,class_type);
+                    supportListener.onSupportEssay(class_id,class_type);
                 }
             }
 
@@ -126,7 +127,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
             @Override
             public void onSupportReply(int class_id, String class_type) {
                 if(supportListener!= null){
-                    supportListener.onSupportRevoked(class_id,class_type);
+                    supportListener.onSupportReply(class_id,class_type);
                 }
             }
         });
@@ -165,8 +166,8 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
         return this;
     }
     public interface OnSupportListener{
-        public void onSupportGiven(int class_id, String class_type);
-        public void onSupportRevoked(int class_id, String class_type);
+        public void onSupportEssay(int class_id, String class_type);
+        public void onSupportReply(int class_id, String class_type);
     }
 
 }
