@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import net.brarario.health.R;
+
 /**
  * Binds the title view and close button of a dialog layout; the dialog passed in is the one
  * closed.
@@ -30,7 +32,7 @@ public class DialogHeader {
 	}
 	
 	public final DialogHeader setDefaultTitle() {
-		titleView.setText(2131296552);
+		titleView.setText(R.string.dialog_default_title);
 		return this;
 	}
 }

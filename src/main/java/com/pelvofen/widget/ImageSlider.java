@@ -79,14 +79,14 @@ public class ImageSlider extends View {
 		// Attribute index 0 must be a drawable and index 1 the piece count; with no drawable the
 		// next line throws.
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.firstIds);
-		Drawable d = ta.getDrawable(0);
+		Drawable d = ta.getDrawable(R.styleable.firstIds_sliderImage);
 		// Opaque drawables use RGB_565 to halve memory; anything with transparency needs
 		// ARGB_8888.
 		Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), d.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(b);
 		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 		d.draw(canvas);
-		int index = ta.getInt(1, 0);
+		int index = ta.getInt(R.styleable.firstIds_sliderPieceCount, 0);
 		ta.recycle();
 		ImageSplitter splitter = new ImageSplitter();
 		List<ImagePiece> ips = splitter.split(b, index);

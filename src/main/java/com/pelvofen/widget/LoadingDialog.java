@@ -18,18 +18,18 @@ public class LoadingDialog extends Dialog {
     /**
      * Uses a fixed dialog theme resource.
      */
-    public LoadingDialog(Context context) {super(context, 2131361818);}
+    public LoadingDialog(Context context) {super(context, R.style.LoadingDialog);}
 
     /** 设置显示的消息资源。 */
     public final void setMessageResource() {
-        messageId = 2131296395;
+        messageId = R.string.loading_message;
     }
 
     /** {@inheritDoc} */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903043);
+        setContentView(R.layout.dialog_loading);
 
         // The layout must contain R.id.message or the next line throws.
         messageView = (TextView) findViewById(R.id.message);

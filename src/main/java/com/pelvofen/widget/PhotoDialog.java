@@ -11,6 +11,8 @@ import android.view.WindowManager;
 
 import butterknife.Views;
 
+import net.brarario.health.R;
+
 /**
  * Bottom-anchored, full-width choice dialog that shows itself from the constructor.
  */
@@ -22,15 +24,15 @@ public class PhotoDialog extends Dialog {
 	OnLocationPhotoListener locationPhotoListener;
 
 	public PhotoDialog(Context context) {
-		super(context, 2131361827);
+		super(context, R.style.PhotoDialog);
 		// The context must be an Activity; it supplies the layout inflater.
 		activity = (Activity)context;
-        View view = activity.getLayoutInflater().inflate(2130903057, null,false);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_photo, null,false);
 		setContentView(view);
 		Views.inject(this, view);
 		Window window = getWindow();
 		
-		window.setWindowAnimations(2131361829);
+		window.setWindowAnimations(R.style.PhotoDialogAnimation);
 		WindowManager.LayoutParams wl = window.getAttributes();
 		// The window is made full-width and pinned to the bottom of the screen.
 		wl.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -10,6 +10,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import net.brarario.health.R;
+
 /**
  * Shows one item of a list at a time, scrolling each up into place, pausing, then scrolling it
  * out; shows a fixed text when the list is empty.
@@ -35,16 +37,16 @@ public class RadioView extends View {
 	float textOffset;
 
 	private void initPaint(Context context) {
-		this.textSize = (int)context.getResources().getDimension(2131230735);
+		this.textSize = (int)context.getResources().getDimension(R.dimen.radio_text_size);
 		this.paint = new Paint();
-		paint.setColor(context.getResources().getColor(2131165221));
+		paint.setColor(context.getResources().getColor(R.color.radio_text_color));
 		paint.setTextAlign(Align.CENTER);
 		paint.setAntiAlias(true);
 		paint.setTextSize(textSize);
 		FontMetrics fm = paint.getFontMetrics();
 		// Offset from the vertical centre to the text baseline.
 		textOffset = (fm.bottom - fm.top) / 2 - fm.bottom;
-		emptyText = context.getString(2131296604);
+		emptyText = context.getString(R.string.radio_empty_text);
 	}
 
 	private ArrayList<String> items;

@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.brarario.health.R;
+
 /**
  * A 60-second, one-per-second countdown written into a TextView, which is unclickable while
  * counting.
@@ -60,7 +62,7 @@ public class TimeCountDownView extends CountDownTimer {
 			// The linked input field, if any, is cleared when time runs out.
 			editText.setText("");
 		}
-		textView.setText(2131296510);
+		textView.setText(R.string.btn_get_code_again);
 		// The view is clickable again so the countdown can be restarted.
 		textView.setClickable(true);
 		

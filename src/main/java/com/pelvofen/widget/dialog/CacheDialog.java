@@ -26,7 +26,7 @@ public class CacheDialog extends BaseWarnDialog<String> {
 		contentView = activity.getLayoutInflater().inflate(R.layout.dialog_checkversion, null, false);
 		Views.inject(this, contentView);
 		header.setDefaultTitle();
-		actionButton.setText(2131296507);
+		actionButton.setText(R.string.btn_confirm);
 		// The dialog shows itself as soon as it is constructed; callers need not call show().
 		this.show();
 	}

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import net.brarario.health.R;
+
 /**
  * Popup menu listing caption items below an anchor; content view, list id, item layout and item
  * text id must all be set before the first show.
@@ -62,7 +64,7 @@ public class TitlePopup extends PopupWindow {
         setOutsideTouchable(true);
 
         screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
-        setContentView(LayoutInflater.from(this.context).inflate(2130903104, null));
+        setContentView(LayoutInflater.from(this.context).inflate(R.layout.popup_title_list, null));
 
         // -2 is WRAP_CONTENT; the overridden setWidth passes negative values straight through
         // instead of treating them as dp.
@@ -104,7 +106,7 @@ public class TitlePopup extends PopupWindow {
 	 */
     public final void setListLayoutId()
     {
-        listLayoutId = 2131492876;
+        listLayoutId = R.id.listview;
     }
     
     /**
@@ -112,7 +114,7 @@ public class TitlePopup extends PopupWindow {
      */
     public final void setItemLayoutId()
     {
-        itemLayoutId = 2130903141;
+        itemLayoutId = R.layout.popup_title_item;
     }
 
     /**
@@ -120,7 +122,7 @@ public class TitlePopup extends PopupWindow {
      */
     public final void setItemContentId()
     {
-        itemContentId = 2131493170;
+        itemContentId = R.id.popup_item_text;
     }
 
     /**
