@@ -166,7 +166,7 @@ public class PushClient implements Runnable {
                         } else {
                             long currentTime = System.currentTimeMillis();
                             // An empty read within 5 seconds of the last activity is only logged.
-                            // Older silence is left to keep2().
+                            // Older silence is left to keep().
                             if (currentTime - lastActivityTime < 5000L) {
                                 L.debug(TAG, "[SocketChannel] get message is null");
                             }
@@ -190,9 +190,9 @@ public class PushClient implements Runnable {
 				}
 			} catch (PushException e) {
 				e.printStackTrace();
-				// Type 2 errors close the client and back off 5 s, then 10 s, before the next
+				// Connection errors close the client and back off 5 s, then 10 s, before the next
 				// attempt. After the last attempt the handler gets 1004 once.
-				if (2 == e.getType()) {
+				if (PushException.TYPE_CONNECTION == e.getType()) {
 					close();
 					L.debug(TAG, String.format("connection exception, current times: %d", retryCount));
 					if (retryCount < MAX_RETRY) {
@@ -242,7 +242,7 @@ public class PushClient implements Runnable {
 	/**
 	 * Sends a keep-alive message if nothing was sent or received in the last 5 seconds.
 	 */
-    public final void keep2() throws PushException {
+    public final void keep() throws PushException {
 		boolean isWritable = false;
 		long currentTimeMillis = System.currentTimeMillis();
 		// Any read or earlier keep-alive within the last 5 s skips the write. Otherwise the

@@ -63,7 +63,7 @@ public class PushService extends Service {
         L.d("PushService", "this packge name is : %s", packageName);
         SharedPreferences preferences = getSharedPreferences(
                 "push_config", Context.MODE_PRIVATE);
-        String key = preferences.getString("push_driver_id", null);
+        String driverId = preferences.getString("push_driver_id", null);
         String id = preferences.getString("id", null);
         String host = preferences.getString("url", null);
         String url = preferences.getString("url", null);
@@ -73,7 +73,7 @@ public class PushService extends Service {
         config = new PushConfig(url, host, port);
         config.setPre(pre);
         config.setId(id);
-        config.setDriverId(key);
+        config.setDriverId(driverId);
 
         client = new PushClient(config, handler);
 
@@ -91,11 +91,11 @@ public class PushService extends Service {
         if (action == null) {
             scheduleConnect(false);
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
-            boolean flag = NetWorkUtils.isConnected(connectivityManager);
+            boolean netConnected = NetWorkUtils.isConnected(connectivityManager);
             resetConnection(true);
             // Reconnect only after resetConnection has set the status to not connected; the reset
             // also drops any socket left over from the previous network.
-            if (flag && socketStatus == 2) {
+            if (netConnected && socketStatus == 2) {
                 PushNetStatus netStatus = NetWorkUtils.getNetStatus(connectivityManager);
                 // The lookup maps CONNECTING to 2 and CONNECT to 3; NOT_CONNECT maps to 1 and any
                 // missing constant to 0, and neither of those schedules a connect.
@@ -310,7 +310,7 @@ public class PushService extends Service {
         public void run() {
             try {
                 if (client != null) {
-                    client.keep2();
+                    client.keep();
                     // A successful write re-arms the five-minute alarm; if it fails, the
                     // keep-alive chain stops until a reconnect succeeds.
                     handler.sendEmptyMessage(1003);
