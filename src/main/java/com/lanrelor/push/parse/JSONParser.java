@@ -59,13 +59,13 @@ public final class JSONParser extends AbsParser {
   }
 
   private void parseJson() throws PushException {
-    int i = 0; int j = 0;
+    char c = 0; int j = 0;
     while (true) {
-      i = nextNonSpace();
-      L.debug("JSONParser" , String.format("current char : %c", i));
+      c = nextNonSpace();
+      L.debug("JSONParser" , String.format("current char : %c", c));
       // 0 marks the end of input. The text built since the last complete message replaces chars so
       // it is parsed again with the next chunk.
-      if (i == 0) {
+      if (c == 0) {
         // keep the unfinished message so it is parsed again with the next input
         this.chars.clear();
         j = 0;
@@ -77,54 +77,52 @@ public final class JSONParser extends AbsParser {
       }
 
       if (this.expectingStart) {
-        if ((i == 32) || (i == 10) || (i == 13)) {
+        if ((c == ' ') || (c == '\n') || (c == '\r')) {
           continue;
         }
 
-        // After a reset, the first non-space character must be '{' (123). Anything else raises a
+        // After a reset, the first non-space character must be '{'. Anything else raises a
         // parse error.
-        if (i != 123) {
+        if (c != '{') {
           this.chars.clear();
-          throw PushException.parseError(String.format("A JSONObject text must begin with '{' : %c", i));
+          throw PushException.parseError(String.format("A JSONObject text must begin with '{' : %c", c));
         }
 
         this.expectingStart = false;
       }
 
-      switch (i) {
-      case 91:
-      case 123:
-        this.stack.add((char) i);
-        this.pending.append((char) i);
+      switch (c) {
+      case '[':
+      case '{':
+        this.stack.add(c);
+        this.pending.append(c);
         // A nested '[' or '{' comes back unread because position was stepped back. The next loop
         // turn then pushes it onto the stack.
         String braceToken = readToken();
 
-        String openingBraceKey = "[";
-        if ((!openingBraceKey.equals(braceToken)) && (!"{".equals(braceToken))) {
+        if ((!"[".equals(braceToken)) && (!"{".equals(braceToken))) {
           this.pending.append(braceToken);
         }
         break;
-      case 93:
-      case 125:
+      case ']':
+      case '}':
         // A mismatched closer throws. An empty stack means one top-level value is finished and
         // becomes a message.
-        boolean empty = closeBracket((char) i);
-        this.pending.append((char) i);
+        boolean empty = closeBracket(c);
+        this.pending.append(c);
         if (empty) {
         	L.info("JSONParser" ,String.format("get parse message : %s", this.pending));
           addMessage(this.pending.toString());
           reset();
         }
         break;
-      case 58:
-      case 44:
-        this.pending.append((char) i);
-        String token2 = readToken();
+      case ':':
+      case ',':
+        this.pending.append(c);
+        String valueToken = readToken();
 
-        String closingBracket = "[";
-        if ((!closingBracket.equals(token2)) && (!"{".equals(token2))) {
-          this.pending.append(token2);
+        if ((!"[".equals(valueToken)) && (!"{".equals(valueToken))) {
+          this.pending.append(valueToken);
         }
         break;
       default:
@@ -221,12 +219,12 @@ public final class JSONParser extends AbsParser {
   }
 
   private synchronized boolean closeBracket(char c) throws PushException {
-    char charName = this.stack.pop().charValue();
+    char opening = this.stack.pop().charValue();
     if (c == '}') {
-      if (charName != '{') {
+      if (opening != '{') {
         throw PushException.parseError("not valid json input");
       }
-    } else if ((c == ']') && (charName != '['))
+    } else if ((c == ']') && (opening != '['))
     {
       throw PushException.parseError("not valid json input");
     }
