@@ -101,11 +101,11 @@ public final class UpdataHttpClient {
 			// Any status other than 200, a bad URL or an I/O error all end as the same generic
 			// Exception.
 			throw new Exception("下载失败");
-		} catch (MalformedURLException e2) {
-			e2.printStackTrace();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
 			throw new Exception("下载失败");
-		} catch (IOException e3) {
-			e3.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			throw new Exception("下载失败");
 		} finally {
 			if (connection != null) {
@@ -122,13 +122,13 @@ public final class UpdataHttpClient {
 
 	public static String post(final Updataconfig config)
 			throws UpdataHttpException {
-		DefaultHttpClient localDefaultHttpClient = null;
+		DefaultHttpClient client = null;
 		String result = null;
 		// A client from the config is used when present; otherwise a new static one is built.
 		if (config.getHttpClient() == null) {
-			localDefaultHttpClient = createHttpClient();
+			client = createHttpClient();
 		} else {
-			localDefaultHttpClient = config.getHttpClient();
+			client = config.getHttpClient();
 		}
 		final String serverUrl = config.getUrl();
 		final HttpPost httpPost = new HttpPost(serverUrl);
@@ -139,7 +139,7 @@ public final class UpdataHttpClient {
 		try {
 			final UrlEncodedFormEntity entity = buildRequestEntity(config);
 			httpPost.setEntity(entity);
-			final HttpResponse response = localDefaultHttpClient
+			final HttpResponse response = client
 					.execute(httpPost);
 			final int errCode = response.getStatusLine().getStatusCode();
 			// A status other than 200 aborts the request and throws with that code.
@@ -155,20 +155,20 @@ public final class UpdataHttpClient {
 			httpPost.abort();
 			try {
 				Thread.sleep(1000L);
-			} catch (InterruptedException localInterruptedException1) {
+			} catch (InterruptedException ignored) {
 			}
-		} catch (IOException ex2) {
-			ex2.printStackTrace();
+		} catch (IOException ex) {
+			ex.printStackTrace();
 			httpPost.abort();
 			try {
 				Thread.sleep(1000L);
-			} catch (InterruptedException localInterruptedException2) {
+			} catch (InterruptedException ignored) {
 			}
 
 		}
 		// A client built for this post is shut down after it, so the next call builds a new one.
 		if (config.getHttpClient() == null) {
-			localDefaultHttpClient.getConnectionManager().shutdown();
+			client.getConnectionManager().shutdown();
 			UpdataHttpClient.httpClient = null;
 			UpdataHttpClient.connManager = null;
 			UpdataHttpClient.params = null;
@@ -215,18 +215,15 @@ public final class UpdataHttpClient {
 
 	private static synchronized DefaultHttpClient createHttpClient() {
 		UpdataHttpClient.params = createHttpParams();
-		final SchemeRegistry localSchemeRegistry = new SchemeRegistry();
-		final PlainSocketFactory localPlainSocketFactory = PlainSocketFactory
-				.getSocketFactory();
-		localSchemeRegistry.register(new Scheme("http",
-				localPlainSocketFactory, 80));
-		final USSLSocketFactory localUSSLSocketFactory = new USSLSocketFactory();
-		localSchemeRegistry.register(new Scheme("https",
-				localUSSLSocketFactory, 443));
+		final SchemeRegistry schemeRegistry = new SchemeRegistry();
+		schemeRegistry.register(new Scheme("http",
+				PlainSocketFactory.getSocketFactory(), 80));
+		schemeRegistry.register(new Scheme("https",
+				new USSLSocketFactory(), 443));
 		// The connection manager and the client get separate params objects with the same
 		// settings.
 		final ThreadSafeClientConnManager manager = UpdataHttpClient.connManager = new ThreadSafeClientConnManager(
-				params, localSchemeRegistry);
+				params, schemeRegistry);
 		final BasicHttpParams httpParams = createHttpParams();
 		final DefaultHttpClient httpClient = new DefaultHttpClient(manager,
 				httpParams);

@@ -89,8 +89,8 @@ public class UpdataService extends Service {
 		if (!saveFileDir.exists()) {
 			saveFileDir.mkdirs();
 		}
-		String remoteVersionName = String.valueOf(config.getAppName());
-		String saveFileName = new StringBuilder(remoteVersionName).append(version).append(".apk")
+		String appName = config.getAppName();
+		String saveFileName = new StringBuilder(appName).append(version).append(".apk")
 				.toString();
 		apkFile = new File(saveFileDir, saveFileName);
 		if (!isInsideDir(saveFileDir, apkFile)) {
@@ -122,18 +122,18 @@ public class UpdataService extends Service {
 			case 3:
 				// install apk
 				Uri uri = Uri.fromFile(apkFile);
-				Intent i2 = new Intent(Intent.ACTION_VIEW);
-				i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				i2.setDataAndType(uri,
+				Intent installIntent = new Intent(Intent.ACTION_VIEW);
+				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				installIntent.setDataAndType(uri,
 						"application/vnd.android.package-archive");
 				pendingIntent = PendingIntent.getActivity(UpdataService.this, 0,
-						i2, 0);
+						installIntent, 0);
 				notification.defaults = Notification.DEFAULT_SOUND;
 				notification.setLatestEventInfo(UpdataService.this,
 						config.getAppName(), getString(R.string.c),
 						pendingIntent);
 				notificationManager.notify(notificationId, notification);
-				startActivity(i2);
+				startActivity(installIntent);
 				break;
 			case 1:
 				int total = msg.arg1;
