@@ -48,7 +48,7 @@ public class VersionDialog extends BaseWarnDialog {
 	}
 
 	private View contentView;
-	private Activity activity2;
+	private Activity activity;
 
 	@Override
 	public final void onButtonClick() {
@@ -59,14 +59,14 @@ public class VersionDialog extends BaseWarnDialog {
 		if (url!=null&&url.length()>0) {
 			Uri uri=Uri.parse(url);
 			Intent intent=new Intent(Intent.ACTION_VIEW, uri);
-			activity2.startActivity(intent);
+			activity.startActivity(intent);
 		}
 	}
 
 	protected VersionDialog(Context context) {
 		super(context);
-		activity2 = (Activity) context;
-		contentView = activity2.getLayoutInflater().inflate(R.layout.dialog_version, null, false);
+		activity = (Activity) context;
+		contentView = activity.getLayoutInflater().inflate(R.layout.dialog_version, null, false);
 		Views.inject(this, contentView);
 	}
 }
