@@ -86,24 +86,24 @@ public class ImageSlider extends View {
 		Canvas canvas = new Canvas(b);
 		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 		d.draw(canvas);
-		int index = ta.getInt(R.styleable.firstIds_sliderPieceCount, 0);
+		int count = ta.getInt(R.styleable.firstIds_sliderPieceCount, 0);
 		ta.recycle();
 		ImageSplitter splitter = new ImageSplitter();
-		List<ImagePiece> ips = splitter.split(b, index);
+		List<ImagePiece> ips = splitter.split(b, count);
 		bitmap = b;
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		pieces = ips;
-		pieceCount = index;
+		pieceCount = count;
 		// The context must be an Activity or this cast throws; strips are spaced by screen width,
 		// not by view width.
 		screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
 		// Screen 720 wide with 6 pieces gives strips placed every 120 pixels.
-		pieceWidth = (float)(screenWidth * 1.0 / index);
+		pieceWidth = (float)(screenWidth * 1.0 / count);
 		height = bitmap.getHeight();
 		// The thread starts from the constructor, so the animation runs as soon as the view is
 		// inflated.
-		sliderThread = new SliderThread(this, index);
+		sliderThread = new SliderThread(this, count);
 		sliderThread.start();
 	}
 	

@@ -105,15 +105,15 @@ public class LinearListView extends LinearLayout {
                 View view = adapter.getView(i, viewCache.get(i), this);
                 if (adapter.isEnabled(i)) {
                     view.setClickable(true);
-                    InternalOnClickListener ls = clickListeners.get(i);
-                    if (ls == null) {
-                              ls = new InternalOnClickListener();
-                              clickListeners.put(i, ls);
+                    InternalOnClickListener listener = clickListeners.get(i);
+                    if (listener == null) {
+                              listener = new InternalOnClickListener();
+                              clickListeners.put(i, listener);
                     }
                     // The position is reset on every rebuild so a reused listener reports the
                     // current index.
-                    ls.setPosition(i);
-                    view.setOnClickListener(ls);
+                    listener.setPosition(i);
+                    view.setOnClickListener(listener);
                 } else {
                     // Disabled items lose any listener left from an earlier rebuild.
                     view.setOnClickListener(null);
@@ -136,7 +136,7 @@ public class LinearListView extends LinearLayout {
             this.position = position;
         }
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             if (itemClickListener == null || adapter == null) {
                 return;
             }

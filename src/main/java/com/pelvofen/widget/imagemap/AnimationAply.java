@@ -10,22 +10,22 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public final class AnimationAply {
 
 	/**
-	 * First half of a flip: rotates old from 0 to rotow degrees over 300 ms, then DisplayNext
+	 * First half of a flip: rotates old from 0 to the given degrees over 300 ms, then DisplayNext
 	 * swaps views and plays the second half.
 	 */
 	public static void flipBetween(PhotoViewAttacher old,
-			PhotoViewAttacher next, int rotow) {
+			PhotoViewAttacher next, int degrees) {
 		View view = old.getImageView();
 		View view2 = next.getImageView();
 
 		// Pivot takes width from old's view but height from next's view.
 		final float centerX = view.getWidth() / 2.0f;
 		final float centerY = view2.getHeight() / 2.0f;
-		Rotate3dAnimation rotation = new Rotate3dAnimation(0, rotow, centerX,
+		Rotate3dAnimation rotation = new Rotate3dAnimation(0, degrees, centerX,
 				centerY, true);
 		rotation.setDuration(300);
 		rotation.setInterpolator(new AccelerateInterpolator());
-		rotation.setAnimationListener(new DisplayNext(old, next, rotow));
+		rotation.setAnimationListener(new DisplayNext(old, next, degrees));
 		view.startAnimation(rotation);
 	}
 
@@ -33,13 +33,13 @@ public final class AnimationAply {
 
 		private PhotoViewAttacher first;
 		private PhotoViewAttacher second;
-		private int rotew;
+		private int degrees;
 
 		public DisplayNext(PhotoViewAttacher first,
-				PhotoViewAttacher second, int rotew) {
+				PhotoViewAttacher second, int degrees) {
 			this.first = first;
 			this.second = second;
-			this.rotew = rotew;
+			this.degrees = degrees;
 		}
 
 		@Override
@@ -54,9 +54,9 @@ public final class AnimationAply {
 			// Passes old's zoom into next before next becomes visible.
 			second.setScale(first.getScale(), false);
 			Rotate3dAnimation rotation;
-			// For -90 the next view turns in from 90 to 0; any other rotow turns it in from -90 to
+			// For -90 the next view turns in from 90 to 0; any other angle turns it in from -90 to
 			// 0, pivoting on the old view's center.
-			if (rotew == -90) {
+			if (degrees == -90) {
 				view.setVisibility(View.INVISIBLE);
 				view2.setVisibility(View.VISIBLE);
 				final float centerX = view2.getWidth() / 2.0f;

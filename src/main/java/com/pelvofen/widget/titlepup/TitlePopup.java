@@ -84,12 +84,12 @@ public class TitlePopup extends PopupWindow {
      * Negative values are layout constants and pass unchanged; zero or positive values are dp and
      * are scaled, e.g. 100 at density 1.5 becomes 150 px.
      */
-    public void setWidth(int i)
+    public void setWidth(int width)
     {
-        if(i < 0)
-            super.setWidth(i);
+        if(width < 0)
+            super.setWidth(width);
         else
-            super.setWidth(dpToPx(i));
+            super.setWidth(dpToPx(width));
     }
 
     /**
@@ -98,7 +98,7 @@ public class TitlePopup extends PopupWindow {
     private int dpToPx(int dp)
     {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int)((float)dp * scale + 0.5F);
+        return (int)(dp * scale + 0.5F);
     }
     
     /**
@@ -262,7 +262,7 @@ public class TitlePopup extends PopupWindow {
 
 	private class TopAdapter extends BaseAdapter
     {
-        public View getView(int i, View view, ViewGroup viewgroup)
+        public View getView(int position, View view, ViewGroup viewgroup)
         {
             ViewHolder viewholder;
             if(view == null)
@@ -273,7 +273,7 @@ public class TitlePopup extends PopupWindow {
             {
                 viewholder = (ViewHolder)view.getTag();
             }
-            ActionItem actionitem = items.get(i);
+            ActionItem actionitem = items.get(position);
             viewholder.bind(actionitem);
             // The padding and drawable are set only when the item has a drawable and are not
             // cleared on a recycled view, so they can carry over to items that have none.
@@ -285,14 +285,14 @@ public class TitlePopup extends PopupWindow {
             return view;
         }
 
-        public long getItemId(int i)
+        public long getItemId(int position)
         {
-            return (long)i;
+            return position;
         }
 
-        public Object getItem(int i)
+        public Object getItem(int position)
         {
-            return items.get(i);
+            return items.get(position);
         }
 
         public int getCount()
