@@ -16,7 +16,7 @@ public interface AppRequestHttpInterface<T extends AppHttpResultInterface, V> {
 
 	public T parseResult(String result) throws AppPaserException;
 
-	public void onError(final int statusCode, final String iMessage);
+	public void onError(final int statusCode, final String message);
 
 	public void onSuccess(final V obj);
 

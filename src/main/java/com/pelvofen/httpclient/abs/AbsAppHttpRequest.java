@@ -122,14 +122,14 @@ public abstract class AbsAppHttpRequest<T extends AppHttpResultInterface, V> imp
 	}
 
 	@Override
-	public void onError(final int statusCode, final String iMessage) {
+	public void onError(final int statusCode, final String message) {
 		Message msg = Message.obtain();
 		msg.what = statusCode;
-		msg.obj = iMessage;
+		msg.obj = message;
 		onMessage(msg);
 		RequestFail fail = requestFail != null ? requestFail
 				: AbsHttpContext.getInstance().getRequestFail();
-		fail.onRequestFail(isAsync(), activity, statusCode, iMessage);
+		fail.onRequestFail(isAsync(), activity, statusCode, message);
 	}
 
 	@Override
