@@ -130,15 +130,13 @@ public final class UpdataHttpClient {
 		} else {
 			client = config.getHttpClient();
 		}
-		final String serverUrl = config.getUrl();
-		final HttpPost httpPost = new HttpPost(serverUrl);
+		final HttpPost httpPost = new HttpPost(config.getUrl());
 		httpPost.addHeader("Content-type",
 				"application/x-www-form-urlencoded;charset=utf-8");
 		httpPost.addHeader("Accept",
 				"application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");
 		try {
-			final UrlEncodedFormEntity entity = buildRequestEntity(config);
-			httpPost.setEntity(entity);
+			httpPost.setEntity(buildRequestEntity(config));
 			final HttpResponse response = client
 					.execute(httpPost);
 			final int errCode = response.getStatusLine().getStatusCode();
@@ -225,9 +223,8 @@ public final class UpdataHttpClient {
 		final ThreadSafeClientConnManager manager = UpdataHttpClient.connManager = new ThreadSafeClientConnManager(
 				params, schemeRegistry);
 		final BasicHttpParams httpParams = createHttpParams();
-		final DefaultHttpClient httpClient = new DefaultHttpClient(manager,
+		return UpdataHttpClient.httpClient = new DefaultHttpClient(manager,
 				httpParams);
-		return UpdataHttpClient.httpClient = httpClient;
 	}
 
 	private static BasicHttpParams createHttpParams() {
