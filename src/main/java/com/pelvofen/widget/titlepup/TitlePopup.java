@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import net.brarario.health.R;
+
 /**
  * Popup menu listing caption items below an anchor; content view, list id, item layout and item
  * text id must all be set before the first show.
@@ -62,7 +64,7 @@ public class TitlePopup extends PopupWindow {
         setOutsideTouchable(true);
 
         screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
-        setContentView(LayoutInflater.from(this.context).inflate(2130903104, null));
+        setContentView(LayoutInflater.from(this.context).inflate(R.layout.popup_title_list, null));
 
         // -2 is WRAP_CONTENT; the overridden setWidth passes negative values straight through
         // instead of treating them as dp.
@@ -82,12 +84,12 @@ public class TitlePopup extends PopupWindow {
      * Negative values are layout constants and pass unchanged; zero or positive values are dp and
      * are scaled, e.g. 100 at density 1.5 becomes 150 px.
      */
-    public void setWidth(int i)
+    public void setWidth(int width)
     {
-        if(i < 0)
-            super.setWidth(i);
+        if(width < 0)
+            super.setWidth(width);
         else
-            super.setWidth(dpToPx(i));
+            super.setWidth(dpToPx(width));
     }
 
     /**
@@ -96,7 +98,7 @@ public class TitlePopup extends PopupWindow {
     private int dpToPx(int dp)
     {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int)((float)dp * scale + 0.5F);
+        return (int)(dp * scale + 0.5F);
     }
     
     /**
@@ -104,7 +106,7 @@ public class TitlePopup extends PopupWindow {
 	 */
     public final void setListLayoutId()
     {
-        listLayoutId = 2131492876;
+        listLayoutId = R.id.listview;
     }
     
     /**
@@ -112,7 +114,7 @@ public class TitlePopup extends PopupWindow {
      */
     public final void setItemLayoutId()
     {
-        itemLayoutId = 2130903141;
+        itemLayoutId = R.layout.popup_title_item;
     }
 
     /**
@@ -120,7 +122,7 @@ public class TitlePopup extends PopupWindow {
      */
     public final void setItemContentId()
     {
-        itemContentId = 2131493170;
+        itemContentId = R.id.popup_item_text;
     }
 
     /**
@@ -260,7 +262,7 @@ public class TitlePopup extends PopupWindow {
 
 	private class TopAdapter extends BaseAdapter
     {
-        public View getView(int i, View view, ViewGroup viewgroup)
+        public View getView(int position, View view, ViewGroup viewgroup)
         {
             ViewHolder viewholder;
             if(view == null)
@@ -271,7 +273,7 @@ public class TitlePopup extends PopupWindow {
             {
                 viewholder = (ViewHolder)view.getTag();
             }
-            ActionItem actionitem = items.get(i);
+            ActionItem actionitem = items.get(position);
             viewholder.bind(actionitem);
             // The padding and drawable are set only when the item has a drawable and are not
             // cleared on a recycled view, so they can carry over to items that have none.
@@ -283,14 +285,14 @@ public class TitlePopup extends PopupWindow {
             return view;
         }
 
-        public long getItemId(int i)
+        public long getItemId(int position)
         {
-            return (long)i;
+            return position;
         }
 
-        public Object getItem(int i)
+        public Object getItem(int position)
         {
-            return items.get(i);
+            return items.get(position);
         }
 
         public int getCount()
