@@ -11,7 +11,7 @@ public final class AppConfig
     static
     {
         debug = false;
-        defaultDimension = (int)AppContext.getInstance().getResources().getDimension(2131230736);
+        defaultDimension = (int)AppContext.getInstance().getResources().getDimension(R.dimen.row_list_columns);
     }
 
 }

@@ -63,7 +63,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		instance = this;
 		symptomList = new ArrayList<ListItemPossibleSymptomModel>();
 		HttpConstants.enable();
-		appName = getString(2131296486);
+		appName = getString(R.string.app_name);
 		
 		mapManager = new BMapManager(this);
 		mapManager.init("YOUR_BAIDU_MAP_KEY", new MyGeneralListener());
@@ -103,7 +103,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 				
 				//复制内置的数据库
 				AsyncTask task = new AsyncTask() {
-					private final int rawResourceId = 2131099649;
+					private final int rawResourceId = R.raw.health;
 					@Override
 					protected Object doInBackground(Object... params) {
 						File fromFile = (File) params[0];
@@ -215,17 +215,17 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
         @Override
         public void onGetNetworkState(int iError) {
         	if (iError == 2) {
-        		Toaster.showToastResource(AppContext.this.getApplicationContext(), 2131296477);
+        		Toaster.showToastResource(AppContext.this.getApplicationContext(), R.string.map_network_error);
             }
             else if (iError == 3) {
-            	Toaster.showToastResource(AppContext.this.getApplicationContext(), 2131296478);
+            	Toaster.showToastResource(AppContext.this.getApplicationContext(), R.string.map_network_data_error);
             }
         }
 
         @Override
         public void onGetPermissionState(int iError) {
             if (iError == 300) {
-            	Toaster.showToastResource(AppContext.this.getApplicationContext(), 2131296479);
+            	Toaster.showToastResource(AppContext.this.getApplicationContext(), R.string.map_key_error);
             }
         }
     }
@@ -261,14 +261,14 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	
 	public static void requireLogin(Activity activity) {
 		if ("".equals(AppContext.userId)) {
-			Toaster.showToastResource(getInstance(), 2131296494);
+			Toaster.showToastResource(getInstance(), R.string.toast_login_required);
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 		}
 	}
 	
 	public static void requireLoginForResult(Activity activity) {
 		if ("".equals(AppContext.userId)) {
-			Toaster.showToastResource(getInstance(), 2131296494);
+			Toaster.showToastResource(getInstance(), R.string.toast_login_required);
 			// Request code 0 is used, so the caller's onActivityResult must expect it.
 			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 0);
 		}
@@ -277,7 +277,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	public static boolean isLoggedOutWithToast(boolean showTip) {
 		if ("".equals(AppContext.userId)) {
 			if (showTip) {
-				Toaster.showToastResource(getInstance(), 2131296494);
+				Toaster.showToastResource(getInstance(), R.string.toast_login_required);
 			}
 			return true;
 		} else {

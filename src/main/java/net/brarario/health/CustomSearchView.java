@@ -45,7 +45,7 @@ public class CustomSearchView implements TextWatcher {
 			if(emptyHintRes != 0){
 				Toaster.showToastResource(searchButton.getContext().getApplicationContext(), emptyHintRes);
 			} else{
-				Toaster.showToastResource(searchButton.getContext().getApplicationContext(), 2131296369);
+				Toaster.showToastResource(searchButton.getContext().getApplicationContext(), R.string.toast_search_keyword_empty);
 			}
 		}else if (searchListener != null){
 			// onSearchEmpty is called before every search and its return value is ignored.
@@ -73,7 +73,7 @@ public class CustomSearchView implements TextWatcher {
 	}
 
 	public final CustomSearchView setEmptyMessage() {
-		emptyHintRes = 2131296416;
+		emptyHintRes = R.string.hint_search_medicine;
 		return this;
 	}
 

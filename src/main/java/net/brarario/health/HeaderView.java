@@ -48,7 +48,7 @@ public final class HeaderView {
 	}
 	
 	public HeaderView setLeftSmallIcon() {
-		this.leftSmallButton.setImageResource(2130837799);
+		this.leftSmallButton.setImageResource(R.drawable.ic_home);
 		return this;
 	}
 	
