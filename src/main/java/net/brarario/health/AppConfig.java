@@ -6,12 +6,12 @@ package net.brarario.health;
 public final class AppConfig
 {
     public static boolean debug;
-    public static final int defaultDimension;
+    public static final int rowListColumns;
 
     static
     {
         debug = false;
-        defaultDimension = (int)AppContext.getInstance().getResources().getDimension(R.dimen.row_list_columns);
+        rowListColumns = (int)AppContext.getInstance().getResources().getDimension(R.dimen.row_list_columns);
     }
 
 }

@@ -121,13 +121,13 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
         }
 
         // The row adapter sizes its cells from the screen width and the AppConfig column count.
-        int offset = PhoneStateUtils.getScreenWidth(getActivity());
+        int screenWidth = PhoneStateUtils.getScreenWidth(getActivity());
         FragmentActivity fragment = getActivity(); // 内容的上下文对象
         FactoryAdapter<V> adapter = createAdapter(items);
         HeaderFooterListAdapter<FactoryAdapter<V>> wrapper = new HeaderFooterListAdapter<FactoryAdapter<V>>(listView, adapter);
-        int columns = AppConfig.defaultDimension;
+        int columns = AppConfig.rowListColumns;
 
-        this.rowAdapter = new MultiItemRowListAdapter(fragment, wrapper, offset, columns);
+        this.rowAdapter = new MultiItemRowListAdapter(fragment, wrapper, screenWidth, columns);
         this.rowAdapter.setRowListener(this);
         list.setAdapter(this.rowAdapter);
     }
