@@ -10,6 +10,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import net.brarario.health.AppConfig;
 import net.brarario.health.adapter.MultiTypeViewTypeListener;
@@ -76,4 +77,24 @@ public class Disease implements MultiTypeViewTypeListener{
     	return letterId;
     }
     
+	private static class FirstLetterUpdater implements Callable {
+		private List diseases;
+		private Dao dao;
+
+		@Override
+		public Object call() throws Exception {
+
+			for (Disease m : (List<Disease>) diseases) {
+				// Throws if letter is null or empty. Example: "Gan" gives firstLetter "G" and letterId
+				// 71, the char code.
+				char firstChar = m.letter.charAt(0);
+				m.firstLetter = String.valueOf(firstChar);
+				m.letterId = (int) firstChar;
+				// Writes each row separately, so an exception partway leaves the earlier rows already
+				// updated.
+				dao.update(m);
+			}
+			return null;
+		}
+	}
 }

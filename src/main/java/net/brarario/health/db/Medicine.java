@@ -10,6 +10,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import net.brarario.health.AppConfig;
 import net.brarario.health.adapter.MultiTypeViewTypeListener;
@@ -74,4 +75,21 @@ public class Medicine implements MultiTypeViewTypeListener{
     	return letterId;
     }
     
+	private static class FirstLetterUpdater implements Callable {
+		private List medicines;
+		private Dao dao;
+
+		@Override
+		public Object call() throws Exception {
+
+			for (Medicine m : (List<Medicine>) medicines) {
+				// Requires a non-empty letter. Example: "A" gives letterId 65.
+				char firstChar = m.letter.charAt(0);
+				m.firstLetter = String.valueOf(firstChar);
+				m.letterId = (int) firstChar;
+				dao.update(m);
+			}
+			return null;
+		}
+	}
 }
