@@ -40,7 +40,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	 * Despite its name, true means the data or empty view is showing, and false means the progress
 	 * bar is showing; switchState keeps this in step with the views.
 	 */
-	protected boolean loading;
+	protected boolean contentShown;
 	protected ListPagerRequestListener pager;
 
 	//底部
@@ -114,7 +114,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 		// Clears the state flag with the view references, so the next switchState(true, ...) after
 		// the view is recreated runs the full transition rather than the same-state branch.
 		super.onDestroyView();
-		loading = false;
+		contentShown = false;
 		emptyView = null;
 		progressBar = null;
 		listView = null;
@@ -244,10 +244,10 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	}
 
 	//设置动画
-	private ItemListMultiHeaderFragment<E, V> switchState(boolean loading, boolean showAnim) {
+	private ItemListMultiHeaderFragment<E, V> switchState(boolean showContent, boolean showAnim) {
 		if (isActivityAttached() && listView != null) {
-			if (loading == this.loading) {
-				if (loading) {
+			if (showContent == this.contentShown) {
+				if (showContent) {
 					if (items.isEmpty()) {
 						ViewUtils.setGone(listView, true);
 						ViewUtils.setGone(emptyView, false);
@@ -257,8 +257,8 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 					}
 				}
 			} else {
-				this.loading = loading;
-				if (loading) {
+				this.contentShown = showContent;
+				if (showContent) {
 					if (!items.isEmpty()) {
 						ViewUtils.setGone(progressBar, true);
 						ViewUtils.setGone(emptyView, true);

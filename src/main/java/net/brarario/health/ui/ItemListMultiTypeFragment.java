@@ -35,10 +35,10 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	//数据
 	protected E items;
 	/**
-	 * Despite its name, true means the data or empty view is showing, and false means the progress
+	 * True means the data or empty view is showing, and false means the progress
 	 * bar is showing; switchState keeps this in step with the views.
 	 */
-	protected boolean loading;
+	protected boolean contentShown;
 	protected ListPagerRequestListener pager;
 
 	//视图
@@ -106,7 +106,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 		// Clears the state flag with the view references, so the next switchState(true, ...) after
 		// the view is recreated runs the full transition.
 		super.onDestroyView();
-		loading = false;
+		contentShown = false;
 		emptyView = null;
 		progressBar = null;
 		listView = null;
@@ -211,10 +211,10 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	}
 
 	//设置动画
-	private ItemListMultiTypeFragment<E, V> switchState(boolean loading, boolean showAnim) {
+	private ItemListMultiTypeFragment<E, V> switchState(boolean showContent, boolean showAnim) {
 		if (isActivityAttached() && listView != null) {
-			if (loading == this.loading) {
-				if (loading) {
+			if (showContent == this.contentShown) {
+				if (showContent) {
 					if (items.isEmpty()) {
 						ViewUtils.setGone(listView, true);
 						ViewUtils.setGone(emptyView, false);
@@ -224,8 +224,8 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 					}
 				}
 			} else {
-				this.loading = loading;
-				if (loading) {
+				this.contentShown = showContent;
+				if (showContent) {
 					if (!items.isEmpty()) {
 						ViewUtils.setGone(progressBar, true);
 						ViewUtils.setGone(emptyView, true);

@@ -42,7 +42,7 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
     /**
      * true means content (list or placeholder) is showing; false means the progress bar is.
      */
-    protected boolean loading;
+    protected boolean contentShown;
     protected ListPagerRequestListener pagerListener;
 
     MultiItemRowListAdapter rowAdapter;
@@ -92,7 +92,7 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
         super.onDestroyView();
         // Reset so the next view starts in the progress state and the first content update
         // switches views.
-        loading = false;
+        contentShown = false;
         placeholderView = null;
         progressView = null;
         listView = null;
@@ -208,9 +208,9 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
      */
     private RowItemListFragment<E, V> updateViewState(boolean somethingToShow, final boolean animate) {
         if (isActivityAttached() && listView != null) {
-            if (somethingToShow != loading) {
-                loading = somethingToShow;
-                if (loading) {
+            if (somethingToShow != contentShown) {
+                contentShown = somethingToShow;
+                if (contentShown) {
                     if (!items.isEmpty()) {
                         ViewUtils.setGone(progressView, true);
                         ViewUtils.setGone(placeholderView, true);
