@@ -46,7 +46,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
     RotateAnimation rotateDown;
 
     private boolean released;
-    private boolean loading2;
+    private boolean requestPending;
 
     @Override
     protected final void bindAdapter(Activity activity, ListView list) {
@@ -80,7 +80,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
             rotateDown.setFillAfter(true);
 
             // Puts the header into its idle look before the indicator adds it to the list.
-            notifyAdapterChanged();
+            resetHeader();
             headerIndicator = new ResourceHFIndicator(activity, headerView);
             headerIndicator.attachAdapter(getHeaderFooterAdapter());
         }
@@ -101,7 +101,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
     /**
      * Returns the header to idle: pull label, arrow stopped and hidden, spinner hidden.
      */
-    private void notifyAdapterChanged() {
+    private void resetHeader() {
         labelView.setText(labelPull);
         arrowView.clearAnimation();
         ViewUtils.setGone(arrowView, true);
@@ -132,7 +132,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
                 // Hides the header again with negative top padding equal to its height, then
                 // refreshes only if the pull passed the release threshold.
                 headerView.setPadding(0, -headerHeight, 0, 0);
-                notifyAdapterChanged();
+                resetHeader();
                 if (released) {
                     refresh();
                 }
@@ -205,7 +205,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
         // Paging needs an attached activity, data, a pager, no cancelled load, at least 20 items
         // and more pages. The first qualifying scroll only shows the footer; later ones load once
         // the last visible position reaches items.size(), e.g. position 20 with 20 items.
-        if (isActivityAttached() && !isDataEmpty() && pager != null && !loading2 && items.size() >= 20
+        if (isActivityAttached() && !isDataEmpty() && pager != null && !requestPending && items.size() >= 20
                 && !pager.isLastPage()) {
             if (!headerIndicator.isFooterShown()) {
                 headerIndicator.setFooterVisible(!pager.isLastPage());
@@ -221,13 +221,13 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
     public final void onLoadingCancel() {
         // A cancelled load stops onScroll from paging until the next loading message clears this
         // flag.
-        loading2 = true;
+        requestPending = true;
     }
 
     @Override
     public final void onLoadingMessage(Message msg) {
         super.onLoadingMessage(msg);
-        loading2 = false;
+        requestPending = false;
         // The footer follows whether more pages remain, and the header is added if it was attached
         // with show false.
         headerIndicator.setFooterVisible(!pager.isLastPage());

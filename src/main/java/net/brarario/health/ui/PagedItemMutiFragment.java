@@ -17,7 +17,7 @@ import net.brarario.health.adapter.MultiTypeViewTypeListener;
 public abstract class PagedItemMutiFragment<V extends MultiTypeViewTypeListener> extends
         ItemListMultiTypeFragment<List<V>, V> implements AbsListView.OnScrollListener {
     private ResourceLoadingIndicator loadingIndicator;
-    private boolean loading3;
+    private boolean requestPending;
 
     @Override
     protected final void bindAdapter(Activity activity, ListView list) {
@@ -46,7 +46,7 @@ public abstract class PagedItemMutiFragment<V extends MultiTypeViewTypeListener>
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Lists under 20 items never page. The first qualifying scroll only shows the footer, and
         // later ones load.
-        if (isActivityAttached() && !isDataEmpty() && pager != null && !loading3 && items.size() >= 20
+        if (isActivityAttached() && !isDataEmpty() && pager != null && !requestPending && items.size() >= 20
                 && !pager.isLastPage()) {
             if (!loadingIndicator.isFooterShown()) {
                 loadingIndicator.setFooterVisible(!pager.isLastPage());
@@ -61,13 +61,13 @@ public abstract class PagedItemMutiFragment<V extends MultiTypeViewTypeListener>
     @Override
     public final void onLoadingCancel() {
         // A cancelled load blocks paging until the next loading message.
-        loading3 = true;
+        requestPending = true;
     }
 
     @Override
     public final void onLoadingMessage(Message msg) {
         super.onLoadingMessage(msg);
-        loading3 = false;
+        requestPending = false;
         loadingIndicator.setFooterVisible(!pager.isLastPage());
     }
 

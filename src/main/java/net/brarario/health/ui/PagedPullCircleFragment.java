@@ -17,7 +17,7 @@ import net.brarario.health.adapter.MultiTypeViewTypeListener;
 public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListener> extends
         ItemPullCircleListFragment<List<V>, V> implements AbsListView.OnScrollListener {
     private ResourceLoadingIndicator loadingIndicator;
-    private boolean loading4;
+    private boolean requestPending;
 
     @Override
     protected final void bindAdapter(Activity activity, ListView list) {
@@ -45,7 +45,7 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Also skips paging while the parent's own loading flag is set.
-        if (isActivityAttached() && !isDataEmpty() && pager != null && !loading4 && !loading
+        if (isActivityAttached() && !isDataEmpty() && pager != null && !requestPending && !loading
                 && items.size() >= 20 && !pager.isLastPage()) {
             if (!loadingIndicator.isFooterShown()) {
                 loadingIndicator.setFooterVisible(!pager.isLastPage());
@@ -64,13 +64,13 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
         // The parent handles the cancel first; this flag then blocks paging until the next
         // message.
         super.onLoadingCancel();
-        loading4 = true;
+        requestPending = true;
     }
 
     @Override
     public final void onLoadingMessage(Message msg) {
         super.onLoadingMessage(msg);
-        loading4 = false;
+        requestPending = false;
         // The footer is always removed after a message; onScroll adds it back if more pages
         // remain.
         loadingIndicator.setFooterVisible(false);

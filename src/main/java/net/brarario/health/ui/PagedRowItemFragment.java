@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class PagedRowItemFragment<V> extends RowItemListFragment<List<V>, V> implements AbsListView.OnScrollListener {
     private ResourceLoadingIndicator loadingIndicator;
-    private boolean loading5;
+    private boolean requestPending;
 
     @Override
     protected final void bindList(Activity activity, ListView list) {
@@ -41,7 +41,7 @@ public abstract class PagedRowItemFragment<V> extends RowItemListFragment<List<V
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Lists under 20 items never page.
-        if (isActivityAttached() && !isItemsEmpty() && pagerListener != null && !loading5 && items.size() >= 20
+        if (isActivityAttached() && !isItemsEmpty() && pagerListener != null && !requestPending && items.size() >= 20
                 && !pagerListener.isLastPage()) {
             if (!loadingIndicator.isFooterShown()) {
                 loadingIndicator.setFooterVisible(!pagerListener.isLastPage());
@@ -57,13 +57,13 @@ public abstract class PagedRowItemFragment<V> extends RowItemListFragment<List<V
 
     @Override
     public final void onLoadingCancel() {
-        loading5 = true;
+        requestPending = true;
     }
 
     @Override
     public final void onLoadingMessage(Message msg) {
         super.onLoadingMessage(msg);
-        loading5 = false;
+        requestPending = false;
         // The footer is removed after every message and comes back through onScroll.
         loadingIndicator.setFooterVisible(false);
     }
