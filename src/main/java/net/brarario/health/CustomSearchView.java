@@ -59,7 +59,7 @@ public class CustomSearchView implements TextWatcher {
 	 */
 	public final CustomSearchView setFilter(Filter filter) {
 		this.filter = filter;
-		return setSearchVisible(true);
+		return setSearchGone(true);
 	}
 
 	public final CustomSearchView setHint(final int resId) {
@@ -77,8 +77,8 @@ public class CustomSearchView implements TextWatcher {
 		return this;
 	}
 
-	public final CustomSearchView setSearchVisible(boolean visible) {
-		ViewUtils.setGone(searchButton, visible);
+	public final CustomSearchView setSearchGone(boolean gone) {
+		ViewUtils.setGone(searchButton, gone);
 		return this;
 	}
 

@@ -47,7 +47,7 @@ public class HospitalDepartmentActivity extends BaseFragmentActivity implements
 				getString(R.string.btn_select_department)).setRightIcon(
 				R.drawable.cn_search);
 		new CustomSearchView(this).setHint(
-				R.string.msg_hint_search_department_keyword).setSearchVisible(
+				R.string.msg_hint_search_department_keyword).setSearchGone(
 				false).setSearchListener(this);
 	}
 
