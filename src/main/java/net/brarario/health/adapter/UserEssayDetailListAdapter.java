@@ -238,7 +238,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							if (((ListItemEssayDetailRelplyModel) model).replySupport
 									.equals("0")) {
 								replyBackListener.onSupportReply(
-										((ListItemEssayDetailRelplyModel) model).id2,
+										((ListItemEssayDetailRelplyModel) model).ownId,
 										"1");
 								((ListItemEssayDetailRelplyModel) model).replySupport = "1";
 								model.score--;
@@ -248,7 +248,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 										.setImageResource(2130837717);
 							} else {
 								replyBackListener.onSupportReply(
-										((ListItemEssayDetailRelplyModel) model).id2,
+										((ListItemEssayDetailRelplyModel) model).ownId,
 										"0");
 								((ListItemEssayDetailRelplyModel) model).replySupport = "0";
 								model.score++;
@@ -283,7 +283,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 							replyBackListener
 									.onOptionSelected(
 											model.id,
-											((ListItemEssayDetailRelplyModel) model).id2);
+											((ListItemEssayDetailRelplyModel) model).ownId);
 						}
 					}
 

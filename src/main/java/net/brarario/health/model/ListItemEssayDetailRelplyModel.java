@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class ListItemEssayDetailRelplyModel extends
 		ListItemEssayDetailParentModel {
 
-	public int id2;
+	public int ownId;
 	public int replyId;
 	public String replySupport;
 	public String floor;
@@ -26,8 +26,8 @@ public class ListItemEssayDetailRelplyModel extends
 
 	public ListItemEssayDetailRelplyModel(JSONObject json) {
 		super(json);
-		// The reply's own id goes into id2; id is the essay's.
-		id2 = json.optInt("id");
+		// The reply's own id goes into ownId; id is the essay's.
+		ownId = json.optInt("id");
 		replyId = json.optInt("reply_id");
 		name = json.optString("reply_name");
 		photo = json.optString("reply_photo");
