@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Base of the app's job tests: each test starts logged out against a freshly seeded in-process server. */
+/** Base of the app's tests: each test starts logged out against a freshly seeded in-process server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 

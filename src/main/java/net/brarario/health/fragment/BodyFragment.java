@@ -83,7 +83,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 			ListItemBodyModel item = (ListItemBodyModel) parent
 					.getItemAtPosition(position);
 			BodyEvent bodyEvent = new BodyEvent(item.id, item.name);
-			// "c" is the bus call that delivers the event to whatever is registered on it.
+			// post delivers the event to whatever is registered on the bus.
 			BusProvider.getBus().post(bodyEvent);
 		}
 	}
