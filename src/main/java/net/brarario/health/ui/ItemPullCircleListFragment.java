@@ -128,7 +128,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 				onListItemClick((ListView) parent, view, position, id);
 			}
 		});
-		((ListView) refreshView.getRefreshableView()).setOnItemLongClickListener(new OnItemLongClickListener() {
+		refreshView.getRefreshableView().setOnItemLongClickListener(new OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				return isLongClickHandled();
@@ -212,7 +212,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	protected final HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> getHeaderFooterAdapter() {
 		HeaderFooterListAdapter adapter = null;
 		if (refreshView != null) {
-			ListAdapter listAdapter = ((ListView) refreshView.getRefreshableView()).getAdapter();
+			ListAdapter listAdapter = refreshView.getRefreshableView().getAdapter();
 			if (listAdapter instanceof HeaderViewListAdapter)
 				adapter = ((HeaderFooterListAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter());
 			else

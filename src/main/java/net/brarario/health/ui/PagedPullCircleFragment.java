@@ -35,7 +35,7 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((ListView) refreshView.getRefreshableView()).setOnScrollListener(this);
+        refreshView.getRefreshableView().setOnScrollListener(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
                 loadingIndicator.setFooterVisible(!pager.isLastPage());
             } else {
                 // Positions are read from the list inside the pull-to-refresh container.
-                ListView list = (ListView) refreshView.getRefreshableView();
+                ListView list = refreshView.getRefreshableView();
                 if (refreshView != null && list.getLastVisiblePosition() >= items.size()) {
                     loadMore();
                 }

@@ -8,8 +8,8 @@ import com.pelvofen.widget.LoadingDialog;
 public final class DialogHelper {
 
     public static Dialog createLoadingDialog(Context context) {
-        Dialog dialog = new LoadingDialog(context);
-        ((LoadingDialog)dialog).setMessageResource();
+        LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessageResource();
         return dialog;
     }
 }
