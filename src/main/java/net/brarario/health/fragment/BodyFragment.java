@@ -69,8 +69,8 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 
 	@Override
 	protected final FactoryAdapter<ListItemBodyModel> createAdapter(
-			List<ListItemBodyModel> mList2) {
-		return new BodyListAdapter(getActivity(), mList2);
+			List<ListItemBodyModel> items) {
+		return new BodyListAdapter(getActivity(), items);
 	}
 
 	@Override

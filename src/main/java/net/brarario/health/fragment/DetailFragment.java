@@ -93,8 +93,8 @@ public class DetailFragment extends
 
 	@Override
 	protected final FactoryAdapter<DetailModel> createAdapter(
-			List<DetailModel> mList2) {
-		return new DetailAdapter(getActivity(), mList2);
+			List<DetailModel> items) {
+		return new DetailAdapter(getActivity(), items);
 	}
 
 }

@@ -56,7 +56,7 @@ public class ResourceHFIndicator {
                 // Measured against an unconstrained parent before any layout, so the hiding height
                 // is known before the header is drawn.
                 int width = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
-                int height = getItemHeight(layoutParams);
+                int height = getHeightMeasureSpec(layoutParams);
                 headerView.measure(width, height);
                 headerHeight = headerView.getMeasuredHeight();
             } catch (Exception e) {
@@ -74,7 +74,7 @@ public class ResourceHFIndicator {
      * A fixed positive height gives an EXACTLY spec; WRAP_CONTENT, MATCH_PARENT or 0 give size 0
      * in UNSPECIFIED mode, letting the content decide.
      */
-    private int getItemHeight(ViewGroup.LayoutParams layoutParams) {
+    private int getHeightMeasureSpec(ViewGroup.LayoutParams layoutParams) {
         int i;
         if (layoutParams.height > 0) {
             i = View.MeasureSpec.makeMeasureSpec(
@@ -87,7 +87,7 @@ public class ResourceHFIndicator {
     }
 
     public final View getHeaderView() {
-        return headerView != null ? headerView : null;
+        return headerView;
     }
 
     public final ResourceHFIndicator setFooterVisible(final boolean visible) {

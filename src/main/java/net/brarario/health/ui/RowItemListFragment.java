@@ -122,12 +122,12 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
 
         // The row adapter sizes its cells from the screen width and the AppConfig column count.
         int screenWidth = PhoneStateUtils.getScreenWidth(getActivity());
-        FragmentActivity fragment = getActivity(); // 内容的上下文对象
+        FragmentActivity context = getActivity(); // 内容的上下文对象
         FactoryAdapter<V> adapter = createAdapter(items);
         HeaderFooterListAdapter<FactoryAdapter<V>> wrapper = new HeaderFooterListAdapter<FactoryAdapter<V>>(listView, adapter);
         int columns = AppConfig.rowListColumns;
 
-        this.rowAdapter = new MultiItemRowListAdapter(fragment, wrapper, screenWidth, columns);
+        this.rowAdapter = new MultiItemRowListAdapter(context, wrapper, screenWidth, columns);
         this.rowAdapter.setRowListener(this);
         list.setAdapter(this.rowAdapter);
     }
