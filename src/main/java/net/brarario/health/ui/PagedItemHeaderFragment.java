@@ -202,7 +202,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Paging needs an attached activity, data, a pager, no cancelled load, at least 20 items
+        // Paging needs an attached activity, data, a pager, no pending request, at least 20 items
         // and more pages. The first qualifying scroll only shows the footer; later ones load once
         // the last visible position reaches items.size(), e.g. position 20 with 20 items.
         if (isActivityAttached() && !isDataEmpty() && pager != null && !requestPending && items.size() >= 20
@@ -219,7 +219,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
 
     @Override
     public final void onLoadingCancel() {
-        // A cancelled load stops onScroll from paging until the next loading message clears this
+        // A pending request stops onScroll from paging until the next loading message clears this
         // flag.
         requestPending = true;
     }

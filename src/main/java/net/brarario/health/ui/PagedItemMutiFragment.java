@@ -60,7 +60,7 @@ public abstract class PagedItemMutiFragment<V extends MultiTypeViewTypeListener>
 
     @Override
     public final void onLoadingCancel() {
-        // A cancelled load blocks paging until the next loading message.
+        // A pending request blocks paging until the next loading message.
         requestPending = true;
     }
 
