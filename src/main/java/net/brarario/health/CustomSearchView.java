@@ -45,7 +45,7 @@ public class CustomSearchView implements TextWatcher {
 			if(emptyHintRes != 0){
 				Toaster.showToastResource(searchButton.getContext().getApplicationContext(), emptyHintRes);
 			} else{
-				Toaster.showToastResource(searchButton.getContext().getApplicationContext(), 2131296369);
+				Toaster.showToastResource(searchButton.getContext().getApplicationContext(), R.string.toast_search_keyword_empty);
 			}
 		}else if (searchListener != null){
 			// onSearchEmpty is called before every search and its return value is ignored.
@@ -59,7 +59,7 @@ public class CustomSearchView implements TextWatcher {
 	 */
 	public final CustomSearchView setFilter(Filter filter) {
 		this.filter = filter;
-		return setSearchVisible(true);
+		return setSearchGone(true);
 	}
 
 	public final CustomSearchView setHint(final int resId) {
@@ -73,12 +73,12 @@ public class CustomSearchView implements TextWatcher {
 	}
 
 	public final CustomSearchView setEmptyMessage() {
-		emptyHintRes = 2131296416;
+		emptyHintRes = R.string.hint_search_medicine;
 		return this;
 	}
 
-	public final CustomSearchView setSearchVisible(boolean visible) {
-		ViewUtils.setGone(searchButton, visible);
+	public final CustomSearchView setSearchGone(boolean gone) {
+		ViewUtils.setGone(searchButton, gone);
 		return this;
 	}
 
