@@ -22,7 +22,7 @@ public class HospitalDepartmentActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131492873' for method 'rightClick' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(
-      new HospitalDepartmentActivity$$ViewInjector$1(target)
+      new RightClickListener(target)
     );
   }
 
@@ -31,5 +31,20 @@ public class HospitalDepartmentActivity$$ViewInjector {
    */
   public static void reset(net.brarario.health.activitys.hospital.HospitalDepartmentActivity target) {
     target.title = null;
+  }
+
+  /**
+   * Click listener that forwards any click on its view to the activity's rightClick.
+   */
+  private static class RightClickListener implements android.view.View.OnClickListener {
+    private final HospitalDepartmentActivity activity;
+
+    RightClickListener(HospitalDepartmentActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onClick(android.view.View view) {
+      activity.rightClick();
+    }
   }
 }

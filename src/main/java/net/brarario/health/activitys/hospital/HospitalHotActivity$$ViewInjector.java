@@ -39,7 +39,7 @@ public class HospitalHotActivity$$ViewInjector {
     }
     // The call button is both stored in telButton and wired to callTel, so disabling it in
     // showDetail also blocks calling.
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new CallTelListener(target));
     view = finder.findById(source, 2131492983);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492983' for field 'img' was not found. If this field binding is optional add '@Optional'.");
@@ -61,34 +61,34 @@ public class HospitalHotActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492987' for method 'comment' was not found. If this method binding is optional add '@Optional'.");
     }
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$2(target));
-    // The 'doctor' binding opens departments and 'shop' opens surroundings; the listener number,
+    view.setOnClickListener(new OpenCommentListener(target));
+    // The 'doctor' binding opens departments and 'shop' opens surroundings; the listener,
     // not the binding name, decides the action.
     view = finder.findById(source, 2131492985);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492985' for method 'doctor' was not found. If this method binding is optional add '@Optional'.");
     }
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new OpenDepartmentListener(target));
     view = finder.findById(source, 2131492984);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492984' for method 'guide' was not found. If this method binding is optional add '@Optional'.");
     }
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new OpenLineListener(target));
     view = finder.findById(source, 2131492873);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492873' for method 'home' was not found. If this method binding is optional add '@Optional'.");
     }
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$5(target));
+    view.setOnClickListener(new GoHomeListener(target));
     view = finder.findById(source, 2131492990);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492990' for method 'web' was not found. If this method binding is optional add '@Optional'.");
     }
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$6(target));
+    view.setOnClickListener(new OpenWebListener(target));
     view = finder.findById(source, 2131492986);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492986' for method 'shop' was not found. If this method binding is optional add '@Optional'.");
     }
-    view.setOnClickListener(new net.brarario.health.activitys.hospital.HospitalHotActivity$$ViewInjector$7(target));
+    view.setOnClickListener(new OpenSurroundingListener(target));
   }
 
   /**
@@ -103,5 +103,117 @@ public class HospitalHotActivity$$ViewInjector {
     target.image = null;
     target.webText = null;
     target.addressText = null;
+  }
+
+  /**
+   * Click listener that forwards taps on its view to callTel.
+   */
+  private static class CallTelListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    CallTelListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.callTel();
+    }
+  }
+
+  /**
+   * Click listener that forwards taps on its view to openComment.
+   */
+  private static class OpenCommentListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    OpenCommentListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.openComment();
+    }
+  }
+
+  /**
+   * Click listener that forwards taps on its view to openDepartment.
+   */
+  private static class OpenDepartmentListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    OpenDepartmentListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.openDepartment();
+    }
+  }
+
+  /**
+   * Click listener that forwards taps on its view to openLine.
+   */
+  private static class OpenLineListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    OpenLineListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.openLine();
+    }
+  }
+
+  /**
+   * Click listener that forwards taps on its view to goHome.
+   */
+  private static class GoHomeListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    GoHomeListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.goHome();
+    }
+  }
+
+  /**
+   * Click listener that forwards taps on its view to openWeb.
+   */
+  private static class OpenWebListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    OpenWebListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.openWeb();
+    }
+  }
+
+  /**
+   * Click listener that forwards taps on its view to openSurrounding.
+   */
+  private static class OpenSurroundingListener implements View.OnClickListener {
+    private final net.brarario.health.activitys.hospital.HospitalHotActivity activity;
+
+    OpenSurroundingListener(net.brarario.health.activitys.hospital.HospitalHotActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.openSurrounding();
+    }
   }
 }
