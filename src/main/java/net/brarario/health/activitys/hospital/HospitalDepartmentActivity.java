@@ -64,7 +64,7 @@ public class HospitalDepartmentActivity extends BaseFragmentActivity implements
 	 * list.
 	 */
 	final void rightClick() {
-		title.setText(getString(2131296451));
+		title.setText(getString(R.string.title_department_list));
 		loadDepartmentFragment();
 	}
 

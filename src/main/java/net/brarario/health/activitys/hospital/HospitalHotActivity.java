@@ -16,6 +16,7 @@ import java.util.List;
 
 import net.brarario.health.AppConfig;
 import net.brarario.health.HeaderView;
+import net.brarario.health.R;
 import net.brarario.health.activitys.home.HomeActivity;
 import net.brarario.health.activitys.hospital.task.HospitalHotDetailTask;
 import net.brarario.health.activitys.web.WebClientActivity;
@@ -139,7 +140,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903082);
+        setContentView(R.layout.activity_hospital_hot);
         Views.inject(this);
         // Intent extras are read only on a fresh start; after recreation the same four fields come
         // from the bundle saved by onSaveInstanceState.
@@ -163,7 +164,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
         task.loadFirstPage();
         new HeaderView(this)
     	.setTitle(className)
-    	.setRightIcon(2130837799);
+    	.setRightIcon(R.drawable.ic_home);
     }
 
     @Override
@@ -179,13 +180,13 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
      */
     public final void showDetail(HospitalDetailModel result) {
         if (result == null) {
-        	Toaster.showToastResource(getApplicationContext(), 2131296388);
+        	Toaster.showToastResource(getApplicationContext(), R.string.toast_hospital_detail_failed);
             return;
         }
         
         String imageName = result.name;
         image.loadImage(imageName, new PicassoBitmapOptions(image)
-        .placeholder(2130837559)
+        .placeholder(R.drawable.placeholder_image)
         );
         
         List<HospitalDetailModel.ExtraListDataModle> list = result.extraList;
@@ -200,7 +201,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
         	// Only an exact empty string disables the call button. A null telephone still leaves
         	// the button enabled, and callTel then sees an empty string and does nothing.
         	if ("".equals(tel)) {
-        		telButton.setImageResource(2130837890);
+        		telButton.setImageResource(R.drawable.btn_tel_disabled);
         		telButton.setEnabled(false);
         	}
         	telText.setText(tel);
