@@ -31,7 +31,7 @@ public class HospitalLineActivity$$ViewInjector {
         @Override
         public void onClick(
             android.view.View view) {
-          target.initLocation();
+          target.searchByTaxi();
         }
       });
     // The walk button starts a walking search.
@@ -78,7 +78,7 @@ public class HospitalLineActivity$$ViewInjector {
         @Override
         public void onClick(
             android.view.View view) {
-          target.initSearch();
+          target.goHome();
         }
       });
   }

@@ -169,16 +169,16 @@ public class HospitalLineActivity extends MMapActivity {
   }
 
   /**
-   * Bound to the home button; despite the name it opens HomeActivity.
+   * Bound to the home button; opens HomeActivity.
    */
-  final void initSearch() {
+  final void goHome() {
     ActivityUtils.launchActivity(this, HomeActivity.class);
   }
 
   /**
    * Bound to the taxi button; runs a driving search (mode 0).
    */
-  final void initLocation() {
+  final void searchByTaxi() {
 
     searchRoute(0);
   }

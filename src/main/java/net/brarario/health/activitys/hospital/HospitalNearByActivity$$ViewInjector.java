@@ -37,7 +37,7 @@ public class HospitalNearByActivity$$ViewInjector {
 						@Override
 						public void onClick(View view) {
 							// The header button toggles the search panel.
-							activity.initSearch();
+							activity.toggleSlidingLayer();
 						}
 					});
 		}
@@ -77,9 +77,9 @@ public class HospitalNearByActivity$$ViewInjector {
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							// The previous button is wired to initLocation, which goes back one
+							// The previous button is wired to goToPrevPoi, which goes back one
 							// result page.
-							activity.initLocation();
+							activity.goToPrevPoi();
 						}
 					});
 		}

@@ -148,7 +148,7 @@ public class HospitalNearByActivity extends MMapActivity
 	/**
 	 * 设置查询条件
 	 */
-	public final void initSearch(){
+	public final void toggleSlidingLayer(){
 		if(!slidingLayer.isOpened()){
 			slidingLayer.openLayer();
 		}else{
@@ -159,7 +159,7 @@ public class HospitalNearByActivity extends MMapActivity
 	/**
 	 * 上一页
 	 */
-	final void initLocation(){
+	final void goToPrevPoi(){
 		if(poiList == null){
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{

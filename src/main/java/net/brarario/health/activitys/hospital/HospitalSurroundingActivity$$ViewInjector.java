@@ -11,7 +11,7 @@ import com.pelvofen.widget.slidinglayer.SlidingLayer;
 
 /**
  * Binds the layout views to the activity's fields and wires the four category buttons to
- * searchPlace and the header button to initSearch.
+ * searchPlace and the header button to toggleSlidingLayer.
  */
 public class HospitalSurroundingActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final net.brarario.health.activitys.hospital.HospitalSurroundingActivity target, Object source) {
@@ -111,7 +111,7 @@ public class HospitalSurroundingActivity$$ViewInjector {
       new android.view.View.OnClickListener() {
         @Override
         public void onClick(android.view.View view) {
-          target.initSearch();
+          target.toggleSlidingLayer();
         }
       });
   }

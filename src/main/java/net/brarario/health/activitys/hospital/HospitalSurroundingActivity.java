@@ -124,7 +124,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
         search5 = getSearch();
     }
 
-    public final void initSearch() {
+    public final void toggleSlidingLayer() {
         // Toggles the sliding layer: opens it when closed, closes it when open.
         if (!slidingLayer.isOpened()) {
             slidingLayer.openLayer();
