@@ -203,34 +203,34 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			int t;
+			int radius;
 			switch (checkedId) {
 			case R.id.distance_group_1km:
-				t = distanceRadii[0];
+				radius = distanceRadii[0];
 				
 				break;
 			case R.id.distance_group_2km:
-				t = distanceRadii[1];
+				radius = distanceRadii[1];
 			
 				break;
 			case R.id.distance_group_3km:
-				t = distanceRadii[2];
+				radius = distanceRadii[2];
 				
 				break;
 			case R.id.distance_group_5km:
-				t = distanceRadii[3];
+				radius = distanceRadii[3];
 				
 				break;
 
 			default:
-				t = distanceRadii[0];
+				radius = distanceRadii[0];
 				break;
 			}
 			header.setProgressVisible(true);
 			// Until the first location fix centerPoint is null, so a radius change before that
 			// searches with no centre.
 			poiPage = 0;
-			search2.poiSearchNearBy(searchKeywords[1], centerPoint, t);
+			search2.poiSearchNearBy(searchKeywords[1], centerPoint, radius);
 			
 		}
     	
@@ -317,10 +317,10 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 				}
 
 				poiInfos = res.getAllPoi();
-				ArrayList<MKPoiInfo> mPois = poiInfos;
 				// The list is rebuilt in place, so the fragment built from an earlier result sees
 				// the same list object.
 				hospitalModels.clear();
+				ArrayList<MKPoiInfo> mPois = poiInfos;
 				for (MKPoiInfo info : mPois) {
 					ListItemHospitalModel model = new ListItemHospitalModel(
 							info, centerPoint);

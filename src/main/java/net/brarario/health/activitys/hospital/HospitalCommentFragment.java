@@ -82,14 +82,14 @@ public class HospitalCommentFragment extends
 		HospitalCommentListAdapter.setHeaderClickListener(new HospitalCommentListAdapter.HeaderClickListener() {
 
 			@Override
-			public final void onHeaderClick(long hospitaId, String userName) {
+			public final void onHeaderClick(long userId, String userName) {
 				// Viewing another user's center needs a login first.
 				if (!AppContext.isLoggedIn()) {
 					AppContext.requireLogin(getActivity());
 				} else {
 					Intent actionIntent = new Intent(getActivity(),
                             OtherCenterActivity.class);
-					actionIntent.putExtra("class_id", hospitaId);
+					actionIntent.putExtra("class_id", userId);
 					actionIntent.putExtra("class_name", userName);
 					startActivity(actionIntent);
 				}

@@ -37,8 +37,8 @@ public class HospitalCommentListTask extends RequestCallBackAdapter implements L
 		final ArrayList<ListItemHospitaCommentlModel> models = (ArrayList<ListItemHospitaCommentlModel>) object;
 
 		// The data holder has to be a HospitalCommentFragment, or this cast throws.
-		final HospitalCommentFragment activity = (HospitalCommentFragment)getData();
-		activity.appendItems(models);
+		final HospitalCommentFragment fragment = (HospitalCommentFragment)getData();
+		fragment.appendItems(models);
     }
 
     public HospitalCommentListTask(Activity activity, Object dataHolder) {

@@ -36,8 +36,8 @@ public class HospitalDepartmentListTask extends RequestCallBackAdapter implement
 		final ArrayList<ListItemHospitalDeptartmentModel> models = (ArrayList<ListItemHospitalDeptartmentModel>) object;
 
 		// The data holder has to be a HospitalDepartmentFragment, or this cast throws.
-		final HospitalDepartmentFragment activity = (HospitalDepartmentFragment)getData();
-		activity.appendItems(models);
+		final HospitalDepartmentFragment fragment = (HospitalDepartmentFragment)getData();
+		fragment.appendItems(models);
     }
 
     public HospitalDepartmentListTask(Activity activity, Object dataHolder) {

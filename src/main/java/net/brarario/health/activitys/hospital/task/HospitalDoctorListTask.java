@@ -36,8 +36,8 @@ public class HospitalDoctorListTask extends RequestCallBackAdapter implements Li
 		final ArrayList<ListItemDoctorDetailModel> models = (ArrayList<ListItemDoctorDetailModel>) object;
 
 		// The data holder has to be a HospitalDoctorFragment, or this cast throws.
-		final HospitalDoctorFragment activity = (HospitalDoctorFragment)getData();
-		activity.appendItems(models);
+		final HospitalDoctorFragment fragment = (HospitalDoctorFragment)getData();
+		fragment.appendItems(models);
     }
 
     public HospitalDoctorListTask(Activity activity, Object dataHolder) {

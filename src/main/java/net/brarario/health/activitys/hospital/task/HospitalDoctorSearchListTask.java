@@ -36,8 +36,8 @@ public class HospitalDoctorSearchListTask extends RequestCallBackAdapter impleme
 		final ArrayList<ListItemDoctorDetailModel> models = (ArrayList<ListItemDoctorDetailModel>) object;
 
 		// The data holder has to be a HospitalDoctorSearchFragment, or this cast throws.
-		final HospitalDoctorSearchFragment activity = (HospitalDoctorSearchFragment)getData();
-		activity.appendItems(models);
+		final HospitalDoctorSearchFragment fragment = (HospitalDoctorSearchFragment)getData();
+		fragment.appendItems(models);
     }
 
     public HospitalDoctorSearchListTask(Activity activity, Object dataHolder) {

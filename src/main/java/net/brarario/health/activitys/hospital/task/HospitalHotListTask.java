@@ -36,8 +36,8 @@ public class HospitalHotListTask extends RequestCallBackAdapter implements ListP
 		final ArrayList<ListItemHospitalModel> models = (ArrayList<ListItemHospitalModel>) object;
 
 		// The data holder has to be a HospitalListFragment, or this cast throws.
-		final HospitalListFragment activity = (HospitalListFragment)getData();
-		activity.appendItems(models);
+		final HospitalListFragment fragment = (HospitalListFragment)getData();
+		fragment.appendItems(models);
     }
 
     public HospitalHotListTask(Activity activity, Object dataHolder) {
@@ -47,12 +47,12 @@ public class HospitalHotListTask extends RequestCallBackAdapter implements ListP
     }
 
     /**
-     * The parameter order is longitude, flag, latitude; swapping the two doubles compiles but
+     * The parameter order is longitude, radius, latitude; swapping the two doubles compiles but
      * queries the wrong spot.
      */
-    public final HospitalHotListTask setLocation(double longtitude, long type, double latitude) {
+    public final HospitalHotListTask setLocation(double longtitude, long radius, double latitude) {
         request.addParam("longitude", longtitude);
-        request.addParam("flag", type);
+        request.addParam("flag", radius);
         request.addParam("latitude", latitude);
         return this;
     }
