@@ -320,8 +320,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 				// The list is rebuilt in place, so the fragment built from an earlier result sees
 				// the same list object.
 				hospitalModels.clear();
-				ArrayList<MKPoiInfo> mPois = poiInfos;
-				for (MKPoiInfo info : mPois) {
+				for (MKPoiInfo info : poiInfos) {
 					ListItemHospitalModel model = new ListItemHospitalModel(
 							info, centerPoint);
 					hospitalModels.add(model);

@@ -163,9 +163,8 @@ public class HospitalNearByActivity extends MMapActivity
 		if(poiList == null){
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{
-			int temIndex = --pageIndex;
 			// A nonzero return from goToPoiPage is treated as a failed page request.
-			if(search4.goToPoiPage(temIndex) != 0){
+			if(search4.goToPoiPage(--pageIndex) != 0){
 				pageIndex++;
 				Toaster.showToastResource(this, R.string.last_hospital_hint);
 			}else{
@@ -183,8 +182,7 @@ public class HospitalNearByActivity extends MMapActivity
 		if(poiList == null){
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{
-			int temIndex = ++pageIndex;
-			if(search4.goToPoiPage(temIndex) != 0){
+			if(search4.goToPoiPage(++pageIndex) != 0){
 				pageIndex--;
 				Toaster.showToastResource(this, R.string.last_hospital_hint);
 			}else{
@@ -454,7 +452,7 @@ public class HospitalNearByActivity extends MMapActivity
 	@Override
 	public final void onPoiClick(MKPoiInfo info) {
 		Intent intent = new Intent(this, HospitalLineActivity.class);
-		intent.putExtra("class_id", (int) 0);
+		intent.putExtra("class_id", 0);
 		intent.putExtra("class_type", 0);
 		intent.putExtra("class_name", info.name);
 		// The coordinates are passed as strings of the 10^6-scaled integers, unlike the event

@@ -250,9 +250,8 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                 // afterwards so it survives.
                 if (mapView5.getOverlays() != null) {
                     poiInfos = res.getAllPoi();
-                    ArrayList<MKPoiInfo> AllPoiInfos = poiInfos;
                     listItems.clear();
-                    for (MKPoiInfo info : AllPoiInfos) {
+                    for (MKPoiInfo info : poiInfos) {
                         ListItemHospitalModel item = new ListItemHospitalModel(info, center);
                         listItems.add(item);
                     }
@@ -302,8 +301,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                             strInfo += ",";
                         }
                         strInfo += "找到结果";
-                        // The literal 1 is the duration value of Toast.LENGTH_LONG.
-                        Toast.makeText(getApplicationContext(), strInfo, 1).show();
+                        Toast.makeText(getApplicationContext(), strInfo, Toast.LENGTH_LONG).show();
                     }
 
                     // Runs only inside the overlays check; if that check fails the spinner stays
