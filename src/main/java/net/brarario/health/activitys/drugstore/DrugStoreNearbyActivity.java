@@ -69,7 +69,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	ImageButton frantBtn;
 	
 	ImageButton nextBtn;
-	MKSearch search2;
+	MKSearch search;
 	SlidingLayer slidingLayer;
 	RadioGroup distanceGroup;
 	double latitude;
@@ -113,7 +113,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	protected final void initMap() {
 		super.initMap();
 		mapController = mapView.getController();
-		search2 = getSearch();
+		search = getSearch();
 	}
 	
 	public final void right(){
@@ -137,7 +137,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 		if (poiInfos != null){
 			// Decrement first, then undo it if the SDK rejects the page (non-zero return), so
 			// poiPage always names the last page that was accepted.
-			int flag = search2.goToPoiPage(--poiPage);
+			int flag = search.goToPoiPage(--poiPage);
 			if(flag != 0){
 				poiPage++;
 				Toaster.showToastResource(this, R.string.toast_no_more_data);
@@ -151,7 +151,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 	final void nextHospital() {
 		if (poiInfos != null){
 			// Same pattern as frantHospital: advance, and roll back when the page does not exist.
-			int flag = search2.goToPoiPage(++poiPage);
+			int flag = search.goToPoiPage(++poiPage);
 			if(flag != 0){
 				poiPage--;
 				Toaster.showToastResource(this, R.string.toast_no_more_data);
@@ -185,7 +185,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 		BusProvider.getBus().register(this);
 		// Refetches the search object on each resume so the field matches whatever the base class
 		// currently hands out.
-		search2 = getSearch();
+		search = getSearch();
 		
 		
 	}
@@ -230,7 +230,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 			// Until the first location fix centerPoint is null, so a radius change before that
 			// searches with no centre.
 			poiPage = 0;
-			search2.poiSearchNearBy(searchKeywords[1], centerPoint, radius);
+			search.poiSearchNearBy(searchKeywords[1], centerPoint, radius);
 			
 		}
     	
@@ -287,7 +287,7 @@ public  class DrugStoreNearbyActivity extends MMapActivity implements MyPoiOverl
 					// Each fix triggers a new 1 km search regardless of which radius is currently
 					// selected.
 					poiPage = 0;
-					search2.poiSearchNearBy(searchKeywords[1],
+					search.poiSearchNearBy(searchKeywords[1],
 							centerPoint, distanceRadii[0]);
 				}
 			}

@@ -66,7 +66,7 @@ public class HospitalLineActivity extends MMapActivity {
   ImageButton busButton;
 
   // transit , walk , driving
-  private MKSearch search3; // 搜索模块
+  private MKSearch search; // 搜索模块
   /**
    * Passed as both start and end city to every route search; initMap sets it from
    * AppContext.appName.
@@ -147,7 +147,7 @@ public class HospitalLineActivity extends MMapActivity {
     super.onResume();
 
     // Fetches the search module again on every resume, replacing the one obtained in initMap.
-    search3 = getSearch();
+    search = getSearch();
   }
 
   @Override
@@ -165,7 +165,7 @@ public class HospitalLineActivity extends MMapActivity {
     city = AppContext.appName;
     mapController = mapView3.getController(); // 得到mMapView的控制权,可以用它控制和驱动平移和缩放
 
-    search3 = getSearch();
+    search = getSearch();
   }
 
   /**
@@ -210,13 +210,13 @@ public class HospitalLineActivity extends MMapActivity {
     int flag = 0;
     switch (Value) {
     case 0:
-      flag = search3.drivingSearch(city, stNode, city, enNode);
+      flag = search.drivingSearch(city, stNode, city, enNode);
       break;
     case 1:
-      flag = search3.transitSearch(city, stNode, enNode);
+      flag = search.transitSearch(city, stNode, enNode);
       break;
     case 2:
-      flag = search3.walkingSearch(city, stNode, city, enNode);
+      flag = search.walkingSearch(city, stNode, city, enNode);
       break;
     default:
       break;

@@ -63,7 +63,7 @@ public class HospitalNearByActivity extends MMapActivity
 	HeaderView header;//标题
 	
 	private MapController mapController;
-	MKSearch search4;
+	MKSearch search;
 	LocationData locationData = null;
 	GeoPoint centerPoint;
 	/**
@@ -131,7 +131,7 @@ public class HospitalNearByActivity extends MMapActivity
 	protected final void initMap(){
 		super.initMap();
 		mapController = mapView4.getController();
-		search4 = super.getSearch();
+		search = super.getSearch();
 		// centerPoint is still null at this point on a fresh start, before any location fix has
 		// arrived.
 		centerMap(centerPoint);
@@ -164,7 +164,7 @@ public class HospitalNearByActivity extends MMapActivity
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{
 			// A nonzero return from goToPoiPage is treated as a failed page request.
-			if(search4.goToPoiPage(--pageIndex) != 0){
+			if(search.goToPoiPage(--pageIndex) != 0){
 				pageIndex++;
 				Toaster.showToastResource(this, R.string.last_hospital_hint);
 			}else{
@@ -182,7 +182,7 @@ public class HospitalNearByActivity extends MMapActivity
 		if(poiList == null){
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{
-			if(search4.goToPoiPage(++pageIndex) != 0){
+			if(search.goToPoiPage(++pageIndex) != 0){
 				pageIndex--;
 				Toaster.showToastResource(this, R.string.last_hospital_hint);
 			}else{
@@ -257,7 +257,7 @@ public class HospitalNearByActivity extends MMapActivity
 					// The nearby search always uses the first hospital-type keyword, whichever
 					// type button is checked.
 					pageIndex = 0;
-					search4.poiSearchNearBy(searchKeywords[0], centerPoint, radius);
+					search.poiSearchNearBy(searchKeywords[0], centerPoint, radius);
 				}
 			}
 			@Override
@@ -395,7 +395,7 @@ public class HospitalNearByActivity extends MMapActivity
 		BusProvider.getBus().register(this);
 		// The search object is fetched again on each resume so later page and nearby calls use the
 		// current instance.
-		search4 = super.getSearch();
+		search = super.getSearch();
 		
 	}
 	@Override
@@ -489,7 +489,7 @@ public class HospitalNearByActivity extends MMapActivity
 			}
 			// The search runs again with the new radius around the last known centerPoint.
 			pageIndex = 0;
-			search4.poiSearchNearBy(searchKeywords[0],centerPoint, radius);
+			search.poiSearchNearBy(searchKeywords[0],centerPoint, radius);
 			refreshLocationOverlay();
 		}
 	}

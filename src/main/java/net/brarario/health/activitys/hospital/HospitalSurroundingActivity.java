@@ -52,7 +52,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     long classId;
     MapView mapView5;
     MapController mapController;
-    MKSearch search5;
+    MKSearch search;
 
     RadioGroup surroundingRadioGroup;
     RadioButton drugstoreButton;
@@ -110,7 +110,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                 (int) (longitude * 1E6));
 
         // Must follow the assignment of center and precede any search, since initMap sets
-        // mapController and search5.
+        // mapController and search.
         initMap();
 
         header = new HeaderView(this).setTitleRes(R.string.title_activity_hospital_surrounding);
@@ -121,7 +121,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     protected final void initMap() {
         super.initMap();
         mapController = mapView5.getController();
-        search5 = getSearch();
+        search = getSearch();
     }
 
     public final void toggleSlidingLayer() {
@@ -166,7 +166,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     private void searchPoi(String key, GeoPoint pt) {
         header.setProgressVisible(true);
         // Radius is 1000 metres around pt; the spinner is turned off again in onGetPoiResult.
-        search5.poiSearchNearBy(key, pt, 1000);
+        search.poiSearchNearBy(key, pt, 1000);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
         BusProvider.getBus().register(this);
         // The base onResume built a new MKSearch after onPause destroyed the old one, so the
         // cached reference must be refreshed.
-        search5=getSearch();
+        search=getSearch();
     }
 
     @Override
