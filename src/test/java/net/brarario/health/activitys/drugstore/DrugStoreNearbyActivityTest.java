@@ -28,9 +28,9 @@ public class DrugStoreNearbyActivityTest extends AppTestCase {
 	@Test
 	public void nearbyDrugstoresWithRadiusAndPaging() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(2131492977).performClick();
-		waitFor(() -> home.findViewById(2131492980) != null);
-		home.findViewById(2131492980).performClick();
+		home.findViewById(R.id.healthRab).performClick();
+		waitFor(() -> home.findViewById(R.id.health_drugstore) != null);
+		home.findViewById(R.id.health_drugstore).performClick();
 		DrugStoreNearbyActivity activity = Robolectric.buildActivity(DrugStoreNearbyActivity.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();
 		View content = activity.findViewById(R.id.poi_list_layout);

@@ -40,7 +40,7 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalHotActivity.class)
 				.putExtra("class_id", hospital).putExtra("class_name", name);
 		HospitalHotActivity hot = Robolectric.buildActivity(HospitalHotActivity.class, intent).setup().get();
-		hot.findViewById(2131492987).performClick();
+		hot.findViewById(R.id.comment).performClick();
 		HospitalCommentActivity comments = Robolectric
 				.buildActivity(HospitalCommentActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
 		waitFor(() -> list(comments) != null && (rows(list(comments)) > 0 && list(comments).getChildCount() > 0
@@ -87,7 +87,7 @@ public class HospitalCommentActivityTest extends AppTestCase {
 		comments.findViewById(R.id.header_more).performClick();
 		HospitalCommentSubmitActivity submit = Robolectric.buildActivity(HospitalCommentSubmitActivity.class,
 				shadowOf(comments).getNextStartedActivity()).setup().get();
-		((EditText) submit.findViewById(2131492996)).setText(text);
+		((EditText) submit.findViewById(R.id.comment_submit_content)).setText(text);
 		submit.findViewById(R.id.header_more).performClick();
 		return submit;
 	}

@@ -30,7 +30,7 @@ public class HospitalDepartmentActivityTest extends AppTestCase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalHotActivity.class)
 				.putExtra("class_id", 1L).putExtra("class_name", "City First Hospital");
 		HospitalHotActivity hot = Robolectric.buildActivity(HospitalHotActivity.class, intent).setup().get();
-		hot.findViewById(2131492985).performClick();
+		hot.findViewById(R.id.doctor).performClick();
 		HospitalDepartmentActivity departments = Robolectric.buildActivity(HospitalDepartmentActivity.class,
 				shadowOf(hot).getNextStartedActivity()).setup().get();
 		waitFor(() -> listText(departments).equals("Internal Medicine\nSurgery\nPediatrics\n"));
@@ -46,9 +46,9 @@ public class HospitalDepartmentActivityTest extends AppTestCase {
 		doctorList.getChildAt(0).performClick();
 		waitFor(() -> listText(doctors).contains("Abdominal surgery"));
 
-		((EditText) departments.findViewById(2131493061)).setText("zhang");
-		departments.findViewById(2131493062).performClick();
-		TextView title = (TextView) departments.findViewById(2131492997);
+		((EditText) departments.findViewById(R.id.input)).setText("zhang");
+		departments.findViewById(R.id.search).performClick();
+		TextView title = (TextView) departments.findViewById(R.id.title);
 		assertEquals("Doctors", title.getText().toString());
 		waitFor(() -> listText(departments).contains("Zhang Li"));
 		assertTrue(listText(departments).startsWith("Zhang Wei\nChief Physician\nZhang Li"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import net.brarario.health.AppTestCase;
+import net.brarario.health.R;
 import net.brarario.health.activitys.web.WebClientActivity;
 
 import org.junit.Test;
@@ -35,11 +36,11 @@ public class HospitalHotActivityTest extends AppTestCase {
 		assertTrue(text, text.contains("1 Renmin Road"));
 		assertTrue(text, text.contains("North Branch\nSouth Branch"));
 		waitFor(() -> activity.image.getDrawable() != null);
-		activity.findViewById(2131492989).performClick();
+		activity.findViewById(R.id.tel_btn).performClick();
 		Intent call = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:028-1234561", call.getDataString());
-		activity.findViewById(2131492990).performClick();
+		activity.findViewById(R.id.hospital_hot_web).performClick();
 		Intent web = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebClientActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(StubServer.baseUrl() + "/files/seed/hospital1.html", web.getStringExtra("url"));

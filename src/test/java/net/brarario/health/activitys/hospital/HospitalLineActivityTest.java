@@ -10,6 +10,7 @@ import com.baidu.mapapi.map.RouteOverlay;
 import com.baidu.mapapi.map.TransitOverlay;
 
 import net.brarario.health.AppTestCase;
+import net.brarario.health.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ public class HospitalLineActivityTest extends AppTestCase {
 				.putExtra("class_id", 1L).putExtra("class_name", "City First Hospital")
 				.putExtra("longitude", "104.0665").putExtra("latitude", "30.66");
 		HospitalHotActivity hot = Robolectric.buildActivity(HospitalHotActivity.class, intent).setup().get();
-		hot.findViewById(2131492984).performClick();
+		hot.findViewById(R.id.guide).performClick();
 		return Robolectric.buildActivity(HospitalLineActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
 	}
 
@@ -32,7 +33,7 @@ public class HospitalLineActivityTest extends AppTestCase {
 	public void routeByCarBusAndFoot() {
 		HospitalLineActivity line = open();
 		waitFor(() -> line.myPoint != null);
-		int[] buttons = { 2131493018, 2131493019, 2131493020 };
+		int[] buttons = { R.id.line_taxi, R.id.line_bus, R.id.line_walk };
 		for (int button : buttons) {
 			line.mapView3.getOverlays().clear();
 			line.mapView3.refresh();
@@ -53,7 +54,7 @@ public class HospitalLineActivityTest extends AppTestCase {
 		try {
 			HospitalLineActivity line = open();
 			waitFor(() -> "Location failed".equals(ShadowToast.getTextOfLatestToast()));
-			line.findViewById(2131493018).performClick();
+			line.findViewById(R.id.line_taxi).performClick();
 			assertEquals("Search failed", ShadowToast.getTextOfLatestToast());
 		} finally {
 			System.clearProperty("stubs.location.lat");

@@ -28,9 +28,9 @@ public class HospitalNearByActivityTest extends AppTestCase {
 	/** Health tab -> nearby hospitals, as the app starts it; waits for the fix, the POI search and its list. */
 	static HospitalNearByActivity open() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(2131492977).performClick();
-		waitFor(() -> home.findViewById(2131492979) != null);
-		home.findViewById(2131492979).performClick();
+		home.findViewById(R.id.healthRab).performClick();
+		waitFor(() -> home.findViewById(R.id.hospital) != null);
+		home.findViewById(R.id.hospital).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		HospitalNearByActivity activity = Robolectric.buildActivity(HospitalNearByActivity.class, intent).setup().get();
 		waitFor(() -> rows(activity) > 0);
@@ -89,7 +89,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		assertEquals("Riverside People's Hospital", route.getStringExtra("class_name"));
 		HospitalLineActivity line = Robolectric.buildActivity(HospitalLineActivity.class, route).setup().get();
 		waitFor(() -> line.myPoint != null);
-		line.findViewById(2131493020).performClick();
+		line.findViewById(R.id.line_walk).performClick();
 		waitFor(() -> visibleText(line.mapView3).contains("Route 192 m"));
 	}
 
@@ -132,7 +132,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		View content = openPopular(activity);
 		assertTrue(visibleText(content).startsWith("Grade III Class A\nCity First Hospital\n1 Renmin Road"));
 		assertTrue(!visibleText(content).contains("Riverside Hospital"));
-		list(activity).getChildAt(0).findViewById(2131493158).performClick();
+		list(activity).getChildAt(0).findViewById(R.id.hospital_item_tel).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("028-1234561", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

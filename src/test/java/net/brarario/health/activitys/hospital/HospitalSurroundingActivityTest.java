@@ -24,7 +24,7 @@ public class HospitalSurroundingActivityTest extends AppTestCase {
 				.putExtra("class_id", 1L).putExtra("class_name", "City First Hospital")
 				.putExtra("longitude", "104.0665").putExtra("latitude", "30.66");
 		HospitalHotActivity hot = Robolectric.buildActivity(HospitalHotActivity.class, intent).setup().get();
-		hot.findViewById(2131492986).performClick();
+		hot.findViewById(R.id.shop).performClick();
 		return Robolectric.buildActivity(HospitalSurroundingActivity.class, shadowOf(hot).getNextStartedActivity()).setup();
 	}
 
