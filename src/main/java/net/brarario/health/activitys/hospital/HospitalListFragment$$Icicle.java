@@ -3,7 +3,7 @@ package net.brarario.health.activitys.hospital;
 import android.os.Bundle;
 
 /**
- * Saves and restores HospitalListFragment's location and flag under keys prefixed with this class
+ * Saves and restores HospitalListFragment's location and radius under keys prefixed with this class
  * name.
  */
 final class HospitalListFragment$$Icicle {
@@ -16,7 +16,7 @@ final class HospitalListFragment$$Icicle {
   public static void saveInstanceState(HospitalListFragment target, Bundle outState) {
     outState.putDouble(BASE_KEY + "longitude", target.longitude);
     outState.putDouble(BASE_KEY + "latitude", target.latitude);
-    outState.putInt(BASE_KEY + "flag", target.flag);
+    outState.putInt(BASE_KEY + "flag", target.radius);
   }
 
   public static void restoreInstanceState(HospitalListFragment target, Bundle savedInstanceState) {
@@ -28,6 +28,6 @@ final class HospitalListFragment$$Icicle {
     // location after recreation.
     target.longitude = savedInstanceState.getDouble(BASE_KEY + "longitude");
     target.latitude = savedInstanceState.getDouble(BASE_KEY + "latitude");
-    target.flag = savedInstanceState.getInt(BASE_KEY + "flag");
+    target.radius = savedInstanceState.getInt(BASE_KEY + "flag");
   }
 }

@@ -30,18 +30,18 @@ import net.brarario.health.ui.PagedItemFragment;
 public class HospitalListFragment extends PagedItemFragment<ListItemHospitalModel> {
 
   double longitude, latitude;
-  int flag;
+  int radius;
 
   /**
-   * The coordinates and flag go into the fragment's arguments so they survive recreation of the
+   * The coordinates and radius go into the fragment's arguments so they survive recreation of the
    * fragment.
    */
-  public static HospitalListFragment newInstance(final double longitude, final int flag, final double latitude) {
+  public static HospitalListFragment newInstance(final double longitude, final int radius, final double latitude) {
     final HospitalListFragment fragment = new HospitalListFragment();
 
     Bundle args = new Bundle();
     args.putDouble("longitude", longitude);
-    args.putInt("flag", flag);
+    args.putInt("flag", radius);
     args.putDouble("latitude", latitude);
     fragment.setArguments(args);
 
@@ -57,12 +57,12 @@ public class HospitalListFragment extends PagedItemFragment<ListItemHospitalMode
     if (savedInstanceState == null) {
       Bundle bundle = getArguments();
       if (bundle != null) {
-        flag = bundle.getInt("flag");
+        radius = bundle.getInt("flag");
         longitude = bundle.getDouble("longitude");
         latitude = bundle.getDouble("latitude");
 
         if (AppConfig.debug) {
-          Log.v("HospitalListFragment", flag + "--" + longitude + "--" + latitude);
+          Log.v("HospitalListFragment", radius + "--" + longitude + "--" + latitude);
         }
       }
     } else {
@@ -89,8 +89,8 @@ public class HospitalListFragment extends PagedItemFragment<ListItemHospitalMode
 
   @Override
   protected final ListPagerRequestListener createRequestListener() {
-    // The query location and flag are passed to the task that loads each page.
-    return new HospitalHotListTask(getActivity(), this).setLocation(longitude, flag, latitude);
+    // The query location and radius are passed to the task that loads each page.
+    return new HospitalHotListTask(getActivity(), this).setLocation(longitude, radius, latitude);
   }
 
   @Override
