@@ -63,7 +63,7 @@ public class HospitalNearByActivity extends MMapActivity
 	HeaderView header;//标题
 	
 	private MapController mapController;
-	MKSearch search4;
+	MKSearch search;
 	LocationData locationData = null;
 	GeoPoint centerPoint;
 	/**
@@ -131,7 +131,7 @@ public class HospitalNearByActivity extends MMapActivity
 	protected final void initMap(){
 		super.initMap();
 		mapController = mapView4.getController();
-		search4 = super.getSearch();
+		search = super.getSearch();
 		// centerPoint is still null at this point on a fresh start, before any location fix has
 		// arrived.
 		centerMap(centerPoint);
@@ -148,7 +148,7 @@ public class HospitalNearByActivity extends MMapActivity
 	/**
 	 * 设置查询条件
 	 */
-	public final void initSearch(){
+	public final void toggleSlidingLayer(){
 		if(!slidingLayer.isOpened()){
 			slidingLayer.openLayer();
 		}else{
@@ -159,13 +159,12 @@ public class HospitalNearByActivity extends MMapActivity
 	/**
 	 * 上一页
 	 */
-	final void initLocation(){
+	final void goToPrevPoi(){
 		if(poiList == null){
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{
-			int temIndex = --pageIndex;
 			// A nonzero return from goToPoiPage is treated as a failed page request.
-			if(search4.goToPoiPage(temIndex) != 0){
+			if(search.goToPoiPage(--pageIndex) != 0){
 				pageIndex++;
 				Toaster.showToastResource(this, R.string.last_hospital_hint);
 			}else{
@@ -183,8 +182,7 @@ public class HospitalNearByActivity extends MMapActivity
 		if(poiList == null){
 			Toaster.showToastResource(this, R.string.last_hospital_hint);
 		}else{
-			int temIndex = ++pageIndex;
-			if(search4.goToPoiPage(temIndex) != 0){
+			if(search.goToPoiPage(++pageIndex) != 0){
 				pageIndex--;
 				Toaster.showToastResource(this, R.string.last_hospital_hint);
 			}else{
@@ -259,7 +257,7 @@ public class HospitalNearByActivity extends MMapActivity
 					// The nearby search always uses the first hospital-type keyword, whichever
 					// type button is checked.
 					pageIndex = 0;
-					search4.poiSearchNearBy(searchKeywords[0], centerPoint, radius);
+					search.poiSearchNearBy(searchKeywords[0], centerPoint, radius);
 				}
 			}
 			@Override
@@ -397,7 +395,7 @@ public class HospitalNearByActivity extends MMapActivity
 		BusProvider.getBus().register(this);
 		// The search object is fetched again on each resume so later page and nearby calls use the
 		// current instance.
-		search4 = super.getSearch();
+		search = super.getSearch();
 		
 	}
 	@Override
@@ -454,7 +452,7 @@ public class HospitalNearByActivity extends MMapActivity
 	@Override
 	public final void onPoiClick(MKPoiInfo info) {
 		Intent intent = new Intent(this, HospitalLineActivity.class);
-		intent.putExtra("class_id", (int) 0);
+		intent.putExtra("class_id", 0);
 		intent.putExtra("class_type", 0);
 		intent.putExtra("class_name", info.name);
 		// The coordinates are passed as strings of the 10^6-scaled integers, unlike the event
@@ -491,7 +489,7 @@ public class HospitalNearByActivity extends MMapActivity
 			}
 			// The search runs again with the new radius around the last known centerPoint.
 			pageIndex = 0;
-			search4.poiSearchNearBy(searchKeywords[0],centerPoint, radius);
+			search.poiSearchNearBy(searchKeywords[0],centerPoint, radius);
 			refreshLocationOverlay();
 		}
 	}

@@ -52,7 +52,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     long classId;
     MapView mapView5;
     MapController mapController;
-    MKSearch search5;
+    MKSearch search;
 
     RadioGroup surroundingRadioGroup;
     RadioButton drugstoreButton;
@@ -110,7 +110,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                 (int) (longitude * 1E6));
 
         // Must follow the assignment of center and precede any search, since initMap sets
-        // mapController and search5.
+        // mapController and search.
         initMap();
 
         header = new HeaderView(this).setTitleRes(R.string.title_activity_hospital_surrounding);
@@ -121,10 +121,10 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     protected final void initMap() {
         super.initMap();
         mapController = mapView5.getController();
-        search5 = getSearch();
+        search = getSearch();
     }
 
-    public final void initSearch() {
+    public final void toggleSlidingLayer() {
         // Toggles the sliding layer: opens it when closed, closes it when open.
         if (!slidingLayer.isOpened()) {
             slidingLayer.openLayer();
@@ -166,7 +166,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     private void searchPoi(String key, GeoPoint pt) {
         header.setProgressVisible(true);
         // Radius is 1000 metres around pt; the spinner is turned off again in onGetPoiResult.
-        search5.poiSearchNearBy(key, pt, 1000);
+        search.poiSearchNearBy(key, pt, 1000);
     }
 
     @Override
@@ -250,9 +250,8 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                 // afterwards so it survives.
                 if (mapView5.getOverlays() != null) {
                     poiInfos = res.getAllPoi();
-                    ArrayList<MKPoiInfo> AllPoiInfos = poiInfos;
                     listItems.clear();
-                    for (MKPoiInfo info : AllPoiInfos) {
+                    for (MKPoiInfo info : poiInfos) {
                         ListItemHospitalModel item = new ListItemHospitalModel(info, center);
                         listItems.add(item);
                     }
@@ -302,8 +301,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                             strInfo += ",";
                         }
                         strInfo += "找到结果";
-                        // The literal 1 is the duration value of Toast.LENGTH_LONG.
-                        Toast.makeText(getApplicationContext(), strInfo, 1).show();
+                        Toast.makeText(getApplicationContext(), strInfo, Toast.LENGTH_LONG).show();
                     }
 
                     // Runs only inside the overlays check; if that check fails the spinner stays
@@ -357,7 +355,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
         BusProvider.getBus().register(this);
         // The base onResume built a new MKSearch after onPause destroyed the old one, so the
         // cached reference must be refreshed.
-        search5=getSearch();
+        search=getSearch();
     }
 
     @Override
