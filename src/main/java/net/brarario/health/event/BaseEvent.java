@@ -13,17 +13,17 @@ public class BaseEvent {
 	/** 事件编码 */
 	public int code;
 
-	/** 事件触发时间 */
-	public long time;
+	/** Id of the item the event is about. */
+	public long id;
 
 	/** 事件消息内容 */
 	public String message;
 
 	/**
-	 * Only time and message are set; type and code stay 0 until assigned.
+	 * Only id and message are set; type and code stay 0 until assigned.
 	 */
-	public BaseEvent(long time, String message) {
-		this.time = time;
+	public BaseEvent(long id, String message) {
+		this.id = id;
 		this.message = message;
 	}
 

@@ -7,16 +7,17 @@ package net.brarario.health.event;
  */
 public class BodyEvent {
 	
-	public long time;
+	/** Id of the item the event is about. */
+	public long id;
 	
 	/** 体征:[临床数据组] */
 	public String content;
 	
 	/**
-	 * time and content are stored exactly as passed, with no check on either value.
+	 * id and content are stored exactly as passed, with no check on either value.
 	 */
-	public BodyEvent(long time , String content) {
-		this.time = time;
+	public BodyEvent(long id, String content) {
+		this.id = id;
 		this.content = content;
 	}
 }

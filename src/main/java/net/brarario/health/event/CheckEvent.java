@@ -7,16 +7,17 @@ package net.brarario.health.event;
  */
 public class CheckEvent {
 
-	public long time;
+	/** Id of the checked item. */
+	public long id;
 
 	/** 是否选中 */
 	public boolean checked;
 
 	/**
-	 * Stores the time with the new checked state.
+	 * Stores the item's id with the new checked state.
 	 */
-	public CheckEvent(long time, boolean checked) {
-		this.time = time;
+	public CheckEvent(long id, boolean checked) {
+		this.id = id;
 		this.checked = checked;
 	}
 

@@ -7,17 +7,17 @@ package net.brarario.health.event;
  */
 public class DoctorEvent {
 
-	/** 窗口打开时间 */
-	public long time;
+	/** Id of the item the event is about. */
+	public long id;
 
 	/** 数据 */
 	public String content;
 
 	/**
-	 * time records when the window was opened, as the field comment says.
+	 * id names the chosen department.
 	 */
-	public DoctorEvent(long time, String content) {
-		this.time = time;
+	public DoctorEvent(long id, String content) {
+		this.id = id;
 		this.content = content;
 	}
 

@@ -65,7 +65,7 @@ public class OtherCircleActivity extends BaseFragmentActivity {
 	public void onItemOnClick(BaseEvent baseEvent) {
 		Intent intent = new Intent(this,CircleEssayListActivity.class);
 		intent.putExtra("class_type", 1);
-		intent.putExtra("class_id", baseEvent.time);
+		intent.putExtra("class_id", baseEvent.id);
 		intent.putExtra("class_name", baseEvent.message);
 		startActivity(intent);
 	}

@@ -99,8 +99,6 @@ public class OtherCircleFragment extends  ItemListMultiTypeFragment<List<ListIte
             // This cast assumes every row in the list is a ListItemCircleModel.
             ListItemCircleModel item = (ListItemCircleModel) l.getItemAtPosition(position);
             
-            // The item id goes into BaseEvent's time field and the name into its message field.
-            // Receivers read the values back from those fields.
             BaseEvent base = new BaseEvent(item.id,item.name);
             BusProvider.getBus().post(base);
         }

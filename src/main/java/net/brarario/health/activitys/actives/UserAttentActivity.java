@@ -74,8 +74,7 @@ public class UserAttentActivity extends BaseFragmentActivity{
 	@Subscribe
 	public void onItemOnClick(BaseEvent event) {
 		Intent intent = new Intent(this,OtherCenterActivity.class);
-		// BaseEvent.time carries the item id, which is forwarded as class_id.
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.message);
 		startActivity(intent);
 	}

@@ -106,7 +106,6 @@ public class UserAttentFragment extends  PagedRowItemFragment<ListItemUserFansMo
 			HeaderFooterListAdapter hfa = (HeaderFooterListAdapter)mra.getWrappedAdapter();
             ListItemUserFansModel item = (ListItemUserFansModel) hfa.getItem(position);
             
-            // The id is sent in BaseEvent.time and the name in BaseEvent.message.
             BaseEvent base = new BaseEvent(item.userId,item.name);
             BusProvider.getBus().post(base);
         }

@@ -47,9 +47,9 @@ public class UserCollectActivity extends BaseFragmentActivity{
 	@Subscribe
 	public void onItemOnClick(BaseEvent event) {
 		Intent intent = new Intent(this,UserEssayDetailActivity.class);
-		// Besides time and message, this also forwards the event's code and type fields. The
+		// Besides id and message, this also forwards the event's code and type fields. The
 		// events built in the shown fragment set only id and name.
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.message);
 		intent.putExtra("class_rc", event.code);
 		intent.putExtra("class_vc", event.type);

@@ -77,7 +77,6 @@ public class UserCollectFragment extends  PagedItemMutiFragment<ListItemUserColl
 		if (isActivityAttached()) {
             ListItemUserCollectModel item = (ListItemUserCollectModel) l.getItemAtPosition(position);
             
-            // The id is sent as BaseEvent.time and the name as BaseEvent.message.
             BaseEvent base = new BaseEvent(item.essayId,item.name);
             BusProvider.getBus().post(base);
         }

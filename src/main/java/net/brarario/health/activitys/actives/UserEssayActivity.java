@@ -49,7 +49,7 @@ public class UserEssayActivity extends BaseFragmentActivity{
 	public void onItemOnClick(BaseEvent event) {
 		Intent intent = new Intent(this,UserEssayDetailActivity.class);
 		// The detail screen reads "class_id" and "class_name" from these extras.
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.message);
 		startActivity(intent);
 	}

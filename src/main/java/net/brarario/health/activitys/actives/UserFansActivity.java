@@ -76,10 +76,9 @@ public class UserFansActivity extends BaseFragmentActivity {
     }
     @Subscribe
     public void onItemOnClick(BaseEvent event) {
-        // The event's time field carries the clicked user's id and its message field carries the
-        // name, matching the BaseEvent(id, name) that the fans list posts.
+        // The event carries the clicked user's id and name, as the fans list posts them.
         Intent intent = new Intent(this,OtherCenterActivity.class);
-        intent.putExtra("class_id",event.time);
+        intent.putExtra("class_id",event.id);
         intent.putExtra("class_name",event.message);
         startActivity(intent);
     }

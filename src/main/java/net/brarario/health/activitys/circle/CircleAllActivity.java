@@ -62,8 +62,7 @@ public class CircleAllActivity extends BaseFragmentActivity {
 	public void onItemOnClick(BaseEvent event) {
 		Intent intent = new Intent(this, CircleEssayListActivity.class);
 		intent.putExtra("class_type", 0);
-		// BaseEvent.time carries the circle id here, not a timestamp.
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.message);
 		startActivity(intent);
 	}

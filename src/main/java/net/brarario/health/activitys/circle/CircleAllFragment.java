@@ -95,7 +95,6 @@ public class CircleAllFragment extends
 		// Guards against clicks arriving after the fragment is no longer usable.
 		if(isActivityAttached()){
 			final ListItemCircleModel item = (ListItemCircleModel)parent.getItemAtPosition(pos);
-			// The circle id travels in the event's time field and the name in its message.
 			BaseEvent uiEvent = new BaseEvent(item.id, item.name);
 			BusProvider.getBus().post(uiEvent);
 		}

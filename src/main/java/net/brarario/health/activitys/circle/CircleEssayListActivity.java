@@ -149,13 +149,12 @@ public class CircleEssayListActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * Receives the BaseEvent posted by CircleEssayListFragment; the essay id comes from the time
-	 * field.
+	 * Receives the BaseEvent posted by CircleEssayListFragment; it carries the essay id.
 	 */
 	@Subscribe
 	public void onItemOnClick(BaseEvent event) {
 		Intent intent = new Intent(this, UserEssayDetailActivity.class);
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.message);
 		startActivity(intent);
 	}

@@ -106,7 +106,7 @@ public class CircleEssayListFragment extends
 		if (isActivityAttached()) {
 			ListItemCircleEssayModel item = (ListItemCircleEssayModel) parent
 					.getItemAtPosition(pos);
-			// Posts the essay id as the event's time and the title as its message, as
+			// Posts the essay id and the title as its message, as
 			// CircleEssayListActivity expects.
 			BaseEvent uiEvent = new BaseEvent(item.id, item.title);
 			BusProvider.getBus().post(uiEvent);

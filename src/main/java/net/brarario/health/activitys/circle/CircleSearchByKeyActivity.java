@@ -57,12 +57,12 @@ public class CircleSearchByKeyActivity extends BaseFragmentActivity implements C
 	}
 
 	/**
-	 * Receives the BaseEvent posted by CircleSearchEssayFragment; the essay id comes in time.
+	 * Receives the BaseEvent posted by CircleSearchEssayFragment; it carries the essay id.
 	 */
 	@Subscribe
 	public void onItemOnClick(BaseEvent event) {
 		Intent intent = new Intent(this, UserEssayDetailActivity.class);
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.message);
 		startActivity(intent);
 	}

@@ -90,9 +90,9 @@ public class HospitalDepartmentActivity extends BaseFragmentActivity implements
 	@Subscribe
 	public void onItemOnClick(DoctorEvent event) {
 		Intent intent = new Intent(this, HospitalDoctorActivity.class);
-		// DoctorEvent carries the department id in time and its name in content, read back by
+		// DoctorEvent carries the department id and its name, read back by
 		// HospitalDoctorActivity as class_id and class_name.
-		intent.putExtra("class_id", event.time);
+		intent.putExtra("class_id", event.id);
 		intent.putExtra("class_name", event.content);
 		startActivity(intent);
 	}

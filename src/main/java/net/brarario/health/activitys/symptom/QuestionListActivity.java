@@ -106,10 +106,10 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
     if (event != null) {
       if (event.checked) {
         // 选中
-        selectedIds.add(event.time);
+        selectedIds.add(event.id);
       } else {
         // 去掉选中
-        selectedIds.remove(event.time);
+        selectedIds.remove(event.id);
       }
     }
   }

@@ -104,9 +104,9 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
 
   @Subscribe
   public void onItemOnClick(BodyEvent event) {
-    // The event's time is used as the class id and its content as the title.
+    // The event's id is used as the class id and its content as the title.
     Intent intent = new Intent(this, PossibleSymptomListActivity.class);
-    intent.putExtra("class_id", event.time);
+    intent.putExtra("class_id", event.id);
     intent.putExtra("class_name", event.content);
     startActivity(intent);
   }
