@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Callback of one request. parseResponse runs in the background with the whole response object;
- * every other method is called on the main thread: onCancel when the request starts, onSuccess
+ * every other method is called on the main thread: onStart when the request starts, onSuccess
  * with the parsed value, and onMessage at every end (what 200 on success, else the error code).
  */
 public interface RequestCallback<T> {
@@ -17,7 +17,7 @@ public interface RequestCallback<T> {
 
 	public void onSuccess(T result);
 
-	public void onCancel();
+	public void onStart();
 
 	public void onMessage(Message msg);
 

@@ -9,5 +9,5 @@ public interface OnLoadingDialogListener<E> {
 	
 	public void onLoadingMessage(Message msg);
 
-	public void onLoadingCancel();
+	public void onLoadingStart();
 }

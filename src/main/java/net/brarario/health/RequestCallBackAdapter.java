@@ -6,7 +6,7 @@ import android.os.Message;
 import com.pelvofen.httpclient.RequestCallback;
 
 /**
- * Base callback that forwards cancel and progress messages to the data object, but only when it
+ * Base callback that forwards start and progress messages to the data object, but only when it
  * implements OnLoadingDialogListener; otherwise both are ignored.
  */
 public abstract class RequestCallBackAdapter<T> implements RequestCallback<T> {
@@ -20,10 +20,10 @@ public abstract class RequestCallBackAdapter<T> implements RequestCallback<T> {
 	}
 
 	@Override
-	public final void onCancel() {
+	public final void onStart() {
 		if(data instanceof OnLoadingDialogListener) {
 			OnLoadingDialogListener l = (OnLoadingDialogListener) data;
-			l.onLoadingCancel();
+			l.onLoadingStart();
 		}
 	}
 	

@@ -13,7 +13,7 @@ import com.pelvofen.httpclient.exception.AppPaserException;
 
 /**
  * Runs execute and parseResult in the background and reports to the callback on the main
- * thread: onCancel at the start, then onSuccess and a message with what 200, or on failure a
+ * thread: onStart at the start, then onSuccess and a message with what 200, or on failure a
  * message with the error code followed by the RequestFail.
  */
 public abstract class AbsAppHttpRequest<T extends AppHttpResultInterface, V> implements
@@ -73,7 +73,7 @@ public abstract class AbsAppHttpRequest<T extends AppHttpResultInterface, V> imp
 	 * Starts the request; the answer comes back on the main thread.
 	 */
 	public void request() {
-		callback.onCancel();
+		callback.onStart();
 		new AsyncTask<Void, Void, Object>() {
 			private int code;
 			private String message;

@@ -18,8 +18,8 @@ public abstract class BaseLoadViewActivity<T> extends BaseActivity implements
 	protected View contentView;
 
 	@Override
-	public final void onLoadingCancel() {
-		// Views are looked up lazily on the first cancel, after the subclass has set its layout;
+	public final void onLoadingStart() {
+		// Views are looked up lazily on the first start, after the subclass has set its layout;
 		// later calls reuse them.
 		if (loadView == null)
 			loadView = findViewById(getLoadViewResId());
@@ -39,7 +39,7 @@ public abstract class BaseLoadViewActivity<T> extends BaseActivity implements
 
 	@Override
 	public final void onLoadingMessage(Message msg) {
-		// Assumes onLoadingCancel already ran and found the views; the loading view is hidden
+		// Assumes onLoadingStart already ran and found the views; the loading view is hidden
 		// whatever the result code.
 		ViewUtils.setGone(loadView, true);
 		

@@ -19,7 +19,7 @@ public abstract class BaseLoadViewFragmentActivity<T> extends BaseFragmentActivi
 	protected View contentView;
 
 	@Override
-	public final void onLoadingCancel() {
+	public final void onLoadingStart() {
 		// Fixed ids: subclasses must use layouts containing ll_loading and scrollview.
 		if (loadView == null)
 			loadView = findViewById(R.id.ll_loading);

@@ -24,7 +24,7 @@ public abstract class BaseLoadingActivity<T> extends BaseActivity implements OnL
 	}
 	
 	@Override
-	public final void onLoadingCancel() {
+	public final void onLoadingStart() {
 		// A dialog already showing is dismissed first, so each call shows it afresh.
 		if (loadingDialog != null) {
 			if (loadingDialog.isShowing())

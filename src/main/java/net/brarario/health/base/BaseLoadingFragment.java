@@ -26,7 +26,7 @@ public class BaseLoadingFragment<T> extends Fragment implements OnLoadingDialogL
 	}
 	
 	@Override
-	public final void onLoadingCancel() {
+	public final void onLoadingStart() {
 		// Same dismiss-then-show sequence as BaseLoadingActivity.
 		if (loadingDialog != null) {
 			if (loadingDialog.isShowing())

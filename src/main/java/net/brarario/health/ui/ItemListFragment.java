@@ -57,7 +57,7 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 	}
 
 	@Override
-	public void onLoadingCancel() {
+	public void onLoadingStart() {
 		updateContentState(false, true);
 	}
 

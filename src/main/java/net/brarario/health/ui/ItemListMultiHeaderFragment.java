@@ -81,7 +81,7 @@ public abstract class ItemListMultiHeaderFragment<E extends List<V>, V extends M
 	}
 
 	@Override
-	public void onLoadingCancel() {
+	public void onLoadingStart() {
 		switchState(false, true);
 	}
 

@@ -76,7 +76,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	}
 
 	@Override
-	public void onLoadingCancel() {
+	public void onLoadingStart() {
 		switchState(false, true);
 	}
 

@@ -82,7 +82,7 @@ public abstract class ItemPullCircleListFragment<E extends List<V>, V extends Mu
 	}
 
 	@Override
-	public void onLoadingCancel() {}
+	public void onLoadingStart() {}
 
 	/**
 	 * Both refreshView calls run for every message. Only a message whose what is not 200 refreshes

@@ -71,7 +71,7 @@ public abstract class PagedItemFragment<V> extends ItemListFragment<List<V>, V>
 	 * message clears it.
 	 */
 	@Override
-	public final void onLoadingCancel() {
+	public final void onLoadingStart() {
 		loading = true;
 	}
 

@@ -218,7 +218,7 @@ public abstract class PagedItemHeaderFragment<V extends MultiTypeViewTypeListene
     }
 
     @Override
-    public final void onLoadingCancel() {
+    public final void onLoadingStart() {
         // A pending request stops onScroll from paging until the next loading message clears this
         // flag.
         requestPending = true;

@@ -59,7 +59,7 @@ public abstract class PagedItemMutiFragment<V extends MultiTypeViewTypeListener>
     }
 
     @Override
-    public final void onLoadingCancel() {
+    public final void onLoadingStart() {
         // A pending request blocks paging until the next loading message.
         requestPending = true;
     }

@@ -60,10 +60,10 @@ public abstract class PagedPullCircleFragment<V extends MultiTypeViewTypeListene
     }
 
     @Override
-    public final void onLoadingCancel() {
-        // The parent handles the cancel first; this flag then blocks paging until the next
+    public final void onLoadingStart() {
+        // The parent handles the start first; this flag then blocks paging until the next
         // message.
-        super.onLoadingCancel();
+        super.onLoadingStart();
         requestPending = true;
     }
 

@@ -56,7 +56,7 @@ public abstract class PagedRowItemFragment<V> extends RowItemListFragment<List<V
     }
 
     @Override
-    public final void onLoadingCancel() {
+    public final void onLoadingStart() {
         requestPending = true;
     }
 

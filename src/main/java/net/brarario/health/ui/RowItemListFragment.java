@@ -65,7 +65,7 @@ public abstract class RowItemListFragment<E extends List<V>, V> extends DialogFr
     }
 
     @Override
-    public void onLoadingCancel() {
+    public void onLoadingStart() {
         updateViewState(false, true);
     }
 

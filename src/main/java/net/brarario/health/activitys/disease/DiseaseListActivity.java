@@ -136,7 +136,7 @@ public class DiseaseListActivity extends
 		{
 			super.onPreExecute();
 			// Clears any prior loading state before the background work begins.
-			this.outerActivity.onLoadingCancel();
+			this.outerActivity.onLoadingStart();
 			if (AppConfig.debug)
 				Log.d("DiseaseTask", "task start time: "
 						+ System.currentTimeMillis());

@@ -136,7 +136,7 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
             super.onPreExecute();
 
             // Called before the load starts, on the main thread.
-            activity.onLoadingCancel();
+            activity.onLoadingStart();
 
             if (AppConfig.debug)
                 Log.d("MedicineTask", "task start time: " + System.currentTimeMillis());
