@@ -9,10 +9,11 @@ import net.brarario.health.adapter.MultiTypeViewTypeListener;
 import org.json.JSONObject;
 
 public class HospitalDetailModel {
-	public String name;
-	public String logo;
+	/** Address of the hospital's picture. */
+	public String image;
 	public String address;
 	public String tel;
+	public String website;
 	public Spanned introduction;
 	public List<ExtraListDataModle> extraList;
 

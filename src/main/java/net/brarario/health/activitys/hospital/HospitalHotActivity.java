@@ -184,7 +184,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
             return;
         }
         
-        String imageName = result.name;
+        String imageName = result.image;
         image.loadImage(imageName, new PicassoBitmapOptions(image)
         .placeholder(R.drawable.placeholder_image)
         );
@@ -197,7 +197,7 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
 			listView.setAdapter(adapter);
 		}
         if (result != null) {
-        	String tel = result.address;
+        	String tel = result.tel;
         	// Only an exact empty string disables the call button. A null telephone still leaves
         	// the button enabled, and callTel then sees an empty string and does nothing.
         	if ("".equals(tel)) {
@@ -205,10 +205,9 @@ public class HospitalHotActivity extends BaseLoadingActivity<HospitalDetailModel
         		telButton.setEnabled(false);
         	}
         	telText.setText(tel);
-        	// Each text field is filled from the model field assigned to it here, and openWeb uses
-        	// whatever webText shows.
-        	webText.setText(result.tel);
-        	addressText.setText(result.logo);
+        	// openWeb uses whatever webText shows.
+        	webText.setText(result.website);
+        	addressText.setText(result.address);
         	desText.setText(result.introduction);
         }
     }

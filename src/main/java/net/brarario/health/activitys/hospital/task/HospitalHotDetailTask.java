@@ -34,12 +34,10 @@ public class HospitalHotDetailTask extends RequestCallBackAdapter implements Lis
 		JSONArray list = result.optJSONArray("branch");
 		ParseUtil.parseList(models, list, HospitalDetailModel.ExtraListDataModle.class);
 		
-		// Each field is filled from the response key given here, so model.name holds
-		// "instruction_img", model.address holds "tel", and so on.
-		model.name = jsonObject.optString("instruction_img");
-		model.address = jsonObject.optString("tel");
-		model.tel = jsonObject.optString("webSite");
-		model.logo = jsonObject.optString("address");
+		model.image = jsonObject.optString("instruction_img");
+		model.tel = jsonObject.optString("tel");
+		model.website = jsonObject.optString("webSite");
+		model.address = jsonObject.optString("address");
 		// The description is parsed as HTML into a Spanned for display.
 		model.introduction = Html.fromHtml(jsonObject.optString("description"));
 		model.extraList = models;
