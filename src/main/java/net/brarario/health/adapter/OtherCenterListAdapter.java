@@ -36,7 +36,7 @@ public class OtherCenterListAdapter extends FactoryAdapter<OtherCenterModel.Extr
 				title.setText(item.name);
 				content.setText(item.title);
 				time.setText(item.date);
-				reply.setText(item.readCount + "");
+				reply.setText(item.replyCount + "");
 				look.setText(item.viewCount + "");
 			}
 		};

@@ -155,7 +155,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			time.setText(model.date);
 			// Concatenating with "" turns the count into text. An int passed straight to setText
 			// would be taken as a string resource id.
-			reply.setText(model.readCount + "");
+			reply.setText(model.replyCount + "");
 			look.setText(model.viewCount + "");
 			// model.narrow must be non-null. Any value other than "0" selects the second
 			// drawable.
@@ -222,7 +222,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			}
 			essayContent.setText(model.content);
 			time.setText(model.date);
-			reply.setText(model.readCount + "");
+			reply.setText(model.replyCount + "");
 			look.setText(model.viewCount + "");
 			// Top, center and bottom holders share this drawable pair, which differs from the one
 			// the only-item holder uses.
@@ -289,7 +289,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			}
 			essayContent.setText(model.content);
 			time.setText(model.date);
-			reply.setText(model.readCount + "");
+			reply.setText(model.replyCount + "");
 			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and bottom holders.
 			if (model.narrow.equals("0")) {
@@ -355,7 +355,7 @@ public class UserCollectListAdapter extends MultiTypeFactoryAdapter<ListItemUser
 			}
 			essayContent.setText(model.content);
 			time.setText(model.date);
-			reply.setText(model.readCount + "");
+			reply.setText(model.replyCount + "");
 			look.setText(model.viewCount + "");
 			// Same drawable pair as the top and center holders.
 			if (model.narrow.equals("0")) {

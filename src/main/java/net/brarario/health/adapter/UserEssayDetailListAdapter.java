@@ -281,7 +281,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 									.onReplyEssay(model.id);
 						} else {
 							replyBackListener
-									.onOptionSelected(
+									.onReplyQuote(
 											model.id,
 											((ListItemEssayDetailRelplyModel) model).ownId);
 						}
@@ -543,7 +543,7 @@ public class UserEssayDetailListAdapter extends FactoryAdapter<ListItemEssayDeta
 
 		public void onReplyEssay(int id);
 
-		public void onOptionSelected(int essayId, int quoteId);
+		public void onReplyQuote(int essayId, int quoteId);
 
 		public void onLoginRequired();
 	}

@@ -7,18 +7,18 @@ package net.brarario.health.event;
  */
 public class PositionEvent {
 
-	/** 体征:x轴 */
-	public int x;
+	/** 1-based position of the question to show */
+	public int position;
 
-	/** 体征:y轴 */
-	public int y;
+	/** number of questions */
+	public int count;
 	
 	/**
-	 * Coordinates are stored as given, with no range check.
+	 * Values are stored as given, with no range check.
 	 */
-	public PositionEvent (int x, int y){
-		this.x = x;
-		this.y = y;
+	public PositionEvent (int position, int count){
+		this.position = position;
+		this.count = count;
 	}
 	
 }

@@ -21,7 +21,7 @@ public class ListItemUserCollectModel implements MultiTypeViewTypeListener {
 	public String type;
 	public String narrow;
 	public String date;
-	public int readCount;
+	public int replyCount;
 	public int viewCount;
 	public String deleted;
 
@@ -37,7 +37,7 @@ public class ListItemUserCollectModel implements MultiTypeViewTypeListener {
 		this.type = jo.optString("type");
 		this.narrow = jo.optString("narrow");
 		this.date = jo.optString("date");
-		this.readCount = jo.optInt("rc");
+		this.replyCount = jo.optInt("rc");
 		this.viewCount = jo.optInt("vc");
 		this.deleted = jo.optString("is_delete");
 	}

@@ -44,7 +44,7 @@ public class OtherCenterModel {
 		public String name;
 		public String title;
 		public String date;
-		public int readCount;
+		public int replyCount;
 		public int viewCount;
 
 		public ExtraListDataModle(JSONObject jo) {
@@ -52,8 +52,8 @@ public class OtherCenterModel {
 			this.name = jo.optString("name");
 			this.title = jo.optString("title");
 			this.date = jo.optString("date");
-			// rc and vc map to readCount and viewCount; missing keys give 0.
-			this.readCount = jo.optInt("rc");
+			// rc and vc map to replyCount and viewCount; missing keys give 0.
+			this.replyCount = jo.optInt("rc");
 			this.viewCount = jo.optInt("vc");
 		}
 

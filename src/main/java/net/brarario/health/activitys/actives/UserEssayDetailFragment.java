@@ -116,7 +116,7 @@ public class UserEssayDetailFragment extends PagedItemFragment<ListItemEssayDeta
             }
 
             @Override
-            public void onOptionSelected(int class_id,int quote_id) {
+            public void onReplyQuote(int class_id,int quote_id) {
                 Intent intent = new Intent(getActivity(),CircleEssayReplyActivity.class);
                 intent.putExtra("class_id",class_id);
                 intent.putExtra("quote_id",quote_id);

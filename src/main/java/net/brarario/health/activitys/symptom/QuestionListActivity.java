@@ -85,15 +85,15 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
 
   @Subscribe public void next(PositionEvent event) {
     if (event != null) {
-      // y is the count and x the target position; a position past the count means done. Otherwise
-      // the 1-based x maps to a 0-based page, for example x=3 gives page 2.
-      if (event.y < event.x) {
+      // A position past the count means done. Otherwise the 1-based position maps to a 0-based
+      // page, for example position 3 gives page 2.
+      if (event.count < event.position) {
         Intent intent = new Intent(this, PossibleListAcvity.class);
         // selectedIds may still be null if nothing was ever checked.
         intent.putExtra("item", new ListItemPossibleSymptomModel(classId, className, selectedIds));
         startActivity(intent);
       } else {
-        viewPager.setCurrentItem(event.x - 1);
+        viewPager.setCurrentItem(event.position - 1);
       }
     }
   }
