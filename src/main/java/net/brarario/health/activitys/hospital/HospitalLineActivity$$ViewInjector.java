@@ -15,7 +15,7 @@ public class HospitalLineActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492895' for field 'mapView' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.mapView3 = (com.baidu.mapapi.map.MapView) view;
+    target.mapView = (com.baidu.mapapi.map.MapView) view;
     view = finder.findById(source, 2131493018);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131493018' for field 'lineTaxi' was not found. If this field binding is optional add '@Optional'.");
@@ -87,7 +87,7 @@ public class HospitalLineActivity$$ViewInjector {
    * Drops the view references; click listeners stay on the views themselves.
    */
   public static void reset(net.brarario.health.activitys.hospital.HospitalLineActivity target) {
-    target.mapView3 = null;
+    target.mapView = null;
     target.taxiButton = null;
     target.walkButton = null;
     target.busButton = null;

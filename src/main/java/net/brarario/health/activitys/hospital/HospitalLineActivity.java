@@ -57,7 +57,7 @@ public class HospitalLineActivity extends MMapActivity {
   int classType, flag;
   String className;
 
-  MapView mapView3;
+  MapView mapView;
 
   ImageButton taxiButton;
 
@@ -127,7 +127,7 @@ public class HospitalLineActivity extends MMapActivity {
       Bundles.restoreInstanceState(this, savedInstanceState);
     }
 
-    // Must run after field restore and view binding: initMap reads mapView3, which is only set
+    // Must run after field restore and view binding: initMap reads mapView, which is only set
     // once the views are injected.
     initMap();
     
@@ -163,7 +163,7 @@ public class HospitalLineActivity extends MMapActivity {
     super.initMap();
 
     city = AppContext.appName;
-    mapController = mapView3.getController(); // 得到mMapView的控制权,可以用它控制和驱动平移和缩放
+    mapController = mapView.getController(); // 得到mMapView的控制权,可以用它控制和驱动平移和缩放
 
     search = getSearch();
   }
@@ -234,7 +234,7 @@ public class HospitalLineActivity extends MMapActivity {
   final void refreshLocationOverlay() {
 
     if (locationOverlay == null) {
-      locationOverlay = new MyLocationOverlay(mapView3);
+      locationOverlay = new MyLocationOverlay(mapView);
     }
 
     locationOverlay.enableCompass();
@@ -242,11 +242,11 @@ public class HospitalLineActivity extends MMapActivity {
     locationOverlay.setData(locationData);
 
     // 添加定位图层
-    if (!mapView3.getOverlays().contains(locationOverlay)) {
-      mapView3.getOverlays().add(locationOverlay);
+    if (!mapView.getOverlays().contains(locationOverlay)) {
+      mapView.getOverlays().add(locationOverlay);
     }
     // 更新图层数据
-    mapView3.refresh();
+    mapView.refresh();
     // 将地图位置移动到当前位置
     if (needCenter) {
       needCenter = false;
@@ -258,7 +258,7 @@ public class HospitalLineActivity extends MMapActivity {
 
   @Override
   public final MapView getMapView() {
-    return mapView3;
+    return mapView;
   }
 
   @Override
@@ -292,7 +292,7 @@ public class HospitalLineActivity extends MMapActivity {
 
         needCenter = true;
         // Only redraws when the map already has an overlay list.
-        if (mapView3.getOverlays() != null) {
+        if (mapView.getOverlays() != null) {
           refreshLocationOverlay();
         }
 
@@ -319,7 +319,7 @@ public class HospitalLineActivity extends MMapActivity {
         }
         // Every route callback bails out with a toast on a nonzero error code, a null result or a
         // missing overlay list.
-        if (iError != 0 || result == null || mapView3.getOverlays() == null) {
+        if (iError != 0 || result == null || mapView.getOverlays() == null) {
           Toaster.showToastResource(getApplicationContext(), R.string.search_error);
           return;
         }
@@ -327,22 +327,22 @@ public class HospitalLineActivity extends MMapActivity {
         MKRoute route = result.getBusRoute();
         String name = result.getBusName();
 
-        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView3);
+        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView);
 
         // 此处仅展示一个方案作为示例
-        mapView3.getOverlays().clear();
+        mapView.getOverlays().clear();
 
-        mapView3.getOverlays().add(routeOverlay);
+        mapView.getOverlays().add(routeOverlay);
 
         refreshLocationOverlay();
 
         routeOverlay.setData(route);
         // 执行刷新使生效
-        mapView3.refresh();
+        mapView.refresh();
         // 使用zoomToSpan()绽放地图，使路线能完全显示在地图上
-        mapView3.getController().zoomToSpan(routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
+        mapView.getController().zoomToSpan(routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
         // 移动地图到起点
-        mapView3.getController().animateTo(route.getStart());
+        mapView.getController().animateTo(route.getStart());
 
         if (name != null) {
           Toaster.showToast(HospitalLineActivity.this, name);
@@ -355,29 +355,29 @@ public class HospitalLineActivity extends MMapActivity {
         if (debugEnabled) {
           Log.v(LOG_TAG, "onGetDrivingRouteResult");
         }
-        if (iError != 0 || result == null || mapView3.getOverlays() == null) {
+        if (iError != 0 || result == null || mapView.getOverlays() == null) {
           Toaster.showToastResource(getApplicationContext(), R.string.search_error);
           return;
         }
 
         // Only the first plan's first route is shown; an empty plan list would fail here.
         MKRoute route = result.getPlan(0).getRoute(0);
-        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView3);
+        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView);
 
-        mapView3.getOverlays().clear();
+        mapView.getOverlays().clear();
 
-        mapView3.getOverlays().add(routeOverlay);
+        mapView.getOverlays().add(routeOverlay);
 
         refreshLocationOverlay();
 
         // 此处仅展示一个方案作为示例
         routeOverlay.setData(route);
         // 执行刷新使生效
-        mapView3.refresh();
+        mapView.refresh();
         // 使用zoomToSpan()绽放地图，使路线能完全显示在地图上
-        mapView3.getController().zoomToSpan(routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
+        mapView.getController().zoomToSpan(routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
         // 移动地图到起点
-        mapView3.getController().animateTo(route.getStart());
+        mapView.getController().animateTo(route.getStart());
 
       }
 
@@ -418,7 +418,7 @@ public class HospitalLineActivity extends MMapActivity {
         if (debugEnabled) {
           Log.v(LOG_TAG, "onGetTransitRouteResult");
         }
-        if (iError != 0 || result == null || mapView3.getOverlays() == null) {
+        if (iError != 0 || result == null || mapView.getOverlays() == null) {
           Toaster.showToastResource(getApplicationContext(), R.string.search_error);
           return;
         }
@@ -428,24 +428,24 @@ public class HospitalLineActivity extends MMapActivity {
         // For transit the camera centres on the result's start node instead of the route's start.
         final GeoPoint st = start.pt;
 
-        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView3);
+        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView);
         // routeOverlay is created here but never added; only transitOverlay is drawn.
-        transitOverlay = new TransitOverlay(HospitalLineActivity.this, mapView3);
+        transitOverlay = new TransitOverlay(HospitalLineActivity.this, mapView);
 
-        mapView3.getOverlays().clear();
+        mapView.getOverlays().clear();
 
-        mapView3.getOverlays().add(transitOverlay);
+        mapView.getOverlays().add(transitOverlay);
 
         refreshLocationOverlay();
 
         // 此处仅展示一个方案作为示例
         transitOverlay.setData(transitRoutePlan);
         // 执行刷新使生效
-        mapView3.refresh();
+        mapView.refresh();
         // 使用zoomToSpan()绽放地图，使路线能完全显示在地图上
-        mapView3.getController().zoomToSpan(transitOverlay.getLatSpanE6(), transitOverlay.getLonSpanE6());
+        mapView.getController().zoomToSpan(transitOverlay.getLatSpanE6(), transitOverlay.getLonSpanE6());
         // 移动地图到起点
-        mapView3.getController().animateTo(st);
+        mapView.getController().animateTo(st);
 
       }
 
@@ -462,29 +462,29 @@ public class HospitalLineActivity extends MMapActivity {
         if (debugEnabled) {
           Log.v(LOG_TAG, "onGetWalkingRouteResult");
         }
-        if (iError != 0 || result == null || mapView3.getOverlays() == null) {
+        if (iError != 0 || result == null || mapView.getOverlays() == null) {
           Toaster.showToastResource(getApplicationContext(), R.string.search_error);
           return;
         }
 
         MKRoute route = result.getPlan(0).getRoute(0);
-        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView3);
+        routeOverlay = new RouteOverlay(HospitalLineActivity.this, mapView);
 
         // 此处仅展示一个方案作为示例
-        mapView3.getOverlays().clear();
+        mapView.getOverlays().clear();
 
-        mapView3.getOverlays().add(routeOverlay);
+        mapView.getOverlays().add(routeOverlay);
 
         refreshLocationOverlay();
 
         routeOverlay.setData(route);
 
         // 执行刷新使生效
-        mapView3.refresh();
+        mapView.refresh();
         // 使用zoomToSpan()绽放地图，使路线能完全显示在地图上
-        mapView3.getController().zoomToSpan(routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
+        mapView.getController().zoomToSpan(routeOverlay.getLatSpanE6(), routeOverlay.getLonSpanE6());
         // 移动地图到起点
-        mapView3.getController().animateTo(route.getStart());
+        mapView.getController().animateTo(route.getStart());
 
       }
 

@@ -103,7 +103,7 @@ public class HospitalNearByActivity$$ViewInjector {
 			throw new IllegalStateException(
 					"Required view with id '2131492895' for field 'mapView' was not found. If this field binding is optional add '@Optional'.");
 		}
-		activity.mapView4 = (MapView) view;
+		activity.mapView = (MapView) view;
 		
 		view = finder.findById(source, R.id.slidingLayer);
 		if (view == null) {
@@ -123,7 +123,7 @@ public class HospitalNearByActivity$$ViewInjector {
 		activity.prevButton = null;
 		activity.distanceGroup = null;
 		activity.hospitalTypeGroup = null;
-		activity.mapView4 = null;
+		activity.mapView = null;
 		activity.slidingLayer = null;
 	}
 

@@ -58,7 +58,7 @@ public class HospitalNearByActivity extends MMapActivity
 	ImageButton prevButton;
 	
 
-	MapView mapView4;
+	MapView mapView;
 	
 	HeaderView header;//标题
 	
@@ -130,7 +130,7 @@ public class HospitalNearByActivity extends MMapActivity
 	@Override
 	protected final void initMap(){
 		super.initMap();
-		mapController = mapView4.getController();
+		mapController = mapView.getController();
 		search = super.getSearch();
 		// centerPoint is still null at this point on a fresh start, before any location fix has
 		// arrived.
@@ -143,7 +143,7 @@ public class HospitalNearByActivity extends MMapActivity
 	}
 	@Override
 	public final MapView getMapView() {
-		return mapView4;
+		return mapView;
 	}
 	/**
 	 * 设置查询条件
@@ -195,12 +195,12 @@ public class HospitalNearByActivity extends MMapActivity
 	 * so stale POI markers never remain.
 	 */
 	final void refreshPoiOverlay() {
-		poiOverlay = new MyPoiOverlay(this,mapView4,this);
+		poiOverlay = new MyPoiOverlay(this,mapView,this);
 		poiOverlay.setData(poiList);// 只是数据填充了
-		mapView4.getOverlays().clear();
-		mapView4.getOverlays().add(poiOverlay);
-		mapView4.getOverlays().add(locationOverlay);
-		mapView4.refresh();// 刷新
+		mapView.getOverlays().clear();
+		mapView.getOverlays().add(poiOverlay);
+		mapView.getOverlays().add(locationOverlay);
+		mapView.refresh();// 刷新
 	}
 
 	/**
@@ -208,15 +208,15 @@ public class HospitalNearByActivity extends MMapActivity
 	 */
 	final void refreshLocationOverlay(){
 		if(locationOverlay==null){
-			locationOverlay = new MyLocationOverLay(mapView4,this);	
+			locationOverlay = new MyLocationOverLay(mapView,this);	
 		}
 		
 		locationOverlay.enableCompass();
 		locationOverlay.setData(locationData);
-		if(!mapView4.getOverlays().contains(locationOverlay)){
-			mapView4.getOverlays().add(locationOverlay);
+		if(!mapView.getOverlays().contains(locationOverlay)){
+			mapView.getOverlays().add(locationOverlay);
 		}
-		mapView4.refresh();
+		mapView.refresh();
 		// The fix handler sets this flag before calling here, so the map recenters on the new
 		// point exactly once.
 		if(pendingCenter){
@@ -301,7 +301,7 @@ public class HospitalNearByActivity extends MMapActivity
 				}
 				poiList = result.getAllPoi();
 				
-				if(mapView4.getOverlays()!=null){//INFO:获取到数据
+				if(mapView.getOverlays()!=null){//INFO:获取到数据
 					// The list is rebuilt from the new POIs so it matches the current page.
 					// Distances are measured from centerPoint.
 					int size = hospitalModels.size();
@@ -346,7 +346,7 @@ public class HospitalNearByActivity extends MMapActivity
 					if(result.getCurrentNumPois() >0){//设置图地中心点
 						for(MKPoiInfo info : result.getAllPoi()){
 							if(info.pt != null){
-								mapView4.getController().animateTo(info.pt);
+								mapView.getController().animateTo(info.pt);
 								break;
 							}
 						}

@@ -40,7 +40,7 @@ public class HospitalSurroundingActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131492895' for field 'mapView' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.mapView5 = (MapView) view;
+    target.mapView = (MapView) view;
 
     view = finder.findById(source, 2131493026);
     if (view == null) {
@@ -121,7 +121,7 @@ public class HospitalSurroundingActivity$$ViewInjector {
    */
   public static void reset(net.brarario.health.activitys.hospital.HospitalSurroundingActivity target) {
     target.hotelButton = null;
-    target.mapView5 = null;
+    target.mapView = null;
     target.surroundingRadioGroup = null;
     target.bankButton = null;
     target.slidingLayer = null;

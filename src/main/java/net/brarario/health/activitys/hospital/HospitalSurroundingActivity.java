@@ -50,7 +50,7 @@ import net.brarario.health.uitls.Toaster;
 public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOverlay.OnClickPopupListener {
     int searchType;
     long classId;
-    MapView mapView5;
+    MapView mapView;
     MapController mapController;
     MKSearch search;
 
@@ -120,7 +120,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
     @Override
     protected final void initMap() {
         super.initMap();
-        mapController = mapView5.getController();
+        mapController = mapView.getController();
         search = getSearch();
     }
 
@@ -177,7 +177,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
 
     @Override
     public final MapView getMapView() {
-        return mapView5;
+        return mapView;
     }
 
     @Override
@@ -201,16 +201,16 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                     pendingCenter = true;
 
                     if (myLocationOverlay == null) {
-                        myLocationOverlay = new MyLocationOverLay(mapView5, HospitalSurroundingActivity.this);
+                        myLocationOverlay = new MyLocationOverLay(mapView, HospitalSurroundingActivity.this);
                     }
                     myLocationOverlay.enableCompass();
                     // 设置定位数据
                     myLocationOverlay.setData(locationData);
                     // Guards against adding the same overlay twice across repeated fixes.
-                    if (!mapView5.getOverlays().contains(myLocationOverlay)) {
-                        mapView5.getOverlays().add(myLocationOverlay);
+                    if (!mapView.getOverlays().contains(myLocationOverlay)) {
+                        mapView.getOverlays().add(myLocationOverlay);
                     }
-                    mapView5.refresh();
+                    mapView.refresh();
                     if (pendingCenter) {
                         pendingCenter = false;
                         mapController.animateTo(new GeoPoint((int) (locationData.latitude * 1e6), (int) (locationData.longitude * 1e6)));
@@ -248,7 +248,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                 }
                 // Results for any search replace all overlays; the location overlay is re-added
                 // afterwards so it survives.
-                if (mapView5.getOverlays() != null) {
+                if (mapView.getOverlays() != null) {
                     poiInfos = res.getAllPoi();
                     listItems.clear();
                     for (MKPoiInfo info : poiInfos) {
@@ -256,22 +256,22 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                         listItems.add(item);
                     }
                     HospitalSurroundingActivity thisActivity = HospitalSurroundingActivity.this;
-                    poiOverlay = new MyPoiOverlay(thisActivity, mapView5, thisActivity);
+                    poiOverlay = new MyPoiOverlay(thisActivity, mapView, thisActivity);
                     poiOverlay.setData(res.getAllPoi());
                     // Clearing drops the location overlay too, hence the re-add that follows.
-                    mapView5.getOverlays().clear();
-                    mapView5.getOverlays().add(poiOverlay);
-                    mapView5.refresh();
+                    mapView.getOverlays().clear();
+                    mapView.getOverlays().add(poiOverlay);
+                    mapView.refresh();
                     if (myLocationOverlay == null) {
-                        myLocationOverlay = new MyLocationOverLay(mapView5, thisActivity);
+                        myLocationOverlay = new MyLocationOverLay(mapView, thisActivity);
                     }
                     myLocationOverlay.enableCompass();
                     // 设置定位数据
                     myLocationOverlay.setData(locationData);
-                    if (!mapView5.getOverlays().contains(myLocationOverlay)) {
-                        mapView5.getOverlays().add(myLocationOverlay);
+                    if (!mapView.getOverlays().contains(myLocationOverlay)) {
+                        mapView.getOverlays().add(myLocationOverlay);
                     }
-                    mapView5.refresh();
+                    mapView.refresh();
                     if (pendingCenter) {
                         pendingCenter = false;
                         mapController.animateTo(new GeoPoint((int) (locationData.latitude * 1e6), (int) (locationData.longitude * 1e6)));
@@ -290,7 +290,7 @@ public class HospitalSurroundingActivity extends MMapActivity implements MyPoiOv
                         while (iterator.hasNext()) {
                             MKPoiInfo info = iterator.next();
                             if (info.pt != null) {
-                                mapView5.getController().animateTo(info.pt);
+                                mapView.getController().animateTo(info.pt);
                                 break;
                             }
                         }

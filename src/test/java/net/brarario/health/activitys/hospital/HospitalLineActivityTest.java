@@ -35,17 +35,17 @@ public class HospitalLineActivityTest extends AppTestCase {
 		waitFor(() -> line.myPoint != null);
 		int[] buttons = { R.id.line_taxi, R.id.line_bus, R.id.line_walk };
 		for (int button : buttons) {
-			line.mapView3.getOverlays().clear();
-			line.mapView3.refresh();
+			line.mapView.getOverlays().clear();
+			line.mapView.refresh();
 			line.findViewById(button).performClick();
-			waitFor(() -> visibleText(line.mapView3).contains("Route 300 m"));
-			assertTrue(visibleText(line.mapView3).contains("centre 30.6573, 104.0665"));
+			waitFor(() -> visibleText(line.mapView).contains("Route 300 m"));
+			assertTrue(visibleText(line.mapView).contains("centre 30.6573, 104.0665"));
 		}
-		assertEquals(RouteOverlay.class, line.mapView3.getOverlays().get(0).getClass());
+		assertEquals(RouteOverlay.class, line.mapView.getOverlays().get(0).getClass());
 		line.findViewById(buttons[1]).performClick();
-		waitFor(() -> line.mapView3.getOverlays().get(0) instanceof TransitOverlay);
+		waitFor(() -> line.mapView.getOverlays().get(0) instanceof TransitOverlay);
 		line.findViewById(buttons[0]).performClick();
-		waitFor(() -> line.mapView3.getOverlays().get(0).getClass() == RouteOverlay.class);
+		waitFor(() -> line.mapView.getOverlays().get(0).getClass() == RouteOverlay.class);
 	}
 
 	@Test

@@ -82,7 +82,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 	@Test
 	public void markerBubbleLeadsToRoute() {
 		HospitalNearByActivity activity = open();
-		MapView map = activity.mapView4;
+		MapView map = activity.mapView;
 		((ViewGroup) ((ViewGroup) map.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
 		map.getChildAt(map.getChildCount() - 1).performClick();
 		Intent route = shadowOf(activity).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class HospitalNearByActivityTest extends AppTestCase {
 		HospitalLineActivity line = Robolectric.buildActivity(HospitalLineActivity.class, route).setup().get();
 		waitFor(() -> line.myPoint != null);
 		line.findViewById(R.id.line_walk).performClick();
-		waitFor(() -> visibleText(line.mapView3).contains("Route 192 m"));
+		waitFor(() -> visibleText(line.mapView).contains("Route 192 m"));
 	}
 
 	@Test
