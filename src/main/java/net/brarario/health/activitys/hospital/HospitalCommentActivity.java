@@ -104,12 +104,12 @@ public class HospitalCommentActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public final void onCommentSubmit(long pointId, String content) {
+	public final void onCommentVote(long pointId, String vote) {
 		AppContext.requireLogin(this);
 		HospitalCommentPointTask hcpTask = new HospitalCommentPointTask(this, this);
 
 		// The target must be set before loadFirstPage, since the request is sent with it.
-		hcpTask.setTarget(pointId, content).loadFirstPage();
+		hcpTask.setTarget(pointId, vote).loadFirstPage();
 	}
 
 }

@@ -40,7 +40,7 @@ public class HospitalCommentFragment extends
 	HospitalCommentListAdapter adapter;
 
 	public interface OnPostCommentSubmitListener {
-		public void onCommentSubmit(final long pointId, String content);
+		public void onCommentVote(final long pointId, String vote);
 	}
 
 	public HospitalCommentFragment() {
@@ -146,10 +146,10 @@ public class HospitalCommentFragment extends
 		switch (view.getId()) {
 		// "0" sends a good vote and "1" a bad one; the values go to the server as strings.
 		case R.id.userful_img:
-			submitListener.onCommentSubmit(pId, "0");
+			submitListener.onCommentVote(pId, "0");
 			break;
 		case R.id.unuserful_img:
-			submitListener.onCommentSubmit(pId, "1");
+			submitListener.onCommentVote(pId, "1");
 			break;
 		default:
 			break;
