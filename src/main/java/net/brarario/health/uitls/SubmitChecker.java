@@ -4,9 +4,12 @@ import android.content.Context;
 
 import net.brarario.health.R;
 
+/**
+ * Form checks: each shows the first problem it finds as a toast and returns true when it rejects the input.
+ */
 public class SubmitChecker {
 
-	public static boolean validatePair(Context context, String username,
+	public static boolean rejectsPair(Context context, String username,
 									   String password) {
 		if (username.equals("")) {
 			Toaster.showToastResource(context, R.string.err_username_required);
@@ -19,7 +22,7 @@ public class SubmitChecker {
 		return false;
 	}
 
-	public static boolean validateRegistration(Context context,
+	public static boolean rejectsRegistration(Context context,
 											   String phoneNum, String uname, String identifyCode, String newPassword) {
 		if (phoneNum.equals("")) {
 			Toaster.showToastResource(context, R.string.err_phone_required);
@@ -47,7 +50,7 @@ public class SubmitChecker {
 	/**
 	 * 检测手机号正确性
 	 */
-	public static boolean validatePhone(Context context, String phoneNum) {
+	public static boolean rejectsPhone(Context context, String phoneNum) {
 		if (phoneNum.equals("")) {
 			Toaster.showToastResource(context, R.string.err_phone_required);
 			return true;
@@ -61,7 +64,7 @@ public class SubmitChecker {
 	/**
 	 * 手机号校验方法
 	 */
-	public static boolean validateMobile(Context context, String phoneNum) {
+	public static boolean rejectsMobile(Context context, String phoneNum) {
 		if (phoneNum.equals("")) {
 			Toaster.showToastResource(context, R.string.err_mobile_invalid);
 			return true;
@@ -72,7 +75,7 @@ public class SubmitChecker {
 		return false;
 	}
 
-	public static boolean validateNotEmptyPair(Context context, String idCard,
+	public static boolean rejectsEmptyPair(Context context, String idCard,
 											   String noteNumber) {
 		if (idCard.equals("")) {
 			Toaster.showToastResource(context,
@@ -86,7 +89,7 @@ public class SubmitChecker {
 		return false;
 	}
 
-	public static boolean validateAccount(Context context, String uname,
+	public static boolean rejectsAccount(Context context, String uname,
 			String username) {
 		if (uname.equals("")) {
 			Toaster.showToastResource(context, R.string.err_account_uname_required);
@@ -108,7 +111,7 @@ public class SubmitChecker {
 		return false;
 	}
 
-	public static boolean validatePasswordChange(Context context,
+	public static boolean rejectsPasswordChange(Context context,
 			String oldPassword, String newPassword,
 			String newPasswordConfirmation) {
 		if (oldPassword.equals("")) {
@@ -136,12 +139,12 @@ public class SubmitChecker {
 		return false;
 	}
 
-	public static boolean validatePhoneNumber(Context context,
+	public static boolean rejectsPhoneNumber(Context context,
 											  String phoneNumber) {
-		return SubmitChecker.validateMobile(context, phoneNumber);
+		return SubmitChecker.rejectsMobile(context, phoneNumber);
 	}
 
-	public static boolean validateCredentials(Context context,
+	public static boolean rejectsCredentials(Context context,
 			String realname, String certNumber) {
 		if (realname.equals("")) {
 			Toaster.showToastResource(context, R.string.err_realname_required);
@@ -157,7 +160,7 @@ public class SubmitChecker {
 	/**
 	 * 判断输入框是否为空
 	 */
-	public static boolean validateNotEmpty(Context context, String elementText) {
+	public static boolean rejectsEmpty(Context context, String elementText) {
 
 		boolean isError = false;
 		if (elementText.equals("")) {

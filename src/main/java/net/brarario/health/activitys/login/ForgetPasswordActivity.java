@@ -39,7 +39,7 @@ public class ForgetPasswordActivity extends BaseLoadingActivity<String> {
         String mobile = mobileEdit.getText().toString().trim();
         // The validator returns true when the input fails, so the task only starts on a passing
         // number.
-        if (!SubmitChecker.validateMobile(this, mobile)) {
+        if (!SubmitChecker.rejectsMobile(this, mobile)) {
             ForgetPasswordTask task = new ForgetPasswordTask(this, this);
             task.setMobile(mobile).loadFirstPage();
         }

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseLoadingActivity<PersonDetailModel> {
 
         // The validator returns true on failure, so the request is sent only when both name and
         // password pass.
-        if (!SubmitChecker.validatePair(this, name, password)) {
+        if (!SubmitChecker.rejectsPair(this, name, password)) {
             // The password is sent as its SHA-256 hex, not the hex form keyed by the
             // user name that is kept in preferences.
             LoginTask loginTask = new LoginTask(this, this);

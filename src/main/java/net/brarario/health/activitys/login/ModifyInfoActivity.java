@@ -65,7 +65,7 @@ public class ModifyInfoActivity extends BaseLoadingActivity<String> {
 
         // The validator returns true on failure, so both fields must pass before the update is
         // sent.
-        if (!SubmitChecker.validateNotEmptyPair(this, nick, sign)) {
+        if (!SubmitChecker.rejectsEmptyPair(this, nick, sign)) {
             ModifyInfoTask task = new ModifyInfoTask(this, this);
             task.setUserInfo(nick, sex, sign).loadFirstPage();
         }

@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseLoadingActivity<String> {
 
     final void requestCode() {
         String phone = nameEdit.getText().toString().trim();
-        if (!SubmitChecker.validatePhone(this, phone)) {
+        if (!SubmitChecker.rejectsPhone(this, phone)) {
             // The count-down is built again only if it was lost, so a second request reuses the
             // running one.
             if (countDown == null) {
@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseLoadingActivity<String> {
         String nick = nickEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
 
-        if (!SubmitChecker.validateRegistration(this, name, nick, code, password)) {
+        if (!SubmitChecker.rejectsRegistration(this, name, nick, code, password)) {
             RegisterTask task = new RegisterTask(this, this);
             task.setRegisterInfo(name, code, nick, password).loadFirstPage();
         }

@@ -49,7 +49,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 	 */
 	public final void getCode() {
 		String mobile = this.mobile.getText().toString().trim();
-		if (!SubmitChecker.validatePhone(this, mobile)) {
+		if (!SubmitChecker.rejectsPhone(this, mobile)) {
 			if (countDown == null) {
 				countDown = new TimeCountDownView(codeCount, code);
 			}
@@ -65,7 +65,7 @@ public class BindMobileActivity extends BaseLoadingActivity<String> {
 	public final void submit() {
 		String mobile = this.mobile.getText().toString().trim();
 		String safecode = code.getText().toString().trim();
-		if (!SubmitChecker.validatePhoneNumber(this, mobile)) {
+		if (!SubmitChecker.rejectsPhoneNumber(this, mobile)) {
 			new BindMobileTask(this, this).withMobileAndCode(mobile, safecode)
 					.loadFirstPage();
 		}

@@ -36,7 +36,7 @@ public class CommentSubmitActivity extends BaseLoadingActivity<String> {
 	final void submit() {
 		String content = this.content.getText().toString().trim();
 		String mobile = this.mobile.getText().toString().trim();
-		if (!SubmitChecker.validateAccount(this, content, mobile)) {
+		if (!SubmitChecker.rejectsAccount(this, content, mobile)) {
 			content += "--" + getString(R.string.feedback_version_label)
 					+ UpdateUitl.getVersionName(this);
 			new CommentSubmitTask(this, this).withContent(content, mobile)

@@ -36,7 +36,7 @@ public class ModifyPasswordActivity extends BaseLoadingActivity<String> {
 		String password = oldPassword.getText().toString().trim();
 		String newPassword = this.newPassword.getText().toString().trim();
 		String checkPassword = this.checkPassword.getText().toString().trim();
-		if (!SubmitChecker.validatePasswordChange(this, password,
+		if (!SubmitChecker.rejectsPasswordChange(this, password,
 				newPassword, checkPassword)) {
 			String oldPass = AesUtils.sha256Hex(password);
 			String newPass = AesUtils.sha256Hex(newPassword);
