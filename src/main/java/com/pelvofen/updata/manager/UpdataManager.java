@@ -49,7 +49,7 @@ public final class UpdataManager {
 				break;
 			case 1:
 				Toast.makeText(context,
-						context.getString(R.string.b, appVersionName),
+						context.getString(R.string.update_latest, appVersionName),
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 6:
@@ -60,17 +60,17 @@ public final class UpdataManager {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							context);
 					builder
-							.setTitle(context.getString(R.string.f,
+							.setTitle(context.getString(R.string.update_new_version,
 									currentVersion));
 					builder.setMessage(message);
-					builder.setPositiveButton(R.string.h,
+					builder.setPositiveButton(R.string.update_now,
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
 									startDownload();
 								}
 							});
-					builder.setNegativeButton(R.string.a,
+					builder.setNegativeButton(R.string.update_ignore,
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
@@ -92,17 +92,17 @@ public final class UpdataManager {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							context);
 					builder
-							.setTitle(context.getString(R.string.f,
+							.setTitle(context.getString(R.string.update_new_version,
 									currentVersion));
 					builder.setMessage(message);
-					builder.setPositiveButton(R.string.h,
+					builder.setPositiveButton(R.string.update_now,
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
 									startDownload();
 								}
 							});
-					builder.setNegativeButton(R.string.i,
+					builder.setNegativeButton(R.string.update_exit,
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int which) {
@@ -278,7 +278,7 @@ public final class UpdataManager {
 		}
 
 		if (message == null) {
-			message = context.getString(R.string.g);
+			message = context.getString(R.string.update_available);
 		}
 
 		if (UpdataConstants.DEBUG) {

@@ -18,22 +18,22 @@ public class UpdataHttpException extends Exception {
 	public final void showMessage(Context context) {
 		switch (this.type) {
 		case 1:
-			Toast.makeText(context, R.string.n, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.update_network_unavailable, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			Toast.makeText(context, R.string.k, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.update_timeout, Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast.makeText(context, R.string.l, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.update_server_error, Toast.LENGTH_SHORT).show();
 			break;
 		case 6:
-			Toast.makeText(context, R.string.m, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.update_info_unreadable, Toast.LENGTH_SHORT).show();
 			break;
 		case 7:
-			Toast.makeText(context, R.string.j, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.update_download_failed, Toast.LENGTH_SHORT).show();
 			break;
 		case 4:
-			Toast.makeText(context, R.string.k, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.update_timeout, Toast.LENGTH_SHORT).show();
 			break;
 		}
 		return;

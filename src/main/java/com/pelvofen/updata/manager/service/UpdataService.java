@@ -68,7 +68,7 @@ public class UpdataService extends Service {
 		pendingIntent = PendingIntent.getActivity(UpdataService.this, 0, this.intent,
 				Intent.FLAG_ACTIVITY_NEW_TASK);
 		notification.icon = this.config.getIcon();
-		notification.tickerText = getString(R.string.e);
+		notification.tickerText = getString(R.string.update_downloading);
 		notification.setLatestEventInfo(UpdataService.this, this.config.getAppName(),
 				"0%", pendingIntent);
 		notificationManager.notify(notificationId, notification);
@@ -130,7 +130,7 @@ public class UpdataService extends Service {
 						installIntent, 0);
 				notification.defaults = Notification.DEFAULT_SOUND;
 				notification.setLatestEventInfo(UpdataService.this,
-						config.getAppName(), getString(R.string.c),
+						config.getAppName(), getString(R.string.update_download_complete),
 						pendingIntent);
 				notificationManager.notify(notificationId, notification);
 				startActivity(installIntent);
@@ -152,7 +152,7 @@ public class UpdataService extends Service {
 						failedIntent, 0);
 				notification.setLatestEventInfo(UpdataService.this,
 						config.getAppName(),
-						getString(R.string.d),
+						getString(R.string.update_download_retry),
 						pendingIntent);
 				notificationManager.notify(notificationId, notification);
 				break;

@@ -84,7 +84,7 @@ public class SettingActivityTest extends AppTestCase {
 	public void checkUpdateSaysLatestWhenCurrent() {
 		SettingActivity settings = openSettings();
 		settings.findViewById(R.id.update).performClick();
-		String latest = settings.getString(com.pelvofen.updata.manager.R.string.b, "1.0");
+		String latest = settings.getString(com.pelvofen.updata.manager.R.string.update_latest, "1.0");
 		waitFor(() -> latest.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
