@@ -15,18 +15,18 @@ public final class AnimationAply {
 	 */
 	public static void flipBetween(PhotoViewAttacher old,
 			PhotoViewAttacher next, int degrees) {
-		View view = old.getImageView();
-		View view2 = next.getImageView();
+		View oldView = old.getImageView();
+		View nextView = next.getImageView();
 
 		// Pivot takes width from old's view but height from next's view.
-		final float centerX = view.getWidth() / 2.0f;
-		final float centerY = view2.getHeight() / 2.0f;
+		final float centerX = oldView.getWidth() / 2.0f;
+		final float centerY = nextView.getHeight() / 2.0f;
 		Rotate3dAnimation rotation = new Rotate3dAnimation(0, degrees, centerX,
 				centerY, true);
 		rotation.setDuration(300);
 		rotation.setInterpolator(new AccelerateInterpolator());
 		rotation.setAnimationListener(new DisplayNext(old, next, degrees));
-		view.startAnimation(rotation);
+		oldView.startAnimation(rotation);
 	}
 
 	static class DisplayNext implements Animation.AnimationListener {
@@ -49,24 +49,24 @@ public final class AnimationAply {
 		@Override
 		public void onAnimationEnd(Animation animation) {
 
-			View view = first.getImageView();
-			View view2 = second.getImageView();
+			View oldView = first.getImageView();
+			View nextView = second.getImageView();
 			// Passes old's zoom into next before next becomes visible.
 			second.setScale(first.getScale(), false);
 			Rotate3dAnimation rotation;
 			// For -90 the next view turns in from 90 to 0; any other angle turns it in from -90 to
 			// 0, pivoting on the old view's center.
 			if (degrees == -90) {
-				view.setVisibility(View.INVISIBLE);
-				view2.setVisibility(View.VISIBLE);
-				final float centerX = view2.getWidth() / 2.0f;
-				final float centerY = view2.getHeight() / 2.0f;
+				oldView.setVisibility(View.INVISIBLE);
+				nextView.setVisibility(View.VISIBLE);
+				final float centerX = nextView.getWidth() / 2.0f;
+				final float centerY = nextView.getHeight() / 2.0f;
 				rotation = new Rotate3dAnimation(90, 0, centerX, centerY, false);
 			} else {
-				view.setVisibility(View.INVISIBLE);
-				view2.setVisibility(View.VISIBLE);
-				final float centerX = view.getWidth() / 2.0f;
-				final float centerY = view.getHeight() / 2.0f;
+				oldView.setVisibility(View.INVISIBLE);
+				nextView.setVisibility(View.VISIBLE);
+				final float centerX = oldView.getWidth() / 2.0f;
+				final float centerY = oldView.getHeight() / 2.0f;
 				rotation = new Rotate3dAnimation(-90, 0, centerX, centerY, false);
 			}
 
@@ -75,7 +75,7 @@ public final class AnimationAply {
 
 			// The decelerating second half mirrors the accelerating first, so the flip eases in
 			// and out.
-			view2.startAnimation(rotation);
+			nextView.startAnimation(rotation);
 		}
 
 		@Override
