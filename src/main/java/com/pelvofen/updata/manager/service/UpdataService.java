@@ -89,7 +89,7 @@ public class UpdataService extends Service {
 		if (!saveFileDir.exists()) {
 			saveFileDir.mkdirs();
 		}
-		String appName = config.getAppName();
+		String appName = String.valueOf(config.getAppName());
 		String saveFileName = new StringBuilder(appName).append(version).append(".apk")
 				.toString();
 		apkFile = new File(saveFileDir, saveFileName);
